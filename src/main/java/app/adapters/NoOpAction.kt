@@ -1,0 +1,6 @@
+package app.adapters
+
+/**
+ * One shared empty lambda, so each use passes the same instance.
+ */
+val NoOpAction: () -> Unit = {}

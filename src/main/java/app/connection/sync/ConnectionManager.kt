@@ -1,0 +1,24 @@
+package app.connection.sync
+
+import app.connection.service.LocalConnectionService
+import app.hos.service.EventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+class ConnectionManager(
+  private val scope: CoroutineScope,
+  internal val eventBus: EventBus,
+  internal val localConnectionService: LocalConnectionService,
+) {
+
+  /**
+   * Read and written by the reconnect loop each round.
+   */
+  internal var connected: Boolean = false
+  /**
+   * When set, the next loop round tries to connect and then clears it.
+   */
+  internal var reconnectPending: Boolean = false
+  private var reconnectJob: Job? = null
+  private var monitorJob: Job? = null
+}

@@ -1,0 +1,11 @@
+package app.connection.sync
+
+import app.result2.LocalDeviceState
+
+suspend fun EngineStateMonitor.collectEngineState() {
+    eventBus.flowFor(LocalDeviceState::class).collect {
+        // Each received state is mapped to an engine state, then turned into a value event.
+        val engineState = getEngineState.invoke(it)
+        updateEngineState.invoke(engineState.toValueEvent())
+    }
+}

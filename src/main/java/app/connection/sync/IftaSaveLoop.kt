@@ -1,0 +1,13 @@
+package app.connection.sync
+
+import app.log.AppLog
+
+suspend fun IftaService.saveIftaLoop() {
+    // Iterates until the channel is closed; a failed save is logged and the loop continues.
+    for (data in eventBus.iftaChannel.value) {
+        saveIFTAData.save(data)
+            .onFailure {
+                AppLog.error("OdometerTracker save ifta data error")
+            }
+    }
+}

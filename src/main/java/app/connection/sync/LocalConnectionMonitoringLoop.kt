@@ -1,0 +1,67 @@
+package app.connection.sync
+
+import app.diagnostic.DiagnosticData
+import app.hos.DiagnosticParams
+import app.log.AppLog
+import app.result2.LocalDeviceState
+import app.status.DiagnosticEventType
+import app.status.DiagnosticSource
+import app.status.LocalConnectionState
+import app.time.UtcTimestamp
+import java.time.Instant
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+
+suspend fun LocalConnectionMonitoring.localConnectionMonitoringLoop() {
+    while (true) {
+        delay(10_000L)
+        // Milliseconds since epoch, compared against the last device state's receive time.
+        val now = UtcTimestamp(Instant.now()).millis()
+        val diff = now - eventBus.flowFor(LocalDeviceState::class).value.timestampReceived
+        // The device counts as bad when no state arrived for more than 15 seconds
+        val isBad = diff > 15000.0
+        // Healthy is written on every tick, even while reconnect is blocked.
+        eventBus.flowFor(LocalConnectionState::class).value.copy(healthy = !isBad).let {
+            (eventBus.flowFor(LocalConnectionState::class) as MutableStateFlow<LocalConnectionState>).value = it
+        }
+        if (isBad) {
+            if (reconnectBlocked) {
+                // While blocked, no disconnect happens and diagnosticActive stays unchanged.
+                continue
+            }
+            AppLog.log("LocalConnectionMonitoring: Device is bad")
+            // Disconnects and logs a diagnostic only when currently connected, but marks
+            // diagnosticActive either way.
+            if (eventBus.flowFor(LocalConnectionState::class).value.connected) {
+                AppLog.log("LocalConnectionService: disconnect")
+                val connection = localConnectionService.bluetoothMonitor.connection
+                connection?.setConnected(false)
+                createDiagError(
+                    DiagnosticParams(
+                        event = DiagnosticEventType.DiagLogged,
+                        source = DiagnosticSource.EngineSyncDiagnostic,
+                        diagData = eventBus.flowFor(LocalDeviceState::class).value.let {
+                            DiagnosticData(it.odometer?.toFloat(), it.engineHours)
+                        }
+                    )
+                )
+            }
+            diagnosticActive = true
+        } else {
+            // Emits DiagCleared once per bad-to-good transition; with the initial true value, the
+            // first good tick emits one too.
+            if (diagnosticActive) {
+                diagnosticActive = false
+                createDiagError(
+                    DiagnosticParams(
+                        event = DiagnosticEventType.DiagCleared,
+                        source = DiagnosticSource.EngineSyncDiagnostic,
+                        diagData = eventBus.flowFor(LocalDeviceState::class).value.let {
+                            DiagnosticData(it.odometer?.toFloat(), it.engineHours)
+                        }
+                    )
+                )
+            }
+        }
+    }
+}

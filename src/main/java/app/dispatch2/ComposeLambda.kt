@@ -1,0 +1,1122 @@
+package app.dispatch2
+
+import android.content.Context
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import app.animation.AnimatedScope
+import app.animation.ComposeHelpers
+import app.arrange.Arrangement
+import app.arrange.AspectRatioKt
+import app.arrange.BoxKt
+import app.arrange.ColumnKt
+import app.arrange.PaddingValues
+import app.arrange.RowKt
+import app.arrange.RowScopeInstance
+import app.arrange.SpacedArrangement
+import app.buttons.ButtonContentLambda
+import app.callbacks.BoundCallback
+import app.collections.ListsKt
+import app.cognito.serialization.ButtonKt
+import app.components.FoundationKt
+import app.components.ImageKt
+import app.components.LazyItemKt
+import app.composable.ComposableLambda
+import app.composable.ComposableLambdaKt
+import app.dialogs.StateLambda
+import app.dispatch.Alignment
+import app.dispatch.ModifierCompanion
+import app.dispatch3.Applier
+import app.dispatch3.Composer
+import app.dispatch3.ComposerDefaults
+import app.dispatch3.ComposerKt
+import app.dispatch3.MutableState
+import app.dispatch3.SkippableUpdater
+import app.dispatch3.State
+import app.divider.DividerKt
+import app.draw.AlphaKt
+import app.driver.LoginErrorType
+import app.eventlog.EventRowKt
+import app.events.Event
+import app.focus.FocusManager
+import app.font.FontWeight
+import app.geometry.Offset
+import app.gestures.ScrollScope
+import app.graphics.Colors
+import app.graphics.ImageVector
+import app.graphics.Shapes
+import app.input.PointerChange
+import app.layout.LayoutKt
+import app.layout.MeasurePolicy
+import app.layout.MeasureResult
+import app.layout.NodeState
+import app.layout.OnPositionedElement
+import app.layout.SubcomposeMeasureScope
+import app.lazy.CapturingLambda
+import app.lazy.DisposableLambda
+import app.lazy.ImageConfig
+import app.dispatch.LazyItemProvider
+import app.login.FocusAction
+import app.login.LoginInputChange
+import app.login.LoginLabels
+import app.login.LoginLambdas
+import app.login.LoginViewModel
+import app.material.ColorScheme
+import app.material.ColorSchemeKt
+import app.material.OutlinedTextFieldKt
+import app.material.TextFieldDefaults
+import app.material.TopAppBarKt
+import app.navcore.BackStackEntry
+import app.navigation.ComposableDestination
+import app.navigation.DialogDestination
+import app.node.NodeProperties
+import app.parsing.ParseResult
+import app.platform.AndroidLocals
+import app.popup.PopupContent
+import app.popup.PopupLayout
+import app.popup.PopupMeasurePolicy
+import app.popup.PopupSemantics
+import app.popup.PositionCallback
+import app.rules.Rule
+import app.rules.RulesCallbacks
+import app.rules.RulesContent
+import app.rules.RulesScreen
+import app.rules.RulesToggle
+import app.saveable.SaveableKt
+import app.semantics.SemanticsKt
+import app.strings.StringChecksKt
+import app.text.ClickableTextKt
+import app.text.KeyboardActions
+import app.text.KeyboardOptions
+import app.text.TitleLambda
+import app.textalign.TextAlign
+import app.textinput.PasswordTransformation
+import app.textstyle.AnnotatedString
+import app.textstyle.TextStyle
+import app.types.Node
+import app.types.NodeKind
+import app.unit.Constraints
+import app.units.TextUnitKt
+import app.vector.VectorPainter
+import app.velocity.VelocityTracker
+import app.velocity.VelocityTrackerKt
+import app.widgets.ButtonDefaults
+import app.widgets.SwitchKt
+import app.widgets.TextKt
+import app.window.PopupWindowLayout
+import app.window.WindowMeasurePolicy
+import app.window.WindowPositionCallback
+import app.window.WindowSemantics
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * Two-argument lambda shared by several composables and measure blocks;
+ * [caseIndex] selects which body runs.
+ */
+@Suppress("UNCHECKED_CAST")
+class ComposeLambda(
+    /** First captured value. */
+    val captured: Any?,
+    /** Selects the body that [invoke] runs. */
+    val caseIndex: Int,
+    /** Second captured value. */
+    val capturedExtra: Any?,
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    /**
+     * Dispatches on caseIndex. Composable bodies take (Composer, changed flags); measure bodies
+     * take (SubcomposeMeasureScope, Constraints); parser bodies take (String, Int). Any other
+     * index falls through to the BoxWithConstraints measure branch, and that branch builds a
+     * ComposeLambda with index 20.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val empty = ComposerDefaults.Empty
+        val rectangleShape = Shapes.rectangle
+        val rowScope = RowScopeInstance.INSTANCE
+        val modifierCompanion = ModifierCompanion.INSTANCE
+        val captured = this.captured
+        val capturedExtra = this.capturedExtra
+        return when (caseIndex) {
+            12 -> renderContent(p1, p2)
+            13 -> transformResult(p1, p2)
+            14 -> mapFirstResult(p1, p2)
+            15 -> renderSelectionHandle(p1, p2)
+            16 -> renderConditional(p1, p2)
+            17 -> matchesPair(p1, p2)
+            18 -> drawWithColor(p1, p2)
+            19 -> updateFloatAnimation(p1, p2)
+            20 -> renderBoxContent(p1, p2)
+            0 -> {
+                var found = true
+                val composer = p1 as Composer
+                // The group may be skipped only when the changed bits show no argument changed
+                // (value 2 under mask 0xb) and the composer allows skipping. Otherwise the whole
+                // body reruns.
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val factory = captured as ItemContentFactory
+                    val provider = factory.itemProvider.invoke() as LazyItemProvider
+                    val cachedItem = capturedExtra as CachedItemContent
+                    // The cached index is only a hint. Items can be inserted or removed before
+                    // this one between compositions, so it is checked against the key before use.
+                    var index = cachedItem.lastKnownIndex
+                    val itemCount = provider.itemCount()
+                    val key = cachedItem.key
+                    // The item may have moved; look its key up again
+                    if (index >= itemCount || provider.getKey(index) != key) {
+                        index = provider.keyIndexMap.getIndex(key)
+                        // The hint is only updated on a hit. When the key is gone, lastKnownIndex
+                        // keeps its old value and index stays -1, which marks the item as missing
+                        // below.
+                        if (index != -1) {
+                            cachedItem.lastKnownIndex = index
+                        }
+                    }
+                    if (index == -1) {
+                        found = false
+                    }
+                    // The reusable group is keyed on found, so the composer can switch between
+                    // showing the item and deactivating it without dropping the group's slot.
+                    composer.startReusableGroup(found)
+                    val foundChanged = composer.changed(found)
+                    if (found) {
+                        LazyItemKt.skippableItem(provider, factory.saveableStateHolder, index, cachedItem.key, composer, 0)
+                    } else {
+                        // Deactivation keeps the slots for reuse instead of disposing them.
+                        // foundChanged tells the composer whether the state just flipped.
+                        composer.deactivateToEndGroup(foundChanged)
+                    }
+                    composer.endReusableGroup()
+                    // Keyed on the item key, so the effect is disposed and recreated only when
+                    // this slot starts holding a different item.
+                    ComposerKt.disposableEffect(key, DisposableLambda(2, cachedItem), composer)
+                }
+                Unit
+            }
+            1 -> {
+                val measureScope = p1 as SubcomposeMeasureScope
+                val constraints = (p2 as Constraints).value
+                val scope = LazyMeasureScope(captured as ItemContentFactory, measureScope)
+                // The measure block receives the constraints rewrapped, together with a scope that
+                // joins the item factory to the subcompose scope.
+                val wrapped = Constraints(constraints)
+                (capturedExtra as Function2<Any?, Any?, Any?>).invoke(scope, wrapped) as MeasureResult
+            }
+            2 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val holder = SaveableKt.rememberSaveableStateHolder(composer)
+                    val stateHolder = captured as LazyStateHolder
+                    // The saveable holder must be stored before the content runs, because the
+                    // content reads it through stateHolder.
+                    stateHolder.wrappedHolder.value = holder
+                    (capturedExtra as Function3<Any?, Any?, Any?, Any?>).invoke(stateHolder, composer, 8)
+                }
+                Unit
+            }
+            3 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    ImageKt.image(VectorPainter(captured as ImageVector), null, 0L, null, null, 0.0f, 0.0f, null, false, false,
+                        capturedExtra as ImageConfig, composer, 8, 0, 1022)
+                }
+                Unit
+            }
+            4 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Reading the State value here, inside this composable, means a change in
+                    // progress recomposes only this lambda.
+                    val progress: Float = ((capturedExtra as State<*>).value as Number).toFloat()
+                    (captured as Function3<Any?, Any?, Any?, Any?>).invoke(progress, composer, 0)
+                }
+                Unit
+            }
+            5 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val startArrangement = Arrangement.start
+                    val spacing = 30f
+                    val spaced = SpacedArrangement(spacing)
+                    // Each column, row and box below follows the same fixed sequence: replaceable
+                    // group, node start, create or reuse, set policy, set locals, set key hash,
+                    // materialize. Later end calls close these groups in reverse order, so adding
+                    // or removing a layout means changing its matching ends as well.
+                    composer.startReplaceableGroup(-483455358)
+                    val alignStart = Alignment.start
+                    val columnPolicy = ColumnKt.columnMeasurePolicy(spaced, alignStart, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap()
+                    val nodeFactory = NodeProperties.constructor
+                    val materializer = LayoutKt.materializerOf(modifierCompanion)
+                    val hasApplier = composer.applier is Applier
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = NodeProperties.setMeasurePolicy
+                    ComposerKt.updateNode(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = NodeProperties.setCompositionLocalMap
+                    ComposerKt.updateNode(composer, localMap, setLocalMap)
+                    val setKeyHash = NodeProperties.setCompositeKeyHash
+                    // The key hash is written on first insertion or when the stored value differs,
+                    // so unchanged recompositions avoid the node update.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    val fillMaxWidth = SizeKt.FillWholeMaxWidth
+                    // The header is full width with a 1:1 aspect ratio, so its height equals its
+                    // width.
+                    val headerModifier = AspectRatioKt.aspectRatio(fillMaxWidth, 1.0f)
+                    val localColors = ColorSchemeKt.localColorScheme
+                    val headerBackground = BackgroundKt.background(headerModifier,
+                        ColorSchemeKt.surfaceColor(composer.consume(localColors) as ColorScheme), rectangleShape)
+                    val centerVertically = Alignment.centerVertically
+                    composer.startReplaceableGroup(693286680)
+                    val rowArrangement = Arrangement.start
+                    val headerRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val headerKeyHash = composer.compoundKeyHash
+                    val headerLocalMap = composer.currentCompositionLocalMap()
+                    val headerMaterializer = LayoutKt.materializerOf(headerBackground)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, headerRowPolicy, setMeasurePolicy)
+                    ComposerKt.updateNode(composer, headerLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, headerMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    // Weights of 1, 2 and 1 around the title give it half the row width and a
+                    // quarter on each side.
+                    FoundationKt.spacer(composer, RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f))
+                    val titleModifier = RowScopeInstance.weight(rowScope, modifierCompanion, 2.0f)
+                    composer.startReplaceableGroup(-483455358)
+                    val titlePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, alignStart, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val titleKeyHash = composer.compoundKeyHash
+                    val titleLocalMap = composer.currentCompositionLocalMap()
+                    val titleMaterializer = LayoutKt.materializerOf(titleModifier)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, titlePolicy, setMeasurePolicy)
+                    ComposerKt.updateNode(composer, titleLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, titleMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    val titleSize = TextUnitKt.sp(50)
+                    val primaryColor = Colors.primary
+                    TextKt.text("Trackway Logs", null, primaryColor, titleSize, null, FontWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, null, composer, 200070, 0, 131026)
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                    FoundationKt.spacer(composer, RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f))
+                    // Closes the header row: end(false) for the row content group, end(true) for
+                    // the node, then the two replaceable groups opened for the row.
+                    composer.end(false)
+                    composer.end(true)
+                    composer.end(false)
+                    composer.end(false)
+                    // The form row is three times as wide as it is tall. Inside it, weights of 1,
+                    // 3 and 1 give the form three fifths of the width.
+                    val formRowModifier = AspectRatioKt.aspectRatio(modifierCompanion, 3.0f)
+                    composer.startReplaceableGroup(693286680)
+                    val formRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignment.top, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val formRowKeyHash = composer.compoundKeyHash
+                    val formRowLocalMap = composer.currentCompositionLocalMap()
+                    val formRowMaterializer = LayoutKt.materializerOf(formRowModifier)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, formRowPolicy, setMeasurePolicy)
+                    ComposerKt.updateNode(composer, formRowLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != formRowKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(formRowKeyHash, composer, formRowKeyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, formRowMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    FoundationKt.spacer(composer, RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f))
+                    val formModifier = RowScopeInstance.weight(rowScope, modifierCompanion, 3.0f)
+                    val formSpaced = SpacedArrangement(spacing)
+                    composer.startReplaceableGroup(-483455358)
+                    val formPolicy = ColumnKt.columnMeasurePolicy(formSpaced, alignStart, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val formKeyHash = composer.compoundKeyHash
+                    val formLocalMap = composer.currentCompositionLocalMap()
+                    val formMaterializer = LayoutKt.materializerOf(formModifier)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, formPolicy, setMeasurePolicy)
+                    ComposerKt.updateNode(composer, formLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != formKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(formKeyHash, composer, formKeyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, formMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    val viewModel = captured as LoginViewModel
+                    val username = viewModel.username.value as String
+                    val textFieldDefaults = TextFieldDefaults.INSTANCE
+                    // The username border takes the highlight colour only while the field is
+                    // blank. The password check below is the reverse: highlight only when the
+                    // field is not empty.
+                    val usernameBorder = if (StringChecksKt.isBlank(viewModel.username.value as String)) Colors.highlight else Colors.secondary
+                    val textColor = Colors.textPrimary
+                    val usernameColors = TextFieldDefaults.colors(primaryColor, usernameBorder, textColor, composer, 2097051)
+                    val usernameOptions = KeyboardOptions(6, 6, 19)
+                    val focusManager = capturedExtra as FocusManager
+                    val usernameActions = KeyboardActions(null, FocusAction(focusManager, 0), 59)
+                    val status = viewModel.status
+                    val statusValue = status.value
+                    val loading = LoginErrorType.Loading
+                    // All three inputs are disabled while status is Loading, so input cannot be
+                    // edited or submitted twice during a login attempt.
+                    val usernameEnabled = statusValue != loading
+                    composer.startReplaceableGroup(798037345)
+                    // The change callback is remembered and rebuilt only when the view model
+                    // instance changes, so the text field gets a stable lambda across
+                    // recompositions.
+                    val usernameChanged = composer.changed(viewModel)
+                    var onUsernameChange = composer.rememberedValue()
+                    if (usernameChanged || onUsernameChange == empty) {
+                        onUsernameChange = LoginInputChange(viewModel, 0)
+                        composer.updateRememberedValue(onUsernameChange)
+                    }
+                    val usernameCallback = onUsernameChange as Function1<Any?, Any?>
+                    composer.end(false)
+                    OutlinedTextFieldKt.outlinedTextField(username, usernameCallback, fillMaxWidth, usernameEnabled, false, null, LoginLabels.usernameLabel,
+                        null, null, null, false, null, usernameOptions, usernameActions,
+                        false, 0, 0, null, null, usernameColors, composer, 1573248, 384, 511920)
+                    val password = viewModel.password
+                    val passwordValue = password.value as String
+                    val passwordColors = TextFieldDefaults.colors(primaryColor,
+                        if ((password.value as CharSequence).length > 0) Colors.highlight else Colors.secondary, textColor, composer,
+                        2097051)
+                    // A new PasswordTransformation is created on every recomposition of this body.
+                    val transformation = PasswordTransformation()
+                    val passwordOptions = KeyboardOptions(7, 7, 19)
+                    val passwordActions = KeyboardActions(FocusAction(focusManager, 1), null, 62)
+                    val passwordEnabled = status.value != loading
+                    composer.startReplaceableGroup(798073380)
+                    val passwordChanged = composer.changed(viewModel)
+                    var onPasswordChange = composer.rememberedValue()
+                    if (passwordChanged || onPasswordChange == empty) {
+                        onPasswordChange = LoginInputChange(viewModel, 1)
+                        composer.updateRememberedValue(onPasswordChange)
+                    }
+                    val passwordCallback = onPasswordChange as Function1<Any?, Any?>
+                    composer.end(false)
+                    OutlinedTextFieldKt.outlinedTextField(passwordValue, passwordCallback, fillMaxWidth, passwordEnabled, false, null, LoginLabels.passwordLabel,
+                        null, null, null, false, transformation, passwordOptions,
+                        passwordActions, false, 0, 0, null, null, passwordColors, composer, 1573248, 384, 509872)
+                    val contentPadding = ButtonDefaults.contentPadding
+                    val buttonColors = ButtonDefaults.buttonColors((composer.consume(localColors) as ColorScheme).primary(), composer)
+                    val loginEnabled = status.value != loading
+                    composer.startReplaceableGroup(798107029)
+                    val loginChanged = composer.changed(viewModel)
+                    var onLogin = composer.rememberedValue()
+                    if (loginChanged || onLogin == empty) {
+                        // Built the same way as the input callbacks: kept until the view model
+                        // changes.
+                        onLogin = ActionLambda(24, viewModel)
+                        composer.updateRememberedValue(onLogin)
+                    }
+                    val loginCallback = onLogin as Function0<Any?>
+                    composer.end(false)
+                    ButtonKt.button(loginCallback, fillMaxWidth, loginEnabled, null, buttonColors, null, null, null, null,
+                        ComposableLambdaKt.composableLambda(composer, 525064637, ButtonContentLambda(5, viewModel)), composer, 805306416, 488)
+                    // The error text sits in its own group, so toggling hasError changes only this
+                    // group's contents.
+                    composer.startReplaceableGroup(798135181)
+                    if (viewModel.hasError.value as Boolean) {
+                        // Reading the configuration first means a configuration change, such as a
+                        // locale change, recomposes this text so the resource string is looked up
+                        // again.
+                        composer.consume(AndroidLocals.localConfiguration)
+                        TextKt.text((composer.consume(AndroidLocals.localContext) as Context).resources.getString(2131820650), null, Colors.secondary, 0L,
+                            null, null, null, 0L, null, TextAlign(5), 0L, 0, false, 0, 0, null,
+                            TextStyle(0L, TextUnitKt.sp(18), 16777213), composer, 384, 1572864, 65018)
+                    }
+                    composer.end(false)
+                    ClickableTextKt.clickableText(AnnotatedString("Forgot password?", null, 6), null,
+                        TextStyle(Colors.link, TextUnitKt.sp(20), 16777212), false, 0, 0, null, LoginLambdas.onForgotPassword, composer, 12583302,
+                        122)
+                    // Closes the form column, then the trailing spacer, then the form row and the
+                    // outer column.
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                    FoundationKt.spacer(composer, RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f))
+                    composer.end(false)
+                    ComposeHelpers.endGroups(composer, true, false, false, false)
+                    composer.end(true)
+                    composer.end(false)
+                    composer.end(false)
+                }
+                Unit
+            }
+            6 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val background = BackgroundKt.background(SizeKt.FillWholeMaxSize, Colors.surface, rectangleShape)
+                    val startArrangement = Arrangement.start
+                    val dividerThickness = 0.5f
+                    // The same 0.5 value is used both as the column's item spacing and as the
+                    // divider thickness.
+                    val spaced = SpacedArrangement(dividerThickness)
+                    composer.startReplaceableGroup(-483455358)
+                    val columnPolicy = ColumnKt.columnMeasurePolicy(spaced, Alignment.start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap()
+                    val nodeFactory = NodeProperties.constructor
+                    val materializer = LayoutKt.materializerOf(background)
+                    if (composer.applier !is Applier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, columnPolicy, NodeProperties.setMeasurePolicy)
+                    ComposerKt.updateNode(composer, localMap, NodeProperties.setCompositionLocalMap)
+                    val setKeyHash = NodeProperties.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    composer.startReplaceableGroup(-1443716901)
+                    // Events are shown newest first by iterating a reversed copy. The click
+                    // callback is bound to each event.
+                    for (event in ListsKt.reversed(captured as List<*>) as List<Event>) {
+                        EventRowKt.eventRow(event, BoundCallback(capturedExtra as Function1<Any?, Any?>, 14, event), composer, 8, 0)
+                        DividerKt.divider(null, dividerThickness, 0L, composer, 48, 5)
+                    }
+                    ComposeHelpers.endGroups(composer, false, false, true, false)
+                    composer.end(false)
+                }
+                Unit
+            }
+            7 -> {
+                val composer = p1 as Composer
+                // This branch masks with 3 rather than 0xb, because this lambda takes a different
+                // set of parameters. 2 still means "unchanged".
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier = PaddingKt.padding(SizeKt.defaultMinSize(modifierCompanion,
+                        ButtonDefaults.minWidth, ButtonDefaults.minHeight), captured as PaddingValues)
+                    val center = Arrangement.center
+                    val centerVertically = Alignment.centerVertically
+                    composer.startReplaceableGroup(693286680)
+                    val rowPolicy = RowKt.rowMeasurePolicy(center, centerVertically, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap()
+                    val nodeFactory = NodeProperties.constructor
+                    val materializer = LayoutKt.materializerOf(modifier)
+                    if (composer.applier !is Applier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, rowPolicy, NodeProperties.setMeasurePolicy)
+                    ComposerKt.updateNode(composer, localMap, NodeProperties.setCompositionLocalMap)
+                    val setKeyHash = NodeProperties.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    (capturedExtra as Function3<Any?, Any?, Any?, Any?>).invoke(rowScope, composer, 6)
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                }
+                Unit
+            }
+            8 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val content = (captured as DialogDestination).content
+                    content.invoke(capturedExtra as BackStackEntry, composer, 8)
+                }
+                Unit
+            }
+            9 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val entry = captured as BackStackEntry
+                    val destination = entry.destination
+                    val composableDestination = destination as ComposableDestination
+                    // 72 passes the stability flags for the two arguments. The entry is passed as
+                    // well as the scope.
+                    composableDestination.content.invoke(capturedExtra as AnimatedScope, entry, composer, 72)
+                }
+                Unit
+            }
+            10 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val background = BackgroundKt.background(modifierCompanion, Colors.primary, rectangleShape)
+                    composer.startReplaceableGroup(-483455358)
+                    val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap()
+                    val nodeFactory = NodeProperties.constructor
+                    val materializer = LayoutKt.materializerOf(background)
+                    val hasApplier = composer.applier is Applier
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = NodeProperties.setMeasurePolicy
+                    ComposerKt.updateNode(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = NodeProperties.setCompositionLocalMap
+                    ComposerKt.updateNode(composer, localMap, setLocalMap)
+                    val setKeyHash = NodeProperties.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    // Here the materializer is called directly, and the 2058660585 group is opened
+                    // by hand. That group is closed by the endGroups calls at the end of the
+                    // branch.
+                    materializer.invoke(SkippableUpdater(composer), composer, 0)
+                    composer.startReplaceableGroup(2058660585)
+                    val rule = captured as Rule
+                    TopAppBarKt.topAppBar(ComposableLambdaKt.composableLambda(composer, 559257380, TitleLambda(5, rule)), null, null, null, 0L, 0L, 0.0f,
+                        composer, 6, 126)
+                    val spacing = 5f
+                    val spaced = SpacedArrangement(spacing)
+                    val centerHorizontally = Alignment.centerHorizontally
+                    // Only the start side gets 16 of padding. The content scrolls vertically with
+                    // a remembered scroll state.
+                    val contentModifier = FoundationKt.verticalScroll(PaddingKt.paddingDefault(modifierCompanion, 16f, 0.0f, 0.0f, 14),
+                        FoundationKt.rememberScrollState(composer))
+                    composer.startReplaceableGroup(-483455358)
+                    val contentPolicy = ColumnKt.columnMeasurePolicy(spaced, centerHorizontally, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val contentKeyHash = composer.compoundKeyHash
+                    val contentLocalMap = composer.currentCompositionLocalMap()
+                    val contentMaterializer = LayoutKt.materializerOf(contentModifier)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, contentPolicy, setMeasurePolicy)
+                    ComposerKt.updateNode(composer, contentLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, contentMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    RulesScreen.ruleDetails(rule.details, composer, 8)
+                    FoundationKt.spacer(composer, SizeKt.height(modifierCompanion, 25f))
+                    val buttonArrangement = Arrangement.end
+                    composer.startReplaceableGroup(693286680)
+                    val buttonRowPolicy = RowKt.rowMeasurePolicy(buttonArrangement, Alignment.top, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val buttonRowKeyHash = composer.compoundKeyHash
+                    val buttonRowLocalMap = composer.currentCompositionLocalMap()
+                    val buttonRowMaterializer = LayoutKt.materializerOf(modifierCompanion)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, buttonRowPolicy, setMeasurePolicy)
+                    ComposerKt.updateNode(composer, buttonRowLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != buttonRowKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, buttonRowMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    composer.startReplaceableGroup(-1714346189)
+                    val dialogState = capturedExtra as MutableState<*>
+                    // Cancel and confirm each remember their own StateLambda, keyed on the dialog
+                    // state. The variant numbers 10 and 11 pick different actions on that state.
+                    val cancelChanged = composer.changed(dialogState)
+                    var onCancel = composer.rememberedValue()
+                    if (cancelChanged || onCancel == empty) {
+                        onCancel = StateLambda(dialogState, 10)
+                        composer.updateRememberedValue(onCancel)
+                    }
+                    val cancelCallback = onCancel as Function0<Any?>
+                    composer.end(false)
+                    ButtonKt.button(cancelCallback, PaddingKt.padding(modifierCompanion, spacing), false, null, null, null, null,
+                        null, null, RulesContent.cancelButtonContent, composer, 805306416, 508)
+                    composer.startReplaceableGroup(-1714339373)
+                    val confirmChanged = composer.changed(dialogState)
+                    var onConfirm = composer.rememberedValue()
+                    if (confirmChanged || onConfirm == empty) {
+                        onConfirm = StateLambda(dialogState, 11)
+                        composer.updateRememberedValue(onConfirm)
+                    }
+                    val confirmCallback = onConfirm as Function0<Any?>
+                    composer.end(false)
+                    ButtonKt.button(confirmCallback, PaddingKt.padding(modifierCompanion, spacing), false, null, null, null,
+                        null, null, null, RulesContent.confirmButtonContent, composer, 805306416, 508)
+                    // Three endGroups calls close, in order, the button row, the scrolling content
+                    // column and the outer column.
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                }
+                Unit
+            }
+            11 -> {
+                val composer = p1 as Composer
+                // The condition here is inverted compared with the other branches: the body runs
+                // unless the lambda can skip, and the else branch skips.
+                if (((p2 as Number).toInt() and 0xb) != 2 || !composer.skipping) {
+                    composer.startReplaceableGroup(733328855)
+                    val boxPolicy = BoxKt.boxMeasurePolicy(Alignment.topStart, false, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap()
+                    val nodeFactory = NodeProperties.constructor
+                    val materializer = LayoutKt.materializerOf(modifierCompanion)
+                    val hasApplier = composer.applier is Applier
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = NodeProperties.setMeasurePolicy
+                    ComposerKt.updateNode(composer, boxPolicy, setMeasurePolicy)
+                    val setLocalMap = NodeProperties.setCompositionLocalMap
+                    ComposerKt.updateNode(composer, localMap, setLocalMap)
+                    val setKeyHash = NodeProperties.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+                    composer.startReplaceableGroup(-483455358)
+                    val topArrangement = Arrangement.top
+                    val alignStart = Alignment.start
+                    val columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, alignStart, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap()
+                    val columnMaterializer = LayoutKt.materializerOf(modifierCompanion)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, columnPolicy, setMeasurePolicy)
+                    ComposerKt.updateNode(composer, columnLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, columnMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    composer.startReplaceableGroup(2024621597)
+                    val iterator = RulesScreen.rules.iterator()
+                    var dialogVisible: MutableState<*>
+                    var selectedRule: State<*>
+                    // The captured states are reassigned on every pass, so after the loop they
+                    // still hold values even when the rule list is empty.
+                    while (true) {
+                        val hasNext = iterator.hasNext()
+                        dialogVisible = captured as MutableState<*>
+                        selectedRule = capturedExtra as MutableState<*>
+                        if (!hasNext) {
+                            break
+                        }
+                        val rule = iterator.next() as Rule
+                        // Each row's click captures its rule, the selected-rule state and the
+                        // dialog-visibility state, so a click can select the rule and open the
+                        // dialog.
+                        RulesScreen.ruleRow(rule, CapturingLambda(selectedRule, rule, dialogVisible, 9), composer, 8, 0)
+                        DividerKt.divider(null, 0.0f, 0L, composer, 0, 7)
+                    }
+                    composer.end(false)
+                    val centerVertically = Alignment.centerVertically
+                    val fillMaxWidth = SizeKt.FillWholeMaxWidth
+                    composer.startReplaceableGroup(693286680)
+                    val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap()
+                    val rowNodeFactory = NodeProperties.constructor
+                    val rowMaterializer = LayoutKt.materializerOf(fillMaxWidth)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowNodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val rowSetMeasurePolicy = NodeProperties.setMeasurePolicy
+                    ComposerKt.updateNode(composer, rowPolicy, rowSetMeasurePolicy)
+                    val rowSetLocalMap = NodeProperties.setCompositionLocalMap
+                    ComposerKt.updateNode(composer, rowLocalMap, rowSetLocalMap)
+                    val rowSetKeyHash = NodeProperties.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, rowMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    val labelModifier = RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f)
+                    composer.startReplaceableGroup(-483455358)
+                    val cellArrangement = Arrangement.top
+                    val labelPolicy = ColumnKt.columnMeasurePolicy(cellArrangement, alignStart, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val labelKeyHash = composer.compoundKeyHash
+                    val labelLocalMap = composer.currentCompositionLocalMap()
+                    val labelMaterializer = LayoutKt.materializerOf(labelModifier)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowNodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, labelPolicy, rowSetMeasurePolicy)
+                    ComposerKt.updateNode(composer, labelLocalMap, rowSetLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != labelKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(labelKeyHash, composer, labelKeyHash, rowSetKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, labelMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    val labelColor = Colors.textPrimary
+                    val semiBold = FontWeight.semiBold
+                    TextKt.text("16-Hour Short-Haul Exception", PaddingKt.padding(modifierCompanion, 10f), labelColor, 0L,
+                        null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 197046, 0, 131032)
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                    val switchModifier = RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f)
+                    composer.startReplaceableGroup(-483455358)
+                    val switchPolicy = ColumnKt.columnMeasurePolicy(cellArrangement, alignStart, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val switchKeyHash = composer.compoundKeyHash
+                    val switchLocalMap = composer.currentCompositionLocalMap()
+                    val switchMaterializer = LayoutKt.materializerOf(switchModifier)
+                    if (!hasApplier) {
+                        ComposerKt.invalidApplier()
+                    }
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowNodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerKt.updateNode(composer, switchPolicy, rowSetMeasurePolicy)
+                    ComposerKt.updateNode(composer, switchLocalMap, rowSetLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != switchKeyHash) {
+                        ComposeHelpers.setCompositeKeyHash(switchKeyHash, composer, switchKeyHash, rowSetKeyHash)
+                    }
+                    ComposeHelpers.materialize(0, switchMaterializer, SkippableUpdater(composer), composer, 2058660585)
+                    // The switch is always shown unchecked, and it is wired to a shared toggle
+                    // callback.
+                    SwitchKt.switchControl(false, RulesToggle.onToggle, null, null, false, null, null, composer, 54, 124)
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                    DividerKt.divider(null, 0.0f, 0L, composer, 0, 7)
+                    composer.startReplaceableGroup(2024654420)
+                    val exceptionIterator = RulesScreen.exceptionRules.iterator()
+                    while (exceptionIterator.hasNext()) {
+                        // Exception rows use one shared click callback and do not update the
+                        // selected rule or the dialog.
+                        RulesScreen.ruleRow(exceptionIterator.next() as Rule, RulesCallbacks.onRuleClick, composer, 56, 0)
+                        DividerKt.divider(null, 0.0f, 0L, composer, 0, 7)
+                    }
+                    composer.end(false)
+                    ButtonKt.button(RulesCallbacks.onReset,
+                        PaddingKt.padding(SizeKt.FillWholeMaxWidth, 5f),
+                        false, null, null, null, null, null, null, RulesContent.resetButtonContent, composer, 805306422, 508)
+                    ComposeHelpers.endGroups(composer, false, true, false, false)
+                    composer.startReplaceableGroup(1349953211)
+                    // The dialog is only composed while visible. It reads the selected rule at
+                    // that moment, so that value must be a Rule whenever the dialog is shown.
+                    if (dialogVisible.value as Boolean) {
+                        RulesScreen.ruleDialog(dialogVisible, selectedRule.value as Rule, composer, 70)
+                    }
+                    ComposeHelpers.endGroups(composer, false, false, true, false)
+                    composer.end(false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            else -> {
+                val measureScope = p1 as SubcomposeMeasureScope
+                val constraints = (p2 as Constraints).value
+                // The content is subcomposed during measurement so it can read the incoming
+                // constraints through the scope. The captured measure policy then lays out the
+                // results.
+                val scope = BoxWithConstraintsScopeImpl(constraints, measureScope)
+                val unit = Unit
+                // Index 20 routes back to renderBoxContent, which calls the captured content with
+                // this scope.
+                val content = ComposeLambda(capturedExtra as Function3<Any?, Any?, Any?, Any?>, 20, scope)
+                val measurables = measureScope.subcompose(unit, ComposableLambda(-1945019079, true, content))
+                (captured as MeasurePolicy).measure(measureScope, measurables, constraints)
+            }
+        }
+    }
+
+    /** Lays out popup content, hidden until the popup is visible. */
+    private fun renderContent(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        // Masked with 3, like the button row content.
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val semanticsModifier = SemanticsKt.semantics(ModifierCompanion.INSTANCE, false, PopupSemantics.popupSemantics)
+            composer.startReplaceableGroup(-2041182138)
+            val popupLayout = captured as PopupLayout
+            val layoutChanged = composer.changedInstance(popupLayout)
+            var onPositioned = composer.rememberedValue()
+            // The position callback is remembered per PopupLayout instance, so it is rebuilt only
+            // when the layout object changes.
+            if (layoutChanged || onPositioned == ComposerDefaults.Empty) {
+                onPositioned = PositionCallback(popupLayout, 1)
+                composer.updateRememberedValue(onPositioned)
+            }
+            val positionCallback = onPositioned as Function1<Any?, Any?>
+            composer.end(false)
+            // Alpha 0 keeps the popup measured and positioned but invisible until the visible flag
+            // becomes true. This avoids a flash at the wrong position.
+            val modifier = AlphaKt.alpha(semanticsModifier.then(OnPositionedElement(positionCallback)),
+                if (popupLayout.visible.value as Boolean) 1.0f else 0.0f)
+            val content = ComposableLambdaKt.composableLambda(composer, 1824588059, PopupContent(capturedExtra as State<*>, 0))
+            composer.startReplaceableGroup(437877758)
+            val measurePolicy = PopupMeasurePolicy.INSTANCE
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap()
+            val nodeFactory = NodeProperties.constructor
+            val materializer = LayoutKt.materializerOf(modifier)
+            if (composer.applier !is Applier) {
+                ComposerKt.invalidApplier()
+            }
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            ComposerKt.updateNode(composer, measurePolicy, NodeProperties.setMeasurePolicy)
+            ComposerKt.updateNode(composer, localMap, NodeProperties.setCompositionLocalMap)
+            val setKeyHash = NodeProperties.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+            }
+            ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+            content.invoke(composer, 6)
+            composer.end(false)
+            composer.end(true)
+            composer.end(false)
+            composer.end(false)
+        }
+        return Unit
+    }
+
+    /** Runs the captured parser, then maps its value while keeping the position. */
+    private fun transformResult(p1: Any?, p2: Any?): Any? {
+        val str = p1 as String
+        val intValue = (p2 as Number).toInt()
+        // The parser's value is mapped and its position is kept. For example, a result at position
+        // 5 with value "7", mapped by a parse-to-int function, gives position 5 with value 7.
+        val result = (captured as Function2<Any?, Any?, Any?>).invoke(str, intValue) as ParseResult
+        val position = result.position
+        val mapped = (capturedExtra as Function1<Any?, Any?>).invoke(result.value)
+        return ParseResult(position, mapped)
+    }
+
+    /** Runs the captured parser, then the second one from the position it reached. */
+    private fun mapFirstResult(p1: Any?, p2: Any?): Any? {
+        val str = p1 as String
+        val intValue = (p2 as Number).toInt()
+        // The first parser's value is discarded. The second parser starts from the position where
+        // the first stopped, and its result is returned as is.
+        val position = ((captured as Function2<Any?, Any?, Any?>).invoke(str, intValue) as ParseResult).position
+        return (capturedExtra as Function2<Any?, Any?, Any?>).invoke(str, position) as ParseResult
+    }
+
+    /** Lays out popup window content, hidden until its position can be calculated. */
+    private fun renderSelectionHandle(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val semanticsModifier = SemanticsKt.semantics(ModifierCompanion.INSTANCE, false, WindowSemantics.windowSemantics)
+            val windowLayout = captured as PopupWindowLayout
+            // A new callback is created on every recomposition here, unlike the remembered one in
+            // renderContent.
+            val positionCallback = WindowPositionCallback(windowLayout, 1)
+            // The window is drawn transparent until canCalculatePosition is true, so it does not
+            // appear at a stale position.
+            val modifier = AlphaKt.alpha(semanticsModifier.then(OnPositionedElement(positionCallback)),
+                if (windowLayout.canCalculatePosition) 1.0f else 0.0f)
+            val content = ComposableLambdaKt.composableLambda(composer, 606497925, PopupContent(capturedExtra as State<*>, 3))
+            composer.startReplaceableGroup(1406149896)
+            val measurePolicy = WindowMeasurePolicy.INSTANCE
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap()
+            val nodeFactory = NodeProperties.constructor
+            val materializer = LayoutKt.materializerOf(modifier)
+            if (composer.applier !is Applier) {
+                ComposerKt.invalidApplier()
+            }
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            ComposerKt.updateNode(composer, measurePolicy, NodeProperties.setMeasurePolicy)
+            ComposerKt.updateNode(composer, localMap, NodeProperties.setCompositionLocalMap)
+            val setKeyHash = NodeProperties.setCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+            }
+            ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
+            content.invoke(composer, 6)
+            composer.end(false)
+            composer.end(true)
+            composer.end(false)
+            composer.end(false)
+        }
+        return Unit
+    }
+
+    /** Shows the captured content only while the node is active; otherwise deactivates it. */
+    private fun renderConditional(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val active = (captured as NodeState).active.value as Boolean
+            val isActive: Boolean = active
+            // The reusable group is keyed on active. When inactive, the slots are kept for reuse
+            // instead of being disposed.
+            composer.startReusableGroup(active)
+            val activeChanged = composer.changed(isActive)
+            if (isActive) {
+                (capturedExtra as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+            } else {
+                composer.deactivateToEndGroup(activeChanged)
+            }
+            composer.endReusableGroup()
+        }
+        return Unit
+    }
+
+    /** True when both arguments equal the captured pair. */
+    private fun matchesPair(p1: Any?, p2: Any?): Any? {
+        val first = p1 as Node?
+        val second = p2 as Node?
+        return first == (captured as NodeKind?) && second == (capturedExtra as NodeKind?)
+    }
+
+    /** Feeds the pointer change to the velocity tracker, consumes it and stores the offset. */
+    private fun drawWithColor(p1: Any?, p2: Any?): Any? {
+        val change = p1 as PointerChange
+        val offset = (p2 as Offset).packedValue
+        // The change is fed to the tracker before it is consumed, so velocity includes this event.
+        VelocityTrackerKt.addPointerInputChange(captured as VelocityTracker, change)
+        change.consume()
+        (capturedExtra as Ref.LongRef).element = offset
+        return Unit
+    }
+
+    /** Scrolls by the difference to the last value and records how far it got. */
+    private fun updateFloatAnimation(p1: Any?, p2: Any?): Any? {
+        val value = (p1 as Number).toFloat()
+        (p2 as Number).toFloat()
+        val previous = captured as Ref.FloatRef
+        val last = previous.element
+        // scrollBy returns the amount actually used, so the stored value grows only by the
+        // distance applied. For example, with last 10 and value 30, a scroll that uses 15 stores
+        // 25. The next delta then covers the 5 that was not used.
+        previous.element = (capturedExtra as ScrollScope).scrollBy(value - last) + last
+        return Unit
+    }
+
+    /** Invokes the captured content with the box scope. */
+    private fun renderBoxContent(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            (captured as Function3<Any?, Any?, Any?, Any?>).invoke(capturedExtra as BoxWithConstraintsScopeImpl, composer, 0)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.driver
+
+import app.cognito.serialization.AppUtils
+
+/**
+ * Starts with isLoading and hasMore true, so the screen shows loading until a fetch reports back.
+ */
+data class NotificationsState(
+    val notifications: List<app.model.messages.Notification> = ArrayList(),
+    val listCertDay: List<app.model.messages.Notification> = ArrayList(),
+    val hasMore: Boolean = true,
+    val isLoading: Boolean = true,
+    val unread: Int = 0,
+    val timezone: String = AppUtils.getDefaultZoneId()
+)

@@ -1,0 +1,9 @@
+package app.driver
+
+import app.hos.service.EventBus
+import org.kodein.type.TypeReference
+
+/**
+ * Keeps EventBus's type parameters at runtime for Kodein type lookup.
+ */
+class ViewModelTypeToken : TypeReference<EventBus>()

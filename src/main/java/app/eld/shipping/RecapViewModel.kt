@@ -1,0 +1,35 @@
+package app.eld.shipping
+
+import S2.e_2
+import app.driver.BaseViewModel
+import app.driver2.GetTimezone
+import app.hos.GetWorkHoursWeek
+import injection.di
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.AppLog
+import org.kodein.di.instance
+import roles.DriverType
+
+/**
+ * Starts with an empty list, zero totals, the plain driver type and loading set; resetState then
+ * runs right away from init.
+ */
+class RecapViewModel : BaseViewModel() {
+    val getWorkHoursWeek: GetWorkHoursWeek by di.instance()
+    val getTimezone: GetTimezone by di.instance()
+    val state = MutableStateFlow(HoursState(emptyList(), 0f, 0f, 0f, 0f, DriverType.Driver, emptyMap(), true, e_2.b))
+
+    init {
+        resetState()
+        AppLog.d("RecapTab RecapViewModel init")
+    }
+
+    fun resetState() {
+        val userType = state.value.userType
+        // Loading is raised before the launch, so the screen shows it until ManagerConnection
+        // updates the state.
+        state.value = state.value.copy(isLoading = true)
+        scope.launch(block = ManagerConnection(this))
+    }
+}

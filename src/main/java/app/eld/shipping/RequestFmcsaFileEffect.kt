@@ -1,0 +1,10 @@
+package app.eld.shipping
+
+// Эффект для подписи дней
+internal class RequestFmcsaFileEffect(private val viewModel: LogsViewModel, private val fileName: String) {
+    suspend fun run() {
+        // Mode 0 reloads the logs after certify returns its result.
+        viewModel.updateCertDay.certify(fileName).onResult(HosEventsListener(viewModel, 0))
+
+    }
+}

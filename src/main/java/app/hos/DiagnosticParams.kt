@@ -1,0 +1,15 @@
+package app.hos
+
+import app.hos.model.DiagnosticData
+import app.hos.model.DiagnosticEventType
+import app.hos.model.DiagnosticSource
+
+/**
+ * Inputs for recording one diagnostic or malfunction event with its odometer and engine-hours
+ * snapshot.
+ */
+data class DiagnosticParams(
+    val errorType: DiagnosticEventType,
+    val errorCode: DiagnosticSource,
+    val odoEngine: DiagnosticData
+)

@@ -1,0 +1,36 @@
+package app.hos
+
+import database.PendingEventQuery
+import app.result2.ErrorResult
+import domain.Result
+import app.result2.SuccessResult
+import app.driver2.GetDriverId
+import repository.HosEventRepository
+import app.hos.service.HosEventSync
+
+class SyncHosEvents(
+  private val hosEventRepository: HosEventRepository,
+  private val syncService: HosEventSync,
+  private val getDriverId: GetDriverId
+) {
+
+  suspend fun sync(): Result<*> {
+
+    // Runs the pending-event query and waits for the sync job before reading the driver id.
+    hosEventRepository.hosEventDbSource.executor.run(PendingEventQuery(hosEventRepository.hosEventDbSource))
+
+    syncService.awaitJob()
+
+
+    val result = getDriverId()
+
+    return when (result) {
+      is SuccessResult -> {
+        val driverId = result.data
+        // Only reached after the pending query and job wait have finished.
+        hosEventRepository.syncEvents(driverId)
+      }
+      is ErrorResult -> result
+    }
+  }
+}

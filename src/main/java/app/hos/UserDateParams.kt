@@ -1,0 +1,8 @@
+package app.hos
+
+import app.hos.model.DriverType
+
+/**
+ * Pairs a driver type with a date given as a Long.
+ */
+data class UserDateParams(val userType: DriverType, val date: Long)

@@ -1,0 +1,73 @@
+package app.hos.config
+
+import api.model.ApiHosEvent
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+
+@OptIn(InternalSerializationApi::class)
+object HosEventListPayloadSerializer : GeneratedSerializer<HosEventListPayload> {
+	 override val descriptor: SerialDescriptor =
+	     buildClassSerialDescriptor("com.peldano.shared.data.graphql.QueryHosEventList.Payload") {
+	         // Element 0 must come from payloadSerializers[0]. Deserialize and serialize read that
+	         // same entry and cast it to a List<ApiHosEvent> serializer.
+	         element("payload", HosEventListPayload.payloadSerializers[0].descriptor)
+	     }
+ 
+	 override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+			 HosEventListPayload.payloadSerializers[0]
+		 )
+ 
+	 /**
+	  * The cast is unchecked. It holds only while payloadSerializers[0] stays a list serializer of
+	  * ApiHosEvent.
+	  */
+	 @Suppress("UNCHECKED_CAST")
+	 override fun deserialize(decoder: Decoder): HosEventListPayload {
+		 val dec = decoder.beginStructure(descriptor)
+		 // Bit 0 records that "payload" was read. An empty event list still sets it.
+		 var bitMask_0 = 0
+		 var payload: List<ApiHosEvent>? = null
+ 
+		 mainLoop@ while (true) {
+			 when (val idx = dec.decodeElementIndex(descriptor)) {
+				 CompositeDecoder.DECODE_DONE -> {
+					 break@mainLoop
+				 }
+				 0 -> {
+					 bitMask_0 = bitMask_0 or (1 shl 0)
+					 // A repeated key is decoded again, with the earlier list passed in as the old
+					 // value.
+					 payload = dec.decodeSerializableElement(descriptor, 0, HosEventListPayload.payloadSerializers[0], payload) as List<ApiHosEvent>
+				 }
+				 else -> throw SerializationException("An unknown field for index $idx")
+			 }
+		 }
+		 dec.endStructure(descriptor)
+ 
+		 // A missing "payload" throws MissingFieldException and never becomes an empty list.
+		 if (bitMask_0 != 0b1) {
+			 val missingField = arrayOf("payload")[(0 .. 0).first { bitMask_0 and (1 shl it) == 0 }]
+			 throw MissingFieldException(missingField, descriptor.serialName)
+		 }
+ 
+		 return HosEventListPayload(payload!!)
+	 }
+ 
+	 override fun serialize(encoder: Encoder, value: HosEventListPayload) {
+		 val enc = encoder.beginStructure(descriptor)
+		 @Suppress("UNCHECKED_CAST")
+		 val payloadSerializer = HosEventListPayload.payloadSerializers[0] as KSerializer<List<ApiHosEvent>>
+		 enc.encodeSerializableElement(descriptor, 0, payloadSerializer, value.payload)
+		 enc.endStructure(descriptor)
+	 }
+ 
+	 override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
+ }

@@ -1,0 +1,12 @@
+package app.hos.service
+
+import app.types.DutyStatus
+
+/**
+ * Status with a timestamp and a duration; the code here does not fix their units.
+ */
+data class DutyStatusEvent(
+    val status: DutyStatus,
+    val timestamp: Long,
+    val duration: Long
+)

@@ -1,0 +1,101 @@
+package app.layout
+
+import Q0.i_2
+import app.mapper.EldMapper
+import app.model.HosEvent
+import app.result2.SuccessResult
+import com.peldano.shared.data.db.model.DbEld
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.toRealmList
+import u0.Q_2
+import u0.S_2
+
+/**
+ * One-argument callbacks over [items]; [kind] selects the body: item content types,
+ * placing placeables, writing Realm data or forwarding to a list of callbacks.
+ */
+class ListItemHandler(
+    private val kind: Int,
+    private val items: List<*>?,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            // The index is read only so an out-of-range index throws; the content type is always
+            // null.
+            0, 1, 5, 6, 7 -> {
+                // Content type of the item at the index: always null.
+                items!![(p1 as Number).toInt()]
+                return null
+            }
+            2, 9 -> {
+                val qb = p1 as Q_2
+                for (item in items!!) Q_2.g(qb, item as S_2, 0, 0)
+                return Unit
+            }
+            4, 17 -> {
+                val qb = p1 as Q_2
+                for (item in items!!) Q_2.d(qb, item as S_2, 0, 0)
+                return Unit
+            }
+            // This is the only kind that tolerates a null [items] list, in which case it does
+            // nothing.
+            3 -> {
+                val qb = p1 as Q_2
+                if (items != null) {
+                    for (item in items) {
+                        val entry = item as Pair<*, *>
+                        Q_2.f(qb, entry.first as S_2, (entry.second as i_2).a)
+                    }
+                }
+                return Unit
+            }
+            8, 10 -> {
+                val qb = p1 as Q_2
+                // For an empty list lastIndex is -1, so the loop is skipped.
+                val last = items!!.lastIndex
+                if (last >= 0) {
+                    for (i in 0..last) Q_2.g(qb, items[i] as S_2, 0, 0)
+                }
+                return Unit
+            }
+            11 -> {
+                val realm = p1 as MutableRealm
+                // Only the first DbEld is updated; if none exists, the write is skipped without
+                // error.
+                val eld = realm.query(DbEld::class, "TRUEPREDICATE").first().find()
+                eld?.shippingDocList = items!!.toRealmList()
+                return Unit
+            }
+            12 -> {
+                val realm = p1 as MutableRealm
+                val eld = realm.query(DbEld::class, "TRUEPREDICATE").first().find()
+                eld?.trailerList = items!!.toRealmList()
+                return Unit
+            }
+            13, 14, 15 -> {
+                val realm = p1 as MutableRealm
+                for (item in items!!) {
+                    // UpdatePolicy.ALL overwrites an existing object with the same primary key
+                    // instead of failing.
+                    realm.copyToRealm(EldMapper.toDbModel(item as HosEvent, false), UpdatePolicy.ALL)
+                }
+                return SuccessResult(Unit)
+            }
+            16 -> {
+                // Each item must be a Function1 that accepts [p1]; any other item throws a
+                // ClassCastException.
+                for (item in items!!) {
+                    @Suppress("UNCHECKED_CAST")
+                    (item as Function1<Any?, Any?>).invoke(p1)
+                }
+                return Unit
+            }
+            else -> {
+                val qb = p1 as Q_2
+                for (item in items!!) Q_2.h(qb, item as S_2, 0, 0)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.localconnection
+
+import app.connection.strategy.GenericConnection
+import app.connection.strategy.PtConnection
+import app.driver2.CurrentLocationUseCase
+import app.logging2.AppLog
+import app.result2.DeviceType
+import app.result2.SuccessResult
+import eld.model.AlreadyConnected
+import eld.model.EldBase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class LocalConnectionService(
+    private val localConnection: LocalConnectionHolder,
+    private val dispatcher: CoroutineDispatcher,
+    private val getLocalDevice: CurrentLocationUseCase
+) {
+    private val mutex = Mutex()
+    /**
+     * The mutex makes connect calls take turns, so two callers never both tear down the old
+     * connection and build new ones.
+     */
+    suspend fun connect(): EldBase? {
+        mutex.withLock {
+            // The lock stays held until the whole connect on the dispatcher finishes.
+            return withContext(dispatcher) {
+                val device = getLocalDevice().getOrNull()
+                // With no local device, null is returned and the current connection is left
+                // untouched.
+                if (device == null) return@withContext null
+                val connection = localConnection.connection
+                // An existing connection to the same device is reused instead of reconnecting.
+                val result =
+                    if (connection != null && connection.isConnectedTo(device)) {
+                        AppLog.debug("Already connected")
+                        SuccessResult(AlreadyConnected)
+                    } else {
+                        AppLog.debug("LocalConnection: disconnect")
+                        // The old connection is disconnected before it is replaced.
+                        localConnection.connection?.disconnect(false)
+                        val newConnection = when (device.deviceType) {
+                            DeviceType.PT30, DeviceType.PT_SDK ->
+                                PtConnection(
+                                    device,
+                                    localConnection.localConnectionStrategyFactory.ptSDKAdapterProvider(),
+                                    localConnection.localConnectionStrategyFactory.eventBus,
+                                    localConnection.localConnectionStrategyFactory.firmwareServiceProvider()
+                                )
+                            else -> GenericConnection(device)
+                        }
+                        // The new connection is stored before connecting, so the holder points to
+                        // it even when connect fails.
+                        this@LocalConnectionService.localConnection.connection = newConnection
+                        newConnection.connect()
+                    }
+                // A failed connect gives null instead of an error.
+                result.getOrNull()
+            }
+        }
+    }
+}

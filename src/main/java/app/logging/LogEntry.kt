@@ -1,0 +1,10 @@
+package app.logging
+
+/**
+ * One queued log line with its tag; data class equality covers all three fields.
+ */
+data class CloudWatchEvent(
+    val message: String,
+    val timestamp: Long,
+    val tag: String,
+)

@@ -1,0 +1,132 @@
+package app.navigation
+
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+import app.dispatch2.SwitchLambda
+import app.drawer.RulesDrawerAction
+import app.icons.AppIconsKt
+import ui.recap.RecapScreenKt
+import kotlin.jvm.internal.Ref
+
+/**
+ * One Composable body for several call sites; arity picks the branch, and f0 to f3 hold the
+ * captured values that branch casts back.
+ */
+class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?) : Function2<Composer, Int, Unit> {
+
+    /**
+     * The drawer state goes into f3 and the second flag into f2, so branch 0 must read them in
+     * that swapped order.
+     */
+    constructor(scope: CoroutineScope, firstState: MutableState<Boolean>, drawerState: M.S_2, secondState: MutableState<Boolean>) : this(0, scope, firstState, secondState, drawerState)
+
+    constructor(f0: Any?, f1: Function<*>?, f2: Any?, f3: Any?, arity: Int) : this(arity, f0, f1, f2, f3)
+
+    override fun invoke(composer: Composer, changed: Int) {
+        when (arity) {
+            0 -> {
+                // Bit pattern 2 in the low bits means no argument changed, so a skipping composer
+                // may reuse the previous output.
+                val skip = (changed and 0xB) == 2 && composer.skipping
+                if (!skip) {
+                    val colors = h0.A_2.a
+                    // The lambda is wrapped with a fixed key so its identity stays stable across
+                    // recompositions.
+                    M.F0_2.b(0f, 1572912, 61, 0L, 0L, composer, null, colors, X.t_2.b(composer, -1602695404, SwitchLambda(f0 as CoroutineScope, f1 as MutableState<Boolean>, f3 as M.S_2, f2 as MutableState<Boolean>, 1)), null)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            1 -> {
+                // Only the low two bits are checked here because this body has no parameters
+                // beyond the composer.
+                val skip = (changed and 3) == 2 && composer.skipping
+                if (!skip) {
+                    // Side padding is applied only on sides whose slot lambda (f1 or f2) is
+                    // present; otherwise that side gets zero.
+                    val mod = androidx.compose.foundation.layout.c_2.h(z.U_2.a(f0 as z.U_2, Modifier.Companion, 1.0f), if ((f1 as Function2<*, *, *>?) != null) M.s0_2.b else 0f, 0f, if ((f2 as Function2<*, *, *>?) != null) M.s0_2.b else 0f, 10)
+                    // Inlined box layout: measure policy, node creation, then the content
+                    composer.startReplaceableGroup(733328855)
+                    val align = Alignment.TopStart
+                    val measure = z.n_2.c(align, false, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val key = composer.compoundKeyHash
+                    val density = composer.currentCompositionLocalMap
+                    val factory = w0.i_2.b
+                    val applied = u0.X_2.i(mod)
+                    // The node can only be emitted under an applier; any other composer fails
+                    // before startNode.
+                    if (composer.applier !is Applier<*>) {
+                        P.q.G()
+                        throw NullPointerException()
+                    }
+                    composer.startNode()
+                    // A fresh node is created only on first insertion; later passes reuse the
+                    // existing one.
+                    if (composer.inserting) composer.createNode(factory) else composer.useNode()
+                    P.q.S(composer, measure, w0.i_2.e)
+                    P.q.S(composer, density, w0.i_2.d)
+                    val ckHash = w0.i_2.f
+                    // The compound key hash is stored again only when inserting or when it differs
+                    // from the remembered one.
+                    if (composer.inserting || composer.rememberedValue() != key) {
+                        u.a_2.j(key, composer, key, ckHash)
+                    }
+                    u.a_2.k(0, applied, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                    val content = (f3 as Function2<Composer, Int, Unit>)
+                    content.invoke(composer, 0)
+                    // Four ends match the four starts, including the one inside the skippable
+                    // update; the order must mirror the starts.
+                    composer.endReplaceableGroup()
+                    composer.endNode()
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+            else -> {
+                val skip = (changed and 0xB) == 2 && composer.skipping
+                if (!skip) {
+                    // The selected index picks which content is shown
+                    val state = (f3 as MutableIntState).intValue
+                    val ref = f2 as Ref.ObjectRef<*>
+                    when (state) {
+                        0 -> {
+                            composer.startReplaceableGroup(-2084274518)
+                            val rulesAction = RulesDrawerAction(ref, 0)
+                            // ref.element is read at composition, so the reference must be set
+                            // before this runs.
+                            val drawerState = ref.element as State<*>
+                            val onDismiss = f0 as () -> Unit
+                            val onRules = f1 as () -> Unit
+                            AppIconsKt.drawerContent(onDismiss, onRules, rulesAction, drawerState, null, composer, 0, 16)
+                            composer.endReplaceableGroup()
+                        }
+                        1 -> {
+                            composer.startReplaceableGroup(-2084266335)
+                            val openDrawer = (ref.element as MutableState<*>).value as Boolean?
+                            RecapScreenKt.recapTab(openDrawer, f1 as () -> Unit, null, composer, 0, 4)
+                            composer.endReplaceableGroup()
+                        }
+                        else -> {
+                            // An empty group keeps the slot table shape stable when the index is
+                            // out of range.
+                            composer.startReplaceableGroup(-187695576)
+                            composer.endReplaceableGroup()
+                        }
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.network
+
+import app.hos.config.NotificationsRequest
+import r6.PageResult
+import app.result2.Result
+import app.result2.SuccessResult
+
+/**
+ * Loads a notifications page and returns the repository's accumulated state as a PageResult.
+ */
+class NotificationsPageLoader(
+    private val repository: NotificationRepository,
+    private val limit: Int
+) {
+    suspend operator fun invoke(): Result {
+        val request = NotificationsRequest(
+            driverId = repository.driverId,
+            limit = limit
+        )
+        // The query's own result is discarded; the page is read from repository fields it updates.
+        repository.safeExecute.execute {
+            NotificationsQuery(repository, request).invoke()
+        }
+        // This is the full accumulated list, not just the newest page.
+        val notifications = repository.notifications
+        val hasNextPage = repository.hasNextPage
+        val cursor = repository.cursor
+        val pageResult = PageResult(notifications, hasNextPage, cursor)
+        return SuccessResult(pageResult)
+    }
+}

@@ -1,0 +1,14 @@
+package app.notification2
+
+/**
+ * A row in the notification list; value defaults to empty and action to a no-op.
+ */
+data class NotificationView(
+    val type: NotificationCategory,
+    val isRead: Boolean,
+    val unreadText: String,
+    val readText: String,
+    val date: String,
+    val value: String = "",
+    val action: () -> Unit = {}
+)

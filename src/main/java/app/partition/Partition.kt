@@ -1,0 +1,13 @@
+package app.partition
+
+import W8.f_2
+
+/**
+ * Holds a partition's regions, its region pattern and the base config that applies to it.
+ */
+data class Partition(
+    val id: String,
+    val regions: Map<*, *>,
+    val regionRegex: f_2,
+    val baseConfig: PartitionConfig,
+)

@@ -1,0 +1,8 @@
+package app.result2
+
+/**
+ * The payload is untyped, and callers must cast it themselves.
+ */
+data class Success(
+    val data: Any?
+) : Result()

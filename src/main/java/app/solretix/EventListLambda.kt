@@ -1,0 +1,110 @@
+package app.solretix
+
+import app.result2.CertDay
+import app.result2.SuccessResult
+import app.dispatch.IntervalList
+import app.dispatch3.ComposableFunction
+import app.eld.mapper.EldMapper
+import app.eld.shipping.DutyStatus
+import app.eld.shipping.DutyStatusEvent
+import app.layout.ListItemHandler
+import app.realm.RealmWriter
+import app.realm.policy.FetchMode
+import com.peldano.shared.data.db.model.DbCertDay
+import com.peldano.shared.data.db.model.DbSyncComment
+
+/**
+ * One class for four callbacks picked by kind: 0 and 1 fill a lazy list, 2 replaces stored cert
+ * days, others delete sync comments.
+ */
+class EventListLambda(
+    private val kind: Int,
+    private val driverId: String,
+    private val items: List<Any>,
+) : (Any) -> Any {
+
+    /**
+     * Kind 2 is fixed here, so items holds CertDay values only when built through this
+     * constructor.
+     */
+    constructor(driverId: String, certDays: List<CertDay>) : this(
+        2,
+        driverId,
+        certDays,
+    )
+
+    override fun invoke(param: Any): Any {
+        when (kind) {
+            0 -> {
+                val intervalList = param as IntervalList
+                val list = items
+                val nId = list.size
+                // Kinds 0 and 1 differ only in the handler tag and the row style passed on to
+                // EventItemLambda.
+                val listItemHandler = ListItemHandler(6, list)
+                val listItemContent = EventItemLambda(
+                    0,
+                    driverId,
+                    list as List<DutyStatusEvent>,
+                )
+                val composableFunction = ComposableFunction(-632812321, true, listItemContent)
+                intervalList.items(nId, listItemHandler, composableFunction)
+                return Unit
+            }
+            1 -> {
+                val intervalList = param as IntervalList
+                val list = items
+                val nId = list.size
+                val listItemHandler = ListItemHandler(7, list)
+                val listItemContent = EventItemLambda(
+                    1,
+                    driverId,
+                    list as List<DutyStatusEvent>,
+                )
+                val composableFunction = ComposableFunction(-632812321, true, listItemContent)
+                intervalList.items(nId, listItemHandler, composableFunction)
+                return Unit
+            }
+            2 -> {
+                val writer = param as RealmWriter
+                // The driver id is joined straight into the query text, so a quote in it changes
+                // the query.
+                val query = writer.query(
+                    DbCertDay::class,
+                    "driverId == '" + driverId + "'",
+                )
+                // All of this driver's cert days are deleted before the rewrite, so days missing
+                // from items are gone afterwards.
+                writer.delete(query.find())
+                val list = items as List<CertDay>
+                for (item in list) {
+                    val dbCertDay = DbCertDay()
+                    dbCertDay.date = item.date
+                    dbCertDay.certified = item.isCertified
+                    dbCertDay.driverId = driverId
+                    // The id joins the driver and date, e.g. driver "d7" and date "2024-01-02"
+                    // give "d7-2024-01-02", one row per driver per day.
+                    dbCertDay.id = driverId + "-" + dbCertDay.date
+                    writer.copyToRealm(dbCertDay, FetchMode.ALL)
+                }
+                return Unit
+            }
+            else -> {
+                val writer = param as RealmWriter
+                val list = items as List<DutyStatus>
+                for (item in list) {
+                    // The comment id is rebuilt from the mapped status, so deletion matches only
+                    // comments with that same derived id.
+                    val dbComment = EldMapper.toSyncComment(driverId, item)
+                    val commentQuery = writer.query(
+                        DbSyncComment::class,
+                        "id == '" + dbComment.id + "'",
+                    )
+                    writer.delete(commentQuery)
+                }
+                // Only this branch returns a SuccessResult; the others return Unit.
+                return SuccessResult(Unit)
+            }
+        }
+    }
+}

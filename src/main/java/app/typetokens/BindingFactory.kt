@@ -1,0 +1,249 @@
+package app.typetokens
+
+import app.bindings.ConstantBindingDescriptor
+import app.container.KodeinContainerScope
+import app.driver2.CurrentLocationUseCase
+import app.driver2.DriverIdentity
+import app.driver2.DriverSettings
+import app.driver2.DutyStatusLabelHolder
+import app.driver2.DutyStatusLabelsUseCase
+import app.driver2.EventBusHolder
+import app.driver2.UnidentifiedEventSaver
+import app.hos.CalculateWorkHours
+import app.hos.ErrorEventUseCase
+import app.hos.GetLatestHosEvent
+import app.hos.LoadSyncComment
+import app.hos.TypefaceFactory
+import app.notification.UnidentifiedDriverNotifier
+import app.platform.PlatformInfoHolder
+import app.service.BackgroundTaskController
+import app.service.ServiceComponent
+import app.service.ServiceLifecycle
+import app.session.DutyStatusLabelSource
+import app.session.UserIdGetter
+import org.kodein.type.b_2
+import org.kodein.type.typeToken
+
+// Builds the binding descriptor selected by caseIndex, bound in the scope's context type.
+class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int) : () -> Any {
+    /**
+     * Each call builds a new descriptor; none is cached between invocations.
+     */
+    override fun invoke(): Any {
+        // caseIndex 0 to 17 pick a binding; any other value, negatives included, falls to the
+        // ErrorEventUseCase binding.
+        when (caseIndex) {
+            // The type token comes from a TypeReference subclass so generics survive erasure; the
+            // Class argument pairs it with the raw class.
+            0 -> {
+                // Every branch binds in moduleContext.contextType, so all descriptors share the
+                // scope's context.
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(TypeTokenCapture45(0).superType),
+                        LoadSyncComment::class.java
+                    ),
+                    BindingCreator.LOAD_SYNC_COMMENT
+                )
+            }
+            // This branch takes its creator from DependencyProvider, unlike the others, which use
+            // BindingCreator.
+            1 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(BackgroundTaskControllerCapture(0).superType),
+                        BackgroundTaskController::class.java
+                    ),
+                    DependencyProvider.BACKGROUND_TASK_CONTROLLER
+                )
+            }
+            // Built from EncoderTypeToken's superType and paired with UserIdGetter's class.
+            2 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(EncoderTypeToken(0).superType),
+                        UserIdGetter::class.java
+                    ),
+                    BindingCreator.USER_ID_GETTER
+                )
+            }
+            // Pairs the DutyStatusLabelSource capture with its raw class.
+            3 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(DutyStatusLabelSourceCapture(0).superType),
+                        DutyStatusLabelSource::class.java
+                    ),
+                    BindingCreator.DUTY_STATUS_LABEL_SOURCE
+                )
+            }
+            // Uses SessionTypeToken3 for the type and DutyStatusLabelsUseCase for the class.
+            4 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(SessionTypeToken3(0).superType),
+                        DutyStatusLabelsUseCase::class.java
+                    ),
+                    BindingCreator.DUTY_STATUS_LABELS_USE_CASE
+                )
+            }
+            // Type comes from TypeToken08; the class is DutyStatusLabelHolder.
+            5 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(TypeToken08(0).superType),
+                        DutyStatusLabelHolder::class.java
+                    ),
+                    BindingCreator.DUTY_STATUS_LABEL_HOLDER
+                )
+            }
+            // TypeToken34 supplies the type; GetLatestHosEvent supplies the class.
+            6 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(TypeToken34(0).superType),
+                        GetLatestHosEvent::class.java
+                    ),
+                    BindingCreator.GET_LATEST_HOS_EVENT
+                )
+            }
+            // TypeToken78 supplies the type; CalculateWorkHours supplies the class.
+            7 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(TypeToken78(0).superType),
+                        CalculateWorkHours::class.java
+                    ),
+                    BindingCreator.CALCULATE_WORK_HOURS
+                )
+            }
+            // TypeToken104 supplies the type; TypefaceFactory supplies the class.
+            8 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(TypeToken104(0).superType),
+                        TypefaceFactory::class.java
+                    ),
+                    BindingCreator.TYPEFACE_FACTORY
+                )
+            }
+            // Pairs the CurrentLocationUseCase capture with its class.
+            9 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(CurrentLocationUseCaseCapture(0).superType),
+                        CurrentLocationUseCase::class.java
+                    ),
+                    BindingCreator.CURRENT_LOCATION_USE_CASE
+                )
+            }
+            // Pairs the PlatformInfoHolder capture with its class.
+            10 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(PlatformInfoHolderCapture(0).superType),
+                        PlatformInfoHolder::class.java
+                    ),
+                    BindingCreator.PLATFORM_INFO_HOLDER
+                )
+            }
+            // Pairs the DriverIdentity capture with its class.
+            11 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(DriverIdentityCapture(0).superType),
+                        DriverIdentity::class.java
+                    ),
+                    BindingCreator.DRIVER_IDENTITY
+                )
+            }
+            // ViewTypeToken supplies the type; EventBusHolder supplies the class.
+            12 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(ViewTypeToken(0).superType),
+                        EventBusHolder::class.java
+                    ),
+                    BindingCreator.EVENT_BUS_HOLDER
+                )
+            }
+            // Pairs the DriverSettings capture with its class.
+            13 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(DriverSettingsCapture(0).superType),
+                        DriverSettings::class.java
+                    ),
+                    BindingCreator.DRIVER_SETTINGS
+                )
+            }
+            // Pairs the UnidentifiedEventSaver capture with its class.
+            14 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(UnidentifiedEventSaverCapture(0).superType),
+                        UnidentifiedEventSaver::class.java
+                    ),
+                    BindingCreator.UNIDENTIFIED_EVENT_SAVER
+                )
+            }
+            // Reuses TypeTokenCapture10, the UnidentifiedDriverNotifier capture.
+            15 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(TypeTokenCapture10(0).superType),
+                        UnidentifiedDriverNotifier::class.java
+                    ),
+                    BindingCreator.UNIDENTIFIED_DRIVER_NOTIFIER
+                )
+            }
+            // Pairs the ServiceComponent capture with its class.
+            16 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(ServiceComponentCapture(0).superType),
+                        ServiceComponent::class.java
+                    ),
+                    BindingCreator.SERVICE_COMPONENT
+                )
+            }
+            // Reuses TypeTokenCapture28, the ServiceLifecycle capture; this is the last numbered
+            // case.
+            17 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(TypeTokenCapture28(0).superType),
+                        ServiceLifecycle::class.java
+                    ),
+                    BindingCreator.SERVICE_LIFECYCLE
+                )
+            }
+            else -> return ConstantBindingDescriptor(
+                moduleContext.contextType,
+                b_2(
+                    typeToken(ModelTypeToken(0).superType),
+                    ErrorEventUseCase::class.java
+                ),
+                BindingCreator.ERROR_EVENT_USE_CASE
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.typetokens
+
+import app.safe.SafeExecutor
+import org.kodein.type.p_2
+
+/**
+ * Captures SafeExecutor; WriterTypeToken2 captures the same type.
+ */
+public class ChannelTypeToken() : p_2<SafeExecutor>() {
+   // Accepts and ignores an index argument.
+   @Suppress("UNUSED_PARAMETER")
+   constructor(variant: Int) : this()
+}

@@ -1,0 +1,12 @@
+package app.typetokens
+
+import app.state.AppStateHolder
+import org.kodein.type.p_2
+
+/** Type token for [AppStateHolder]. */
+class ClientTypeToken() : p_2<AppStateHolder>() {
+    /**
+     * BindingFactory2 passes 0 here; the value is never read.
+     */
+    constructor(marker: Int) : this()
+}

@@ -1,0 +1,13 @@
+package app.typetokens
+
+import app.appsync.AppsyncExecutor
+import org.kodein.type.p_2
+
+/**
+ * Captures AppsyncExecutor as its type argument for lookup by type.
+ */
+public class ClientTypeToken2() : p_2<AppsyncExecutor>() {
+   // Accepts and ignores an index argument.
+   @Suppress("UNUSED_PARAMETER")
+   constructor(variant: Int) : this()
+}

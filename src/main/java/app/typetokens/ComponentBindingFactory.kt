@@ -1,0 +1,725 @@
+package app.typetokens
+
+import app.appsync.AppsyncExecutor
+import app.config.ConfigProvider
+import app.connection.sync.AppServiceManager
+import app.connection.sync.AppStatusService
+import app.connection.sync.ConnectionManager
+import app.connection.sync.ConnectivityServices
+import app.connection.sync.EngineStateMonitor
+import app.connection.sync.IftaService
+import app.connection.sync.LocalConnectionMonitoring
+import app.connection.sync.LocalSyncManager
+import app.connection.sync.NetworkStatusHolder
+import app.connection.sync.StateSaveTracker
+import app.connection.sync.SyncHosEventMonitor
+import app.connection.sync.TruckVinService
+import app.data.AwsConfigRepository
+import app.data.CertDayRepository
+import app.data.DataRepository
+import app.data.HosEventRepository
+import app.data.IftaRepository
+import app.data.LocalDeviceStateRepository
+import app.driver2.CheckTruckVin
+import app.driver2.DriverSyncService
+import app.driver2.UnidentifiedEventSaver
+import app.executor.SafeExecutor
+import app.firmware.BluetoothMonitor
+import app.hos.EngineEventUseCase
+import app.hos.ErrorEventUseCase
+import app.hos.HosEventCreator
+import app.hos.LoadSyncComment
+import app.hos.OdometerEventUseCase
+import app.hos.repository.IftaDataRepository
+import app.hos.repository.LocalDeviceStateService
+import app.hos.repository.UserRepository
+import app.hos.service.AppSpeedService
+import app.hos.service.BatchSenderState
+import app.hos.service.DutyStatusContext
+import app.hos.service.DutySummaryCalculator
+import app.hos.service.ErrorEventFactory
+import app.hos.service.EventBus
+import app.hos.service.HosEventSync
+import app.hos.service.LocationProvider
+import app.hos.service.LocationTracker
+import app.hos.service.OdometerReader
+import app.hos.service.RefreshState
+import app.hos.service.UserService
+import app.ifta.SaveIFTAData
+import app.localconnection.ConnectionEventBridge
+import app.localconnection.LocalConnectionService
+import app.network.AppsyncRemoteSource
+import app.network.HosSyncRepository
+import app.network.IftaRemoteSource
+import app.network.RemoteApiService
+import app.network.Repository
+import app.update.GetUpdateState
+import coroutines.AlertRepository
+import coroutines.AlertService
+import kotlin.jvm.internal.Lambda
+import org.kodein.type.generic
+
+/**
+ * Singleton creators of the dependency graph; [caseIndex] selects the object that is built.
+ * Each dependency is resolved from the direct container with a null tag.
+ */
+class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        // Every branch returns a different type, so the result is Any? and the caller must cast it
+        // back. Case 23 is the only branch that returns Unit instead of a new object.
+        return when (caseIndex) {
+            0 -> {
+                // This branch ignores p1, so any argument works here, including null. The same
+                // holds for cases 1, 6, 13 and 22.
+                LocationTracker()
+            }
+            1 -> {
+                DutySummaryCalculator()
+            }
+            2 -> {
+                // A p1 that is null or not an X9.c_2 throws ClassCastException here, before any
+                // dependency is looked up. This applies to every branch that uses this cast.
+                with(p1 as X9.c_2) {
+                    // Kotlin evaluates named arguments in the order they are written, so these
+                    // fourteen lookups run top to bottom before the constructor is called. If a
+                    // cast fails partway, the lookups above it have already run. Several of these
+                    // types are built by other branches of this factory: LocalConnectionMonitoring
+                    // (4), EngineStateMonitor (12), SyncHosEventMonitor (9), TruckVinService (11),
+                    // ConnectivityServices (7), ConnectionManager (5), AppSpeedService (3),
+                    // IftaService (18) and LocalSyncManager (19).
+                    AppServiceManager(
+                        networkStatus = with(r.t as W9.z2_2) {
+                            // generic<T>() builds the token from the reified type argument. The
+                            // token type and the cast on the next line name the same class, so
+                            // change them together; a mismatch only fails at runtime.
+                            val typeToken = generic<NetworkStatusHolder>()
+                            // The cast is to a non-null type, so a null result throws here rather
+                            // than passing null into the constructor.
+                            g(typeToken, null) as NetworkStatusHolder
+                        },
+                        localConnectionMonitoring = with(r.t as W9.z2_2) {
+                            val typeToken = generic<LocalConnectionMonitoring>()
+                            g(typeToken, null) as LocalConnectionMonitoring
+                        },
+                        stateSaveTracker = with(r.t as W9.z2_2) {
+                            val typeToken = generic<StateSaveTracker>()
+                            g(typeToken, null) as StateSaveTracker
+                        },
+                        engineStateMonitor = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EngineStateMonitor>()
+                            g(typeToken, null) as EngineStateMonitor
+                        },
+                        syncHosEventMonitor = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SyncHosEventMonitor>()
+                            g(typeToken, null) as SyncHosEventMonitor
+                        },
+                        truckVinService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<TruckVinService>()
+                            g(typeToken, null) as TruckVinService
+                        },
+                        connectivityServices = with(r.t as W9.z2_2) {
+                            val typeToken = generic<ConnectivityServices>()
+                            g(typeToken, null) as ConnectivityServices
+                        },
+                        dutyStatusContext = with(r.t as W9.z2_2) {
+                            val typeToken = generic<DutyStatusContext>()
+                            g(typeToken, null) as DutyStatusContext
+                        },
+                        batchSenderState = with(r.t as W9.z2_2) {
+                            val typeToken = generic<BatchSenderState>()
+                            g(typeToken, null) as BatchSenderState
+                        },
+                        connectionManager = with(r.t as W9.z2_2) {
+                            val typeToken = generic<ConnectionManager>()
+                            g(typeToken, null) as ConnectionManager
+                        },
+                        appSpeedService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AppSpeedService>()
+                            g(typeToken, null) as AppSpeedService
+                        },
+                        iftaService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<IftaService>()
+                            g(typeToken, null) as IftaService
+                        },
+                        appStatusService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AppStatusService>()
+                            g(typeToken, null) as AppStatusService
+                        },
+                        localSyncManager = with(r.t as W9.z2_2) {
+                            val typeToken = generic<LocalSyncManager>()
+                            g(typeToken, null) as LocalSyncManager
+                        }
+                    )
+                }
+            }
+            3 -> {
+                with(p1 as X9.c_2) {
+                    AppSpeedService(
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        },
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        },
+                        configProvider = with(r.t as W9.z2_2) {
+                            val typeToken = generic<ConfigProvider>()
+                            g(typeToken, null) as ConfigProvider
+                        }
+                    )
+                }
+            }
+            4 -> {
+                with(p1 as X9.c_2) {
+                    LocalConnectionMonitoring(
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        },
+                        errorEventUseCase = with(r.t as W9.z2_2) {
+                            val typeToken = generic<ErrorEventUseCase>()
+                            g(typeToken, null) as ErrorEventUseCase
+                        },
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        },
+                        localConnectionService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<LocalConnectionService>()
+                            g(typeToken, null) as LocalConnectionService
+                        }
+                    )
+                }
+            }
+            5 -> {
+                with(p1 as X9.c_2) {
+                    ConnectionManager(
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        },
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        },
+                        localConnectionService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<LocalConnectionService>()
+                            g(typeToken, null) as LocalConnectionService
+                        }
+                    )
+                }
+            }
+            6 -> {
+                LocationProvider()
+            }
+            7 -> {
+                with(p1 as X9.c_2) {
+                    ConnectivityServices(
+                        bluetoothMonitor = with(r.t as W9.z2_2) {
+                            val typeToken = generic<BluetoothMonitor>()
+                            g(typeToken, null) as BluetoothMonitor
+                        },
+                        localConnectionService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<LocalConnectionService>()
+                            g(typeToken, null) as LocalConnectionService
+                        }
+                    )
+                }
+            }
+            8 -> {
+                with(p1 as X9.c_2) {
+                    RefreshState(
+                        odometerEventUseCase = with(r.t as W9.z2_2) {
+                            val typeToken = generic<OdometerEventUseCase>()
+                            g(typeToken, null) as OdometerEventUseCase
+                        },
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        }
+                    )
+                }
+            }
+            9 -> {
+                with(p1 as X9.c_2) {
+                    // hosEventSync is the object built by case 10, so creating this monitor also
+                    // causes that one to be created.
+                    SyncHosEventMonitor(
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        },
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        },
+                        hosEventSync = with(r.t as W9.z2_2) {
+                            val typeToken = generic<HosEventSync>()
+                            g(typeToken, null) as HosEventSync
+                        }
+                    )
+                }
+            }
+            10 -> {
+                with(p1 as X9.c_2) {
+                    HosEventSync(
+                        hosEventRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<HosEventRepository>()
+                            g(typeToken, null) as HosEventRepository
+                        },
+                        hosSyncRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<HosSyncRepository>()
+                            g(typeToken, null) as HosSyncRepository
+                        },
+                        loadSyncComment = with(r.t as W9.z2_2) {
+                            val typeToken = generic<LoadSyncComment>()
+                            g(typeToken, null) as LoadSyncComment
+                        },
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        }
+                    )
+                }
+            }
+            11 -> {
+                with(p1 as X9.c_2) {
+                    TruckVinService(
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        },
+                        checkTruckVin = with(r.t as W9.z2_2) {
+                            val typeToken = generic<CheckTruckVin>()
+                            g(typeToken, null) as CheckTruckVin
+                        },
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        }
+                    )
+                }
+            }
+            12 -> {
+                with(p1 as X9.c_2) {
+                    // This branch makes four lookups, and they run in order: eventBus,
+                    // alertRepository, engineEventUseCase, then hosEventCreator.
+                    EngineStateMonitor(
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        },
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        },
+                        engineEventUseCase = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EngineEventUseCase>()
+                            g(typeToken, null) as EngineEventUseCase
+                        },
+                        hosEventCreator = with(r.t as W9.z2_2) {
+                            val typeToken = generic<HosEventCreator>()
+                            g(typeToken, null) as HosEventCreator
+                        }
+                    )
+                }
+            }
+            13 -> {
+                ErrorEventFactory()
+            }
+            14 -> {
+                with(p1 as X9.c_2) {
+                    OdometerReader(
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        }
+                    )
+                }
+            }
+            15 -> {
+                with(p1 as X9.c_2) {
+                    // The user repository is resolved, but the service does not keep it.
+                    with(r.t as W9.z2_2) {
+                        val typeToken = generic<UserRepository>()
+                        g(typeToken, null) as UserRepository
+                    }
+                    UserService()
+                }
+            }
+            16 -> {
+                with(p1 as X9.c_2) {
+                    ConnectionEventBridge(
+                        getUpdateState = with(r.t as W9.z2_2) {
+                            val typeToken = generic<GetUpdateState>()
+                            g(typeToken, null) as GetUpdateState
+                        },
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        },
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        }
+                    )
+                }
+            }
+            17 -> {
+                with(p1 as X9.c_2) {
+                    // The repository passed in here is the object built by the else branch (case
+                    // 29 and any unmatched index).
+                    LocalDeviceStateService(
+                        localDeviceStateRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<LocalDeviceStateRepository>()
+                            g(typeToken, null) as LocalDeviceStateRepository
+                        }
+                    )
+                }
+            }
+            18 -> {
+                with(p1 as X9.c_2) {
+                    IftaService(
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        },
+                        alertService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertService>()
+                            g(typeToken, null) as AlertService
+                        },
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        },
+                        saveIFTAData = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SaveIFTAData>()
+                            g(typeToken, null) as SaveIFTAData
+                        }
+                    )
+                }
+            }
+            19 -> {
+                with(p1 as X9.c_2) {
+                    LocalSyncManager(
+                        alertRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertRepository>()
+                            g(typeToken, null) as AlertRepository
+                        },
+                        alertService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AlertService>()
+                            g(typeToken, null) as AlertService
+                        },
+                        eventBus = with(r.t as W9.z2_2) {
+                            val typeToken = generic<EventBus>()
+                            g(typeToken, null) as EventBus
+                        },
+                        driverSyncService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<DriverSyncService>()
+                            g(typeToken, null) as DriverSyncService
+                        },
+                        unidentifiedEventSaver = with(r.t as W9.z2_2) {
+                            val typeToken = generic<UnidentifiedEventSaver>()
+                            g(typeToken, null) as UnidentifiedEventSaver
+                        }
+                    )
+                }
+            }
+            20 -> {
+                with(p1 as X9.c_2) {
+                    Repository(
+                        remoteApiService = with(r.t as W9.z2_2) {
+                            val typeToken = generic<RemoteApiService>()
+                            g(typeToken, null) as RemoteApiService
+                        },
+                        awsConfigRepository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AwsConfigRepository>()
+                            g(typeToken, null) as AwsConfigRepository
+                        },
+                        sender = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SafeExecutor>()
+                            g(typeToken, null) as SafeExecutor
+                        }
+                    )
+                }
+            }
+            21 -> {
+                with(p1 as X9.c_2) {
+                    // This branch needs both IftaRepository (case 27) and IftaRemoteSource (case
+                    // 28). Both are resolved before IftaDataRepository is constructed.
+                    IftaDataRepository(
+                        repository = with(r.t as W9.z2_2) {
+                            val typeToken = generic<IftaRepository>()
+                            g(typeToken, null) as IftaRepository
+                        },
+                        remoteSource = with(r.t as W9.z2_2) {
+                            val typeToken = generic<IftaRemoteSource>()
+                            g(typeToken, null) as IftaRemoteSource
+                        }
+                    )
+                }
+            }
+            22 -> {
+                EventBus()
+            }
+            // This branch fills a module rather than building a component. p1 is cast to Y9.a_2
+            // instead of X9.c_2, so handing it an X9.c_2 throws.
+            23 -> {
+                // Registers every binding of the module, without overrides.
+                with(p1 as Y9.a_2) {
+                    // Every entry passes null as the second argument, matching the comment above
+                    // the block.
+                    a(BindingCreator(this, 15).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 26).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 7).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 15).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 16).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 17).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 18).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 19).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 20).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 5).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 6).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 7).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 8).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 9).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 10).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 11).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 12).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 13).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 14).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 16).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 17).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 18).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 19).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 20).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 21).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 22).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 23).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 24).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 25).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 27).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 28).invoke() as X9.d_2, null)
+                    a(BindingCreator(this, 29).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 0).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 1).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 2).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 3).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 4).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 5).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 6).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 8).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 9).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 10).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 11).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 12).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 13).invoke() as X9.d_2, null)
+                    a(SecondaryBindingCreator(this, 14).invoke() as X9.d_2, null)
+                }
+                // The registrations are side effects, so this branch yields Unit and not the
+                // module.
+                Unit
+            }
+            24 -> {
+                with(p1 as X9.c_2) {
+                    DataRepository(
+                        sender = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SafeExecutor>()
+                            g(typeToken, null) as SafeExecutor
+                        }
+                    )
+                }
+            }
+            25 -> {
+                with(p1 as X9.c_2) {
+                    AppsyncRemoteSource(
+                        sender = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SafeExecutor>()
+                            g(typeToken, null) as SafeExecutor
+                        },
+                        appsyncExecutor = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AppsyncExecutor>()
+                            g(typeToken, null) as AppsyncExecutor
+                        }
+                    )
+                }
+            }
+            26 -> {
+                with(p1 as X9.c_2) {
+                    CertDayRepository(
+                        sender = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SafeExecutor>()
+                            g(typeToken, null) as SafeExecutor
+                        }
+                    )
+                }
+            }
+            27 -> {
+                with(p1 as X9.c_2) {
+                    IftaRepository(
+                        sender = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SafeExecutor>()
+                            g(typeToken, null) as SafeExecutor
+                        }
+                    )
+                }
+            }
+            28 -> {
+                with(p1 as X9.c_2) {
+                    IftaRemoteSource(
+                        appsyncExecutor = with(r.t as W9.z2_2) {
+                            val typeToken = generic<AppsyncExecutor>()
+                            g(typeToken, null) as AppsyncExecutor
+                        },
+                        sender = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SafeExecutor>()
+                            g(typeToken, null) as SafeExecutor
+                        }
+                    )
+                }
+            }
+            else -> {
+                // The else branch catches index 29 and also any index outside 0 to 29, including
+                // negative ones. A wrong index therefore silently builds a
+                // LocalDeviceStateRepository instead of failing.
+                with(p1 as X9.c_2) {
+                    LocalDeviceStateRepository(
+                        sender = with(r.t as W9.z2_2) {
+                            val typeToken = generic<SafeExecutor>()
+                            g(typeToken, null) as SafeExecutor
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * There is one prebuilt instance for each index from 0 to 29. Each holds only caseIndex, so
+     * one instance per case is enough. Arity 1 matches the single p1 parameter of invoke.
+     * bindingCase29 reaches the else branch because no case is labelled 29.
+     */
+    companion object {
+        @JvmField
+        val bindingCase0 =
+            ComponentBindingFactory(1, 0)
+
+        @JvmField
+        val bindingCase1 =
+            ComponentBindingFactory(1, 1)
+
+        @JvmField
+        val bindingCase2 =
+            ComponentBindingFactory(1, 2)
+
+        @JvmField
+        val bindingCase3 =
+            ComponentBindingFactory(1, 3)
+
+        @JvmField
+        val bindingCase4 =
+            ComponentBindingFactory(1, 4)
+
+        @JvmField
+        val bindingCase5 =
+            ComponentBindingFactory(1, 5)
+
+        @JvmField
+        val bindingCase6 =
+            ComponentBindingFactory(1, 6)
+
+        @JvmField
+        val bindingCase7 =
+            ComponentBindingFactory(1, 7)
+
+        @JvmField
+        val bindingCase8 =
+            ComponentBindingFactory(1, 8)
+
+        @JvmField
+        val bindingCase9 =
+            ComponentBindingFactory(1, 9)
+
+        @JvmField
+        val bindingCase10 =
+            ComponentBindingFactory(1, 10)
+
+        @JvmField
+        val bindingCase11 =
+            ComponentBindingFactory(1, 11)
+
+        @JvmField
+        val bindingCase12 =
+            ComponentBindingFactory(1, 12)
+
+        @JvmField
+        val bindingCase13 =
+            ComponentBindingFactory(1, 13)
+
+        @JvmField
+        val bindingCase14 =
+            ComponentBindingFactory(1, 14)
+
+        @JvmField
+        val bindingCase15 =
+            ComponentBindingFactory(1, 15)
+
+        @JvmField
+        val bindingCase16 =
+            ComponentBindingFactory(1, 16)
+
+        @JvmField
+        val bindingCase17 =
+            ComponentBindingFactory(1, 17)
+
+        @JvmField
+        val bindingCase18 =
+            ComponentBindingFactory(1, 18)
+
+        @JvmField
+        val bindingCase19 =
+            ComponentBindingFactory(1, 19)
+
+        @JvmField
+        val bindingCase20 =
+            ComponentBindingFactory(1, 20)
+
+        @JvmField
+        val bindingCase21 =
+            ComponentBindingFactory(1, 21)
+
+        @JvmField
+        val bindingCase22 =
+            ComponentBindingFactory(1, 22)
+
+        @JvmField
+        val bindingCase23 =
+            ComponentBindingFactory(1, 23)
+
+        @JvmField
+        val bindingCase24 =
+            ComponentBindingFactory(1, 24)
+
+        @JvmField
+        val bindingCase25 =
+            ComponentBindingFactory(1, 25)
+
+        @JvmField
+        val bindingCase26 =
+            ComponentBindingFactory(1, 26)
+
+        @JvmField
+        val bindingCase27 =
+            ComponentBindingFactory(1, 27)
+
+        @JvmField
+        val bindingCase28 =
+            ComponentBindingFactory(1, 28)
+
+        @JvmField
+        val bindingCase29 =
+            ComponentBindingFactory(1, 29)
+    }
+}

@@ -1,0 +1,12 @@
+package app.typetokens
+
+import app.hos.repository.TripRepository
+import org.kodein.type.p_2
+
+/** Type token for [TripRepository]. */
+class ConfigTypeToken2() : p_2<TripRepository>() {
+    /**
+     * BindingFactory2 passes 0 here; any Int behaves the same.
+     */
+    constructor(marker: Int) : this()
+}

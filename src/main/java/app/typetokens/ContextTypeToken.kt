@@ -1,0 +1,9 @@
+package app.typetokens
+
+import coroutines.AlertService
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AlertService as superType so Kodein can resolve it by type.
+ */
+class ContextTypeToken : TypeReference<AlertService>()

@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.util.SafeExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures SafeExecutor as superType so Kodein can build its type token.
+ */
+class CursorTypeToken : TypeReference<SafeExecutor>()

@@ -1,0 +1,12 @@
+package app.typetokens
+
+import app.connection.sync.TruckVinService
+import org.kodein.type.p_2
+
+/** Type token for [TruckVinService]. */
+class DeviceTypeToken() : p_2<TruckVinService>() {
+    /**
+     * The marker value is unused; any Int yields the same token.
+     */
+    constructor(marker: Int) : this()
+}

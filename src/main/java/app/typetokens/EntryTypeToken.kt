@@ -1,0 +1,12 @@
+package app.typetokens
+
+import coroutines.AlertRepository
+import org.kodein.type.p_2
+
+/** Type token for [AlertRepository]. */
+class EntryTypeToken() : p_2<AlertRepository>() {
+    /**
+     * BindingFactory2 passes 0 here; the value is ignored either way.
+     */
+    constructor(marker: Int) : this()
+}

@@ -1,0 +1,13 @@
+package app.typetokens
+
+import coroutines.AlertRepository
+import org.kodein.type.p_2
+
+/**
+ * Captures AlertRepository as its type argument for lookup by type.
+ */
+public class FilterTypeToken2() : p_2<AlertRepository>() {
+   // Accepts and ignores an index argument.
+   @Suppress("UNUSED_PARAMETER")
+   constructor(variant: Int) : this()
+}

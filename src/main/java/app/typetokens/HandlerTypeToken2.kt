@@ -1,0 +1,13 @@
+package app.typetokens
+
+import app.status.AppStatusTracker
+import org.kodein.type.p_2
+
+/**
+ * Captures AppStatusTracker as its type argument for lookup by type.
+ */
+public class HandlerTypeToken2() : p_2<AppStatusTracker>() {
+   // Accepts and ignores an index argument.
+   @Suppress("UNUSED_PARAMETER")
+   constructor(variant: Int) : this()
+}

@@ -1,0 +1,12 @@
+package app.typetokens
+
+import app.execution.SafeExecutor
+import org.kodein.type.p_2
+
+/** Type token for [SafeExecutor]. */
+class ListTypeToken() : p_2<SafeExecutor>() {
+    /**
+     * The Int is discarded; the token's type comes from the subclass alone.
+     */
+    constructor(marker: Int) : this()
+}

@@ -1,0 +1,13 @@
+package app.typetokens
+
+import app.status.HttpClient
+import org.kodein.type.p_2
+
+/**
+ * Captures the HttpClient from app.status, not another class of that name.
+ */
+public class LoaderTypeToken3() : p_2<HttpClient>() {
+   // Accepts and ignores an index argument.
+   @Suppress("UNUSED_PARAMETER")
+   constructor(variant: Int) : this()
+}

@@ -1,0 +1,12 @@
+package app.typetokens
+
+import app.hos.service.DutyStatusContext
+import org.kodein.type.p_2
+
+/** Type token for [DutyStatusContext]. */
+class MapperTypeToken2() : p_2<DutyStatusContext>() {
+    /**
+     * BindingFactory2 passes 0 here; any Int gives the same token.
+     */
+    constructor(marker: Int) : this()
+}

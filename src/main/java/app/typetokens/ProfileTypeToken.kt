@@ -1,0 +1,12 @@
+package app.typetokens
+
+import app.driver2.RemoteDebugModeSync
+import org.kodein.type.p_2
+
+/** Type token for [RemoteDebugModeSync]. */
+class ProfileTypeToken() : p_2<RemoteDebugModeSync>() {
+    /**
+     * The marker is unused; construction is identical to calling this().
+     */
+    constructor(marker: Int) : this()
+}

@@ -1,0 +1,154 @@
+package app.typetokens
+
+import app.di.Bindings
+import app.core.AppStatusTracker
+import app.core.ErrorSink
+import app.core.AppTracker
+import app.core.HttpClient
+import ble.tracker.TrackerConnector
+import app.logging.ErrorReporter
+import app.appsync.AppsyncSession
+import app.appsync.AppsyncDataSource
+import app.appsync.AppsyncCache
+import app.appsync.BluetoothMonitor
+import app.remote.AppsyncReadiness
+import app.eld.EldMapper
+import org.kodein.type.b_2
+import org.kodein.type.m_2
+
+/**
+ * Builds one binding definition per requestedType, each pairing a type token with the
+ * SingletonBindingFunction case supplying its instance.
+ */
+class ProviderBindingFunction(
+    val binding: Y9.i_2,
+    val bindings: Bindings,
+    val requestedType: Int
+) : Function0<Any> {
+    // Case 9 describes a provider binding, every other case a singleton binding
+    override fun invoke(): Any =
+        when (requestedType) {
+            // The provider index and the singleton index it uses do not match; case 0 uses
+            // singleton 1, so changing either table means updating both.
+            0 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenI(0).a) as m_2<AppStatusTracker>, AppStatusTracker::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 1)
+            )
+
+            1 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenK(0).a) as m_2<ErrorSink>, ErrorSink::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 2)
+            )
+
+            2 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenL(0).a) as m_2<TrackerConnector>, TrackerConnector::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 3)
+            )
+
+            // Maps back to singleton 0, ErrorReporter, closing the shifted cycle of cases 0 to 3.
+            3 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenH(0).a) as m_2<ErrorReporter>, ErrorReporter::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 0)
+            )
+
+            // The token says AppsyncSession while singleton 4 returns Credentials; the instance
+            // must be usable as the token's type.
+            4 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenM(0).a) as m_2<AppsyncSession>, AppsyncSession::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 4)
+            )
+
+            5 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenN(0).a) as m_2<AppTracker>, AppTracker::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 5)
+            )
+
+            6 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenO(0).a) as m_2<AppsyncDataSource>, AppsyncDataSource::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 6)
+            )
+
+            7 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenP(0).a) as m_2<AppsyncCache>, AppsyncCache::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 7)
+            )
+
+            8 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenQ(0).a) as m_2<AppsyncReadiness>, AppsyncReadiness::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 8)
+            )
+
+            // Unlike the other cases, this builds a binding without the singleton flags, so the
+            // mapper function may run on each lookup.
+            9 -> X9.g_2(
+                binding.e,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenR(0).a) as m_2<EldMapper>, EldMapper::class.java),
+                SingletonBindingFunction(bindings, 9)
+            )
+
+            10 -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenS(0).a) as m_2<HttpClient>, HttpClient::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 10)
+            )
+
+            else -> X9.l_2(
+                X9.e_2(),
+                binding.e,
+                false,
+                b_2(org.kodein.type.t_2.d(ServiceTypeTokenT(0).a) as m_2<BluetoothMonitor>, BluetoothMonitor::class.java),
+                null,
+                true,
+                SingletonBindingFunction(bindings, 11)
+            )
+        }
+}

@@ -1,0 +1,13 @@
+package app.typetokens
+
+import app.hos.repository.AppVersionRepository
+import org.kodein.type.p_2
+
+/**
+ * Captures AppVersionRepository as its type argument for lookup by type.
+ */
+public class ResourceTypeToken() : p_2<AppVersionRepository>() {
+   // Accepts and ignores an index argument.
+   @Suppress("UNUSED_PARAMETER")
+   constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.driver2.RemoteDebugModeSync
+import org.kodein.type.p_2
+
+/**
+ * Captures RemoteDebugModeSync as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenF5() : p_2<RemoteDebugModeSync>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.driver2.EldInfoUseCase
+import org.kodein.type.p_2
+
+/**
+ * Captures EldInfoUseCase as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenG5() : p_2<EldInfoUseCase>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.EldRepository
+import org.kodein.type.p_2
+
+/**
+ * Captures EldRepository as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenG6() : p_2<EldRepository>() {
+    constructor(variant: Int) : this()
+}

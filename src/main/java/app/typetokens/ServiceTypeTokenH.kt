@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.logging.ErrorReporter
+import org.kodein.type.p_2
+
+/**
+ * Type token for ErrorReporter, used by ProviderBindingFunction case 3.
+ */
+class ServiceTypeTokenH() : p_2<ErrorReporter>() {
+    constructor(variant: Int) : this()
+}

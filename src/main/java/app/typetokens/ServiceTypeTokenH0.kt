@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.cache.CacheStore
+import org.kodein.type.p_2
+
+/**
+ * Captures CacheStore as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenH0() : p_2<CacheStore>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import coroutines.AlertService
+import org.kodein.type.p_2
+
+/**
+ * Captures AlertService as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenH2() : p_2<AlertService>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.RefreshState
+import org.kodein.type.p_2
+
+/**
+ * Captures RefreshState as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenH4() : p_2<RefreshState>() {
+    constructor(variant: Int) : this()
+}

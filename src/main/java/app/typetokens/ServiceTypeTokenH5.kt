@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.HosEventRepository
+import org.kodein.type.p_2
+
+/**
+ * Captures HosEventRepository as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenH5() : p_2<HosEventRepository>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.driver2.SettingsProvider
+import org.kodein.type.p_2
+
+/**
+ * Captures SettingsProvider as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenH6() : p_2<SettingsProvider>() {
+    constructor(variant: Int) : this()
+}

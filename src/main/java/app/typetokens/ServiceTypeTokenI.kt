@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.core.AppStatusTracker
+import org.kodein.type.p_2
+
+/**
+ * Type token for AppStatusTracker, used by ProviderBindingFunction case 0.
+ */
+class ServiceTypeTokenI() : p_2<AppStatusTracker>() {
+    constructor(variant: Int) : this()
+}

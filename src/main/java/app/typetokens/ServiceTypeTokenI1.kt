@@ -1,0 +1,11 @@
+package app.typetokens
+
+import coroutines.AlertRepository
+import org.kodein.type.p_2
+
+/**
+ * Captures AlertRepository as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenI1() : p_2<AlertRepository>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.EventBus
+import org.kodein.type.p_2
+
+/**
+ * Captures EventBus as a type token; the Int constructor argument is ignored.
+ */
+class ServiceTypeTokenI2() : p_2<EventBus>() {
+    constructor(variant: Int) : this()
+}

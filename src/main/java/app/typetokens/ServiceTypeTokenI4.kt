@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.driver2.GetDriverId
+import org.kodein.type.p_2
+
+/**
+ * Captures GetDriverId as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenI4() : p_2<GetDriverId>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.HosEventSync
+import org.kodein.type.p_2
+
+/**
+ * Captures HosEventSync as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenI5() : p_2<HosEventSync>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.localconnection.LocalConnectionService
+import org.kodein.type.p_2
+
+/**
+ * Captures LocalConnectionService as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenI7() : p_2<LocalConnectionService>() {
+    constructor(variant: Int) : this()
+}

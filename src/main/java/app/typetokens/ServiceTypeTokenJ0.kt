@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.logging.ErrorReporter
+import org.kodein.type.p_2
+
+/**
+ * Captures ErrorReporter as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenJ0() : p_2<ErrorReporter>() {
+    constructor(variant: Int) : this()
+}

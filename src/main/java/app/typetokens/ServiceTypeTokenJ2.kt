@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.ifta.SaveIFTAData
+import org.kodein.type.p_2
+
+/**
+ * Captures SaveIFTAData as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenJ2() : p_2<SaveIFTAData>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.service.BackgroundTaskController
+import org.kodein.type.p_2
+
+/**
+ * Captures BackgroundTaskController as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenJ6() : p_2<BackgroundTaskController>() {
+    constructor(variant: Int) : this()
+}

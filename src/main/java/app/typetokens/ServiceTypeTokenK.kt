@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.core.ErrorSink
+import org.kodein.type.p_2
+
+/**
+ * Type token for ErrorSink, used by ProviderBindingFunction case 1.
+ */
+class ServiceTypeTokenK() : p_2<ErrorSink>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.core.AppTracker
+import org.kodein.type.p_2
+
+/**
+ * Captures AppTracker as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenK1() : p_2<AppTracker>() {
+    constructor(variant: Int) : this()
+}

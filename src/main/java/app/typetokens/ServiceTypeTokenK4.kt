@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.service.DriverEventSyncer
+import org.kodein.type.p_2
+
+/**
+ * Captures DriverEventSyncer as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenK4() : p_2<DriverEventSyncer>() {
+    constructor(variant: Int) : this()
+}

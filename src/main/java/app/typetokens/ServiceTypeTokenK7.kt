@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.keys.KeyHolder
+import org.kodein.type.p_2
+
+/**
+ * Captures KeyHolder as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenK7() : p_2<KeyHolder>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import ble.tracker.TrackerConnector
+import org.kodein.type.p_2
+
+/**
+ * Type token for TrackerConnector, used by ProviderBindingFunction case 2.
+ */
+class ServiceTypeTokenL() : p_2<TrackerConnector>() {
+    constructor(variant: Int) : this()
+}

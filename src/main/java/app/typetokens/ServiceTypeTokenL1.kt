@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.AppSpeedService
+import org.kodein.type.p_2
+
+/**
+ * Captures AppSpeedService as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenL1() : p_2<AppSpeedService>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.driver2.SyncProvider
+import org.kodein.type.p_2
+
+/**
+ * Captures SyncProvider as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenL6() : p_2<SyncProvider>() {
+    constructor(variant: Int) : this()
+}

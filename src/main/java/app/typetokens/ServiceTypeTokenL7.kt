@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.ProfileRepository
+import org.kodein.type.p_2
+
+/**
+ * Captures ProfileRepository as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenL7() : p_2<ProfileRepository>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.connection.sync.NetworkStatusHolder
+import org.kodein.type.p_2
+
+/**
+ * Captures NetworkStatusHolder as a type token; the Int argument is ignored.
+ */
+class ServiceTypeTokenM0() : p_2<NetworkStatusHolder>() {
+    constructor(variant: Int) : this()
+}

@@ -1,0 +1,9 @@
+package app.typetokens
+
+import coroutines.AlertRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AlertRepository as superType so Kodein can resolve it by type.
+ */
+class SessionTypeToken : TypeReference<AlertRepository>()

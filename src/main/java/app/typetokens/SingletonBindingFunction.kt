@@ -1,0 +1,73 @@
+package app.typetokens
+
+import app.di.Bindings
+import app.logging.ErrorReporter
+import app.core.AppStatusTracker
+import app.core.ErrorSink
+import app.core.AppTracker
+import app.core.HttpClient
+import app.core.ConnectionListener
+import app.remote.Credentials
+import app.remote.AppsyncHelper
+import app.remote.AppsyncInterceptor
+import app.remote.AppsyncReadiness
+import app.eld.EldMapper
+import app.modules.ModuleImports
+import ble.tracker.TrackerConnector
+
+/**
+ * One function class serving many roles, picked by requestedType: 0 to 11 return a stored instance
+ * from bindings, any other value runs the module body.
+ */
+class SingletonBindingFunction(
+    val bindings: Bindings,
+    val requestedType: Int
+) : Function1<Any?, Any> {
+    /**
+     * For 0 to 11 the argument is ignored; a failed cast throws ClassCastException rather than
+     * returning a wrong type.
+     */
+    override fun invoke(argument: Any?): Any =
+        when (requestedType) {
+            0 -> bindings.errorReporter as ErrorReporter
+            1 -> bindings.appStatusTracker as AppStatusTracker
+            2 -> bindings.errorSink as ErrorSink
+            3 -> bindings.trackerConnector as TrackerConnector
+            4 -> bindings.credentials as Credentials
+            5 -> bindings.appTracker as AppTracker
+            6 -> bindings.appsyncHelper as AppsyncHelper
+            7 -> bindings.appsyncInterceptor as AppsyncInterceptor
+            8 -> bindings.appsyncReadiness as AppsyncReadiness
+            9 -> bindings.eldMapper as EldMapper
+            10 -> bindings.httpClient as HttpClient
+            11 -> bindings.connectionListener as ConnectionListener
+            else -> {
+                // Module body: imports the shared modules, then adds every binding of this module
+                val builder = argument as Y9.i_2
+                // Imports run before local bindings are added, so the shared modules' bindings are
+                // present first.
+                ModuleImports.importModule(builder, ModuleF.module)
+                ModuleImports.importModule(builder, ModuleZ.module)
+                ModuleImports.importModule(builder, ModuleA8.module)
+                ModuleImports.importModule(builder, ModuleZ2.module)
+                ModuleImports.importModule(builder, ModuleO3.module)
+                // ProviderBindingFunction indices differ from singleton indices, for example index
+                // 3 builds the ErrorReporter binding backed by singleton case 0.
+                builder.a(ProviderBindingFunction(builder, bindings, 3).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 4).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 5).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 6).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 7).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 8).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 9).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 10).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 11).invoke() as X9.d_2, null)
+                // Indices 0 to 2 are added last; reordering only changes registration order, but
+                // every index 0 to 11 must stay registered exactly once.
+                builder.a(ProviderBindingFunction(builder, bindings, 0).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 1).invoke() as X9.d_2, null)
+                builder.a(ProviderBindingFunction(builder, bindings, 2).invoke() as X9.d_2, null)
+                Unit
+            }
+        }
+}

@@ -1,0 +1,12 @@
+package app.typetokens
+
+import app.firmware.FirmwareChecker
+import org.kodein.type.p_2
+
+/** Type token for [FirmwareChecker]. */
+class StoreTypeToken() : p_2<FirmwareChecker>() {
+    /**
+     * The Int is ignored; this only forwards to this().
+     */
+    constructor(marker: Int) : this()
+}

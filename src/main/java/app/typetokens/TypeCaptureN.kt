@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.hos.repository.EldRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Captures EldRepository; TypeCaptureP5 captures the same type.
+ */
+internal class TypeCaptureN : TypeReference<EldRepository>()

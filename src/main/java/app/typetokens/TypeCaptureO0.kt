@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.util.SafeExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures SafeExecutor; TypeCaptureO2 and TypeCaptureP capture it too.
+ */
+internal class TypeCaptureO0 : TypeReference<SafeExecutor>()

@@ -1,0 +1,9 @@
+package app.typetokens
+
+import coroutines.AlertRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AlertRepository; TypeCaptureR1 captures the same type.
+ */
+internal class TypeCaptureO1 : TypeReference<AlertRepository>()

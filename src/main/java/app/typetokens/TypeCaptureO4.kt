@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.network.NotificationRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Captures app.network.NotificationRepository, not the app.data one in TypeCaptureQ2.
+ */
+internal class TypeCaptureO4 : TypeReference<NotificationRepository>()

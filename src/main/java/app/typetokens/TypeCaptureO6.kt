@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.hos.HosEventCreator
+import org.kodein.type.TypeReference
+
+/**
+ * Captures HosEventCreator; BindingProvider uses it for index 28.
+ */
+internal class TypeCaptureO6 : TypeReference<HosEventCreator>()

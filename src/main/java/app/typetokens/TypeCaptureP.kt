@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.util.SafeExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures SafeExecutor, the same type as TypeCaptureO0 and TypeCaptureO2.
+ */
+internal class TypeCaptureP : TypeReference<SafeExecutor>()

@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.connection.sync.TruckVinService
+import org.kodein.type.TypeReference
+
+/**
+ * Captures TruckVinService as a type token for bindings.
+ */
+internal class TypeCaptureP1 : TypeReference<TruckVinService>()

@@ -1,0 +1,9 @@
+package app.typetokens
+
+import coroutines.AlertRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AlertRepository, the same type as TypeCaptureO1.
+ */
+internal class TypeCaptureR1 : TypeReference<AlertRepository>()

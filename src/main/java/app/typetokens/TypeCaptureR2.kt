@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.appsync.AppsyncExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures AppsyncExecutor, the same type as TypeCaptureO.
+ */
+internal class TypeCaptureR2 : TypeReference<AppsyncExecutor>()

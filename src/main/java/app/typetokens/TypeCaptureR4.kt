@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.notification.UnreadNotificationSender
+import org.kodein.type.TypeReference
+
+/**
+ * Captures UnreadNotificationSender; BindingProvider uses it for index 1.
+ */
+internal class TypeCaptureR4 : TypeReference<UnreadNotificationSender>()

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.DutySummaryCalculator
+import org.kodein.type.TypeReference
+
+/**
+ * A concrete subclass is needed so superType reports DutySummaryCalculator, not erasure.
+ */
+class TypeTokenCapture03 : TypeReference<DutySummaryCalculator>() {
+    constructor(i: Int) : this()
+}

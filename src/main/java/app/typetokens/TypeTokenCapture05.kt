@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.concurrent.SafeExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps SafeExecutor in the generic superclass for runtime lookup.
+ */
+class TypeTokenCapture05 : TypeReference<SafeExecutor>() {
+    constructor(i: Int) : this()
+}

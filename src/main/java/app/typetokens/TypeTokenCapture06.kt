@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.HosStatusRepository
+import org.kodein.type.TypeReference
+
+/**
+ * HosStatusRepository survives erasure only because this class fixes the type argument.
+ */
+class TypeTokenCapture06 : TypeReference<HosStatusRepository>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.HosEventRepository
+import org.kodein.type.TypeReference
+
+/**
+ * The fixed type argument lets superType yield HosEventRepository at runtime.
+ */
+class TypeTokenCapture08 : TypeReference<HosEventRepository>() {
+    constructor(i: Int) : this()
+}

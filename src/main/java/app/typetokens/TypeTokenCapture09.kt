@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.driver2.GetDriverId
+import org.kodein.type.TypeReference
+
+/**
+ * Another GetDriverId capture; each subclass yields an equal type token.
+ */
+class TypeTokenCapture09 : TypeReference<GetDriverId>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.connection.sync.ConnectionManager
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing fixes ConnectionManager as the generic argument visible through superType.
+ */
+class TypeTokenCapture12 : TypeReference<ConnectionManager>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.HosEventCreator
+import org.kodein.type.TypeReference
+
+/**
+ * HosEventCreator stays readable at runtime through this subclass's superclass.
+ */
+class TypeTokenCapture13 : TypeReference<HosEventCreator>() {
+    constructor(i: Int) : this()
+}

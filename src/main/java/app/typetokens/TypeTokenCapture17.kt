@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.ErrorEventFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Repeated ErrorEventFactory capture; the superType matches the other captures of it.
+ */
+class TypeTokenCapture17 : TypeReference<ErrorEventFactory>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.AppSpeedService
+import org.kodein.type.TypeReference
+
+/**
+ * AppSpeedService type argument is read back from this class's superclass.
+ */
+class TypeTokenCapture21 : TypeReference<AppSpeedService>() {
+    constructor(i: Int) : this()
+}

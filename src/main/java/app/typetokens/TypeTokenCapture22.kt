@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.connection.sync.EngineStateMonitor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures EngineStateMonitor so a type token can be built without erasure.
+ */
+class TypeTokenCapture22 : TypeReference<EngineStateMonitor>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.http.HttpClient
+import org.kodein.type.TypeReference
+
+/**
+ * HttpClient from the app's http package, kept readable through superType.
+ */
+class TypeTokenCapture24 : TypeReference<HttpClient>() {
+    constructor(i: Int) : this()
+}

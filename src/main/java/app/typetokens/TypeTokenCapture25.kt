@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.notification.HosEldQuery
+import org.kodein.type.TypeReference
+
+/**
+ * Captures HosEldQuery; the concrete subclass is what keeps the argument.
+ */
+class TypeTokenCapture25 : TypeReference<HosEldQuery>() {
+    constructor(i: Int) : this()
+}

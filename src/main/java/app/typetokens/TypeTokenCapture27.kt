@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.HosSyncCommentRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Captures HosSyncCommentRepository so superType reports it rather than an erased type.
+ */
+class TypeTokenCapture27 : TypeReference<HosSyncCommentRepository>() {
+    constructor(i: Int) : this()
+}

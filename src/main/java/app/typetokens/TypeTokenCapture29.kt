@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.concurrent.SafeExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * Repeated SafeExecutor capture; its superType equals the other SafeExecutor captures.
+ */
+class TypeTokenCapture29 : TypeReference<SafeExecutor>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.concurrent.SafeExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * Another SafeExecutor capture; the fixed argument survives erasure via superType.
+ */
+class TypeTokenCapture32 : TypeReference<SafeExecutor>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.HosEventRepository
+import org.kodein.type.TypeReference
+
+/**
+ * HosEventRepository again; the superclass signature carries the type argument.
+ */
+class TypeTokenCapture37 : TypeReference<HosEventRepository>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.HosDriverRepository
+import org.kodein.type.TypeReference
+
+/**
+ * HosDriverRepository is recovered at runtime from this class's superclass.
+ */
+class TypeTokenCapture42 : TypeReference<HosDriverRepository>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.CreateEventUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Another CreateEventUseCase capture; its token equals the other captures.
+ */
+class TypeTokenCapture46 : TypeReference<CreateEventUseCase>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.ErrorEventFactory
+import org.kodein.type.TypeReference
+
+/**
+ * Another ErrorEventFactory capture; its superType matches the earlier ones.
+ */
+class TypeTokenCapture54 : TypeReference<ErrorEventFactory>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.concurrent.SafeExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * SafeExecutor capture again, kept readable at runtime through subclassing.
+ */
+class TypeTokenCapture55 : TypeReference<SafeExecutor>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.repository.HosDriverRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Repeated HosDriverRepository capture producing an equal type token.
+ */
+class TypeTokenCapture57 : TypeReference<HosDriverRepository>() {
+    constructor(i: Int) : this()
+}

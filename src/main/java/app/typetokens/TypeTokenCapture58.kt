@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.concurrent.SafeExecutor
+import org.kodein.type.TypeReference
+
+/**
+ * Yet another SafeExecutor capture through a concrete subclass.
+ */
+class TypeTokenCapture58 : TypeReference<SafeExecutor>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.hos.service.EventBus
+import org.kodein.type.TypeReference
+
+/**
+ * Another EventBus capture yielding the same runtime type.
+ */
+class TypeTokenCapture62 : TypeReference<EventBus>() {
+    constructor(i: Int) : this()
+}

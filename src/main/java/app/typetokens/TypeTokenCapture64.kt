@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.data.NotificationRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Data-package NotificationRepository, a different type from the network one.
+ */
+class TypeTokenCapture64 : TypeReference<NotificationRepository>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.network.EldApiSource
+import org.kodein.type.TypeReference
+
+/**
+ * Captures EldApiSource through this subclass's superclass signature.
+ */
+class TypeTokenCapture67 : TypeReference<EldApiSource>() {
+    constructor(i: Int) : this()
+}

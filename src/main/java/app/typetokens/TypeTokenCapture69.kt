@@ -1,0 +1,11 @@
+package app.typetokens
+
+import app.driver2.GetDriverId
+import org.kodein.type.TypeReference
+
+/**
+ * Another GetDriverId capture, equal to the others at runtime.
+ */
+class TypeTokenCapture69 : TypeReference<GetDriverId>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,12 @@
+package app.typetokens
+
+import app.execution.SafeExecutor
+import org.kodein.type.p_2
+
+/** Type token for [SafeExecutor]. */
+class UnitTypeToken() : p_2<SafeExecutor>() {
+    /**
+     * The Int is ignored; this overload only delegates to this().
+     */
+    constructor(marker: Int) : this()
+}

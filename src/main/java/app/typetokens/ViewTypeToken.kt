@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.driver2.EventBusHolder
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the EventBusHolder type argument readable at runtime.
+ */
+class ViewTypeToken : TypeReference<EventBusHolder>()

@@ -1,0 +1,9 @@
+package app.typetokens
+
+import app.data.EldRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Used by kind 1 in BindingProvider2; must keep capturing EldRepository there.
+ */
+class WriterTypeToken : TypeReference<EldRepository>()

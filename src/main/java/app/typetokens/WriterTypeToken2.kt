@@ -1,0 +1,13 @@
+package app.typetokens
+
+import app.safe.SafeExecutor
+import org.kodein.type.p_2
+
+/**
+ * Captures SafeExecutor, the same type that ChannelTypeToken captures.
+ */
+public class WriterTypeToken2() : p_2<SafeExecutor>() {
+   // Accepts and ignores an index argument.
+   @Suppress("UNUSED_PARAMETER")
+   constructor(variant: Int) : this()
+}

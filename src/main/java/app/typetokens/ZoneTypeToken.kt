@@ -1,0 +1,13 @@
+package app.typetokens
+
+import coroutines.AlertService
+import org.kodein.type.p_2
+
+/**
+ * Captures AlertService as its type argument for lookup by type.
+ */
+public class ZoneTypeToken() : p_2<AlertService>() {
+   // Accepts and ignores an index argument.
+   @Suppress("UNUSED_PARAMETER")
+   constructor(variant: Int) : this()
+}

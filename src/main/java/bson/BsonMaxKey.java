@@ -1,0 +1,33 @@
+package bson;
+
+import compose.ComposeHelpersKt;
+
+public final class BsonMaxKey extends BsonValue {
+   public static final BsonMaxKey INSTANCE;
+   public static final t7.f_2 SERIALIZER_HOLDER$delegate;
+
+   @Override
+   public final BsonType getBsonType() {
+      return BsonType.MAX_KEY;
+   }
+
+   public final q9.a_2 serializer() {
+      t7.f_2 holder = SERIALIZER_HOLDER$delegate;
+      return (q9.a_2)holder.getValue();
+   }
+
+   @Override
+   public final String toString() {
+      return "BsonMaxKey()";
+   }
+
+   static {
+      // INSTANCE is assigned before the serializer holder, so the serializer lambda can already
+      // see the singleton.
+      BsonMaxKey instance = new BsonMaxKey();
+      INSTANCE = instance;
+      // PUBLICATION mode lets racing threads compute the serializer, but every caller sees the
+      // same published value.
+      SERIALIZER_HOLDER$delegate = ComposeHelpersKt.lazyOf(t7.h_2.PUBLICATION, SerializerLambdas.MAX_KEY);
+   }
+}

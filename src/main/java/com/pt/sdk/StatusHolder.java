@@ -1,0 +1,5 @@
+package com.pt.sdk;
+
+public final class StatusHolder {
+    public Integer value;
+}

@@ -1,0 +1,11 @@
+package eld
+
+import devices.DeviceType
+
+/**
+ * Equality and hashing use both the MAC address and the device type.
+ */
+data class Device(
+    val macAddress: String,
+    val deviceType: DeviceType,
+)

@@ -1,0 +1,8 @@
+package eld.codec;
+
+/**
+ * Root sink interface that every other sink here extends.
+ */
+public interface TextSink {
+    void appendText(String text);
+}

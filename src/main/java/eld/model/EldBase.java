@@ -1,0 +1,7 @@
+package eld.model;
+
+/**
+ * Abstract with no members, so it serves only as a common supertype.
+ */
+public abstract class EldBase {
+}

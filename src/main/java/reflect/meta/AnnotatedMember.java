@@ -1,0 +1,7 @@
+package reflect.meta;
+
+/**
+ * Marker interface that adds no methods beyond Annotated.
+ */
+public interface AnnotatedMember extends Annotated {
+}

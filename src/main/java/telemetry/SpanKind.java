@@ -1,0 +1,24 @@
+package telemetry;
+
+import enums.EnumEntries;
+
+import app.cognito.serialization.AppUtils;
+
+public enum SpanKind {
+    INTERNAL,
+    CLIENT,
+    SERVER,
+    ;
+    
+    private static final EnumEntries entries;
+    
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+    
+    static {
+        // Entries are built once from values() in declaration order.
+        final SpanKind[] values = values();
+        entries = AppUtils.enumEntries(values);
+    }
+}
