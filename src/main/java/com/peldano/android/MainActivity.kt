@@ -12,7 +12,7 @@ import androidx.core.view.WindowCompat
 import platform.AppStatusNotifier
 import platform.BluetoothAdapterReceiver
 
-import status.AppStatus
+import eld.model.AppStatus
 
 import ui.MainContent
 

@@ -1,0 +1,5 @@
+package bluetooth
+
+import android.content.Context
+
+class BluetoothScanner(val context: Context)

@@ -1,0 +1,17 @@
+package platform
+
+import eld.model.AppStatus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Publishes whether the app is in front, paused or in the background.
+ */
+object AppStatusNotifier {
+    private val current = MutableStateFlow(AppStatus.Background)
+    val status: StateFlow<AppStatus> = current
+
+    fun send(appStatus: AppStatus) {
+        current.value = appStatus
+    }
+}

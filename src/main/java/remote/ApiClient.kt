@@ -1,0 +1,5 @@
+package remote
+
+import platform.DeviceIdentity
+
+class ApiClient(val httpClientProvider: HttpClientProvider, val device: DeviceIdentity)

@@ -1,0 +1,6 @@
+package remote
+
+import android.content.Context
+import settings.ConfigLoader
+
+class HttpClientProvider(val configLoader: ConfigLoader, val context: Context)

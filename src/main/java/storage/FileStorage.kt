@@ -1,0 +1,5 @@
+package storage
+
+import android.content.Context
+
+class FileStorage(val context: Context)

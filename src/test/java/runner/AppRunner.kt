@@ -1,0 +1,65 @@
+package runner
+
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import com.peldano.android.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * Runs the app under Robolectric for a person (see README): prints the texts on the screen and
+ * takes steps from the file named by -Dsteps (a path or a FIFO): `tap TEXT`, `type FIELD=VALUE`,
+ * `wait SECONDS`, `quit`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppRunner {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun run() {
+        show()
+        val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).bufferedReader() } ?: return
+        steps.useLines { lines ->
+            for (line in lines) {
+                val (verb, arg) = line.trim().split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                println("> $line")
+                runCatching {
+                    when (verb) {
+                        "tap" -> rule.onAllNodesWithText(arg, useUnmergedTree = true)[0].performClick()
+                        "type" -> arg.split("=", limit = 2).let { (field, value) ->
+                            rule.onAllNodes(hasSetTextAction() and hasText(field))[0].performTextInput(value)
+                        }
+                        "wait" -> rule.mainClock.advanceTimeBy((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+                        "quit" -> return
+                        else -> println("steps: tap TEXT | type FIELD=VALUE | wait SECONDS | quit")
+                    }
+                }.onFailure { println("! ${it.message?.lineSequence()?.first()}") }
+                rule.waitForIdle()
+                show()
+            }
+        }
+    }
+
+    private fun show() {
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += "[${it.text}]" }
+            node.children.forEach(::walk)
+        }
+        walk(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        println("---- screen ----\n" + texts.joinToString("\n") + "\n----------------")
+    }
+}
