@@ -10,10 +10,10 @@ import app.result2.NotificationFailure
 import app.result2.NotificationResult
 import app.result2.RetryPolicy
 import app.result2.TruckVelocity
-import app.types.AvailabilityStatus
+import eld.model.AvailabilityStatus
 import app.types.DutyInterval
-import app.types.LocalConnectionState
-import app.types.LogoutEvent
+import eld.model.LocalConnectionState
+import eld.model.LogoutEvent
 import kotlin.reflect.KClass
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package eld
 
-import devices.DeviceType
+import eld.model.DeviceType
 
 /**
  * Equality and hashing use both the MAC address and the device type.

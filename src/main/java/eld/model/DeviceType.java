@@ -1,7 +1,7 @@
 package eld.model;
 
-import enums.ProviderKind;
-import app.cognito.serialization.AppUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DeviceType {
     GSM,
@@ -13,9 +13,9 @@ public enum DeviceType {
     /**
      * Built once when the enum initializes, from values() in declaration order.
      */
-    private static final ProviderKind $ENTRIES = AppUtils.entriesOf(values());
+    private static final EnumEntries<DeviceType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ProviderKind getEntries() {
+    public static EnumEntries<DeviceType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package eld.model;
 
-import enums.ProviderKind;
-import app.cognito.serialization.AppUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Six kinds; inserting one shifts the ordinals of all later constants.
@@ -14,9 +14,9 @@ public enum EventType {
     CERT,
     ERROR;
 
-    private static final ProviderKind $ENTRIES = AppUtils.entriesOf(values());
+    private static final EnumEntries<EventType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ProviderKind getEntries() {
+    public static EnumEntries<EventType> getEntries() {
         return $ENTRIES;
     }
 }

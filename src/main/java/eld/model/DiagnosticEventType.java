@@ -1,7 +1,7 @@
 package eld.model;
 
-import enums.ProviderKind;
-import app.cognito.serialization.AppUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Logged and cleared pairs; ordinals follow declaration order from DiagCleared at 0.
@@ -12,9 +12,9 @@ public enum DiagnosticEventType {
     EldError,
     EldErrorCleared;
 
-    private static final ProviderKind $ENTRIES = AppUtils.entriesOf(values());
+    private static final EnumEntries<DiagnosticEventType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ProviderKind getEntries() {
+    public static EnumEntries<DiagnosticEventType> getEntries() {
         return $ENTRIES;
     }
 }

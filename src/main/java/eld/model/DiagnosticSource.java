@@ -1,7 +1,7 @@
 package eld.model;
 
-import enums.ProviderKind;
-import app.cognito.serialization.AppUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Thirteen constants in alphabetical order; inserting one shifts every later ordinal and entry
@@ -22,9 +22,9 @@ public enum DiagnosticSource {
     TimingMalfunction,
     UnidentifiedDiagnostic;
 
-    private static final ProviderKind $ENTRIES = AppUtils.entriesOf(values());
+    private static final EnumEntries<DiagnosticSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ProviderKind getEntries() {
+    public static EnumEntries<DiagnosticSource> getEntries() {
         return $ENTRIES;
     }
 }

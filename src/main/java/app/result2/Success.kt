@@ -4,5 +4,5 @@ package app.result2
  * The payload is untyped, and callers must cast it themselves.
  */
 data class Success(
-    val data: Any?
-) : Result()
+    override val data: Any?
+) : SuccessResult<Any?>(data)

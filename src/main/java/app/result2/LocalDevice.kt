@@ -1,6 +1,6 @@
 package app.result2
 
-import types.DeviceType
+import eld.model.DeviceType
 
 data class LocalDevice(
                        val id: String,

@@ -1,7 +1,7 @@
 package eld.model;
 
-import enums.ProviderKind;
-import app.cognito.serialization.AppUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Inserting a step shifts the ordinal of every later constant, DONE included.
@@ -15,9 +15,9 @@ public enum AuthStep {
     DONE,
     INVALID_CREDENTIALS;
 
-    private static final ProviderKind $ENTRIES = AppUtils.entriesOf(values());
+    private static final EnumEntries<AuthStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ProviderKind getEntries() {
+    public static EnumEntries<AuthStep> getEntries() {
         return $ENTRIES;
     }
 }

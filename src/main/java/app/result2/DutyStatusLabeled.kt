@@ -1,6 +1,6 @@
 package app.result2
 
-import types.DutyStatus
+import eld.model.DutyStatus
 
 data class DutyStatusLabeled(
     val dutyStatus: DutyStatus,

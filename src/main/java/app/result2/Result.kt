@@ -1,0 +1,16 @@
+package app.result2
+
+import app.error.AppError
+
+/**
+ * The outcome of a use case or data source: its data, or the error that stopped it.
+ */
+sealed class Result<out T>
+
+open class SuccessResult<out T>(open val data: T) : Result<T>() {
+    override fun toString(): String = "SuccessResult(data=$data)"
+}
+
+open class ErrorResult(open val error: AppError) : Result<Nothing>() {
+    override fun toString(): String = "ErrorResult(error=$error)"
+}
