@@ -1,0 +1,7 @@
+package app.firmware;
+
+/**
+ * Base type for events that carry no shared state.
+ */
+public abstract class BaseEvent {
+}

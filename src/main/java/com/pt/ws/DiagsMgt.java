@@ -1,0 +1,17 @@
+package com.pt.ws;
+
+public class DiagsMgt {
+    public static final String TAG = "WS";
+    public static final String SERVICE = "pt-diags";
+
+    public static PtError put(String host, String payload) {
+        PtError error = new PtError();
+        PtClient client = new PtClient.ParamsBuilder("").build();
+        PtResponse response = client.put("diags-api", "trial", "pt-diags/" + host, "", payload);
+        if (response != null && response.mStatusCode != 200) {
+            error = new PtError(response.mStatusCode, "EC_FAIL", "WS fail");
+        }
+
+        return error;
+    }
+}
