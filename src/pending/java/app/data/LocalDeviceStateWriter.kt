@@ -1,7 +1,7 @@
 package app.data
 
 import app.error.AppError
-import app.logging.AppLogger
+import app.logging2.AppLog
 import app.result2.LocalDeviceState
 import app.result2.SuccessResult
 import com.peldano.shared.data.db.model.DbLocalDeviceState
@@ -37,7 +37,7 @@ class LocalDeviceStateWriter(private val deviceState: LocalDeviceState, private 
             val error = receiver as AppError
             // On the failure path the error is only logged and Unit is returned, so the caller
             // sees no failure result.
-            AppLogger.log("StoredEventsService save error, event: $deviceState, with $error")
+            AppLog.log("StoredEventsService save error, event: $deviceState, with $error")
             Unit
         }
     }

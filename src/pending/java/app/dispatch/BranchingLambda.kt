@@ -23,7 +23,7 @@ import app.foundation.NearestRangeState
 import app.geometry.OffsetKt
 import app.inspection.InspectionType
 import app.layout.Modifier
-import app.logging.AppLog
+import app.logging2.AppLog
 import app.model.Property
 import app.node.CoordinatorNode
 import app.node.MeasurePassDelegate

@@ -2,7 +2,7 @@ package app.driver
 
 import app.result2.ErrorResult
 import app.result2.SuccessResult
-import logging.AppLog
+import app.logging2.AppLog
 
 /**
  * Starts the location connector, checks the login status and routes the screen state accordingly.

@@ -13,7 +13,7 @@ import app.driver2.GetIsActiveDriver
 import app.driver2.UpdateMacAddress
 import app.error.RemoteError
 import app.executor.LocalConnectionService
-import app.log.AppLog
+import app.logging2.AppLog
 import app.result2.ErrorResult
 import app.result2.SuccessResult
 import app.service.StartBackgroundTasks

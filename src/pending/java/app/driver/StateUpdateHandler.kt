@@ -9,7 +9,7 @@ import coroutines.CoroutineLauncher
 import eld.Eld
 import eld.Timers
 import kotlin.jvm.internal.Lambda
-import logging.AppLogger
+import app.logging2.AppLog
 import timer.TimerTracker
 
 class StateUpdateHandler(
@@ -54,7 +54,7 @@ class StateUpdateHandler(
             }
             2 -> {
                 val eld = p1 as Eld
-                AppLogger.log(eld.toString())
+                AppLog.log(eld.toString())
                 val driverInfoList = viewModel.driverInfoList
                 val value = driverInfoList.value
                 val driver = eld.driver.name()

@@ -6,7 +6,7 @@ import app.hos.repository.EldRepository
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
-import config.RemoteConfig
+import settings.PreferencesStore
 import eld.Eld
 import user.GetUserId
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class RemoteDebugModeSync
 constructor(
     private val eldRepository: EldRepository,
     private val userIdUseCase: GetUserId,
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: PreferencesStore,
 ) {
     // Reads the user id, fetches that user's ELD, and stores its debug flag locally before
     // returning the ELD.

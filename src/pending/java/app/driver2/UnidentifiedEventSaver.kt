@@ -15,7 +15,7 @@ import event.DiagnosticData
 import event.DutyStatusChangeEvent
 import event.EventLocation
 import event.EventOrigin
-import logging.AppLog
+import app.logging2.AppLog
 import model.DriverType
 import model.DutyStatus
 import javax.inject.Inject

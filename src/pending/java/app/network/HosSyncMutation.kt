@@ -4,7 +4,7 @@ import app.appsync.GraphqlRequest
 import app.error.ErrorInfo
 import app.hos.config.HosSyncEventsConfig
 import app.hos.config.HosSyncInput
-import app.log.AppLog
+import app.logging2.AppLog
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult

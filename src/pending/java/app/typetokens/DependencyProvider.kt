@@ -50,7 +50,7 @@ import app.notification.NotificationClearer
 import app.notification.NotificationHolder
 import app.notification.UnreadNotificationSender
 import app.network.NotificationRepository
-import app.platform.ErrorSink
+import settings.PreferencesStore as ErrorSink
 import app.platform.HttpClient
 import app.resolver.InstanceResolver
 import app.service.AppVersionFetcher

@@ -2,7 +2,7 @@ package app.typetokens
 
 import app.di.Bindings
 import app.core.AppStatusTracker
-import app.core.ErrorSink
+import settings.PreferencesStore as ErrorSink
 import app.core.AppTracker
 import app.core.HttpClient
 import ble.tracker.TrackerConnector

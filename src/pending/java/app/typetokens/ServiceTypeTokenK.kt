@@ -1,6 +1,6 @@
 package app.typetokens
 
-import app.core.ErrorSink
+import settings.PreferencesStore as ErrorSink
 import org.kodein.type.p_2
 
 /**

@@ -1,6 +1,6 @@
 package app.connection.sync
 
-import app.log.AppLog
+import app.logging2.AppLog
 
 suspend fun IftaService.saveIftaLoop() {
     // Iterates until the channel is closed; a failed save is logged and the loop continues.

@@ -2,7 +2,7 @@ package app.connection.sync
 
 import app.diagnostic.DiagnosticData
 import app.hos.DiagnosticParams
-import app.log.AppLog
+import app.logging2.AppLog
 import app.result2.LocalDeviceState
 import app.status.DiagnosticEventType
 import app.status.DiagnosticSource

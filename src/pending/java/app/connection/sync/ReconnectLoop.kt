@@ -2,7 +2,7 @@ package app.connection.sync
 
 import app.connection.ConnectionFailed
 import app.connection.ConnectionRestored
-import app.log.AppLog
+import app.logging2.AppLog
 import kotlinx.coroutines.delay
 
 /**

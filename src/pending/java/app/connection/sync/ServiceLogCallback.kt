@@ -1,6 +1,6 @@
 package app.connection.sync
 
-import app.log.AppLog
+import app.logging2.AppLog
 import app.status.AppStatus
 import app.stored.StoredEventsError
 

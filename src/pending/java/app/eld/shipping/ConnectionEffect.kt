@@ -1,6 +1,6 @@
 package app.eld.shipping
 
-import app.log.AppLog
+import app.logging2.AppLog
 import app.result2.DutyStatusLabeled
 import app.result2.ErrorResult
 import app.result2.SuccessResult

@@ -7,7 +7,7 @@ import app.hos.GetWorkHoursWeek
 import injection.di
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.logging2.AppLog
 import org.kodein.di.instance
 import roles.DriverType
 

@@ -5,7 +5,7 @@ import app.data.HosEventDatabaseSource
 import app.data.SetEventOfflineTask
 import app.data.SyncDriverComments
 import app.data.SyncEventTimeRange
-import app.logging.AppLog
+import app.logging2.AppLog
 import app.model.HosEvent
 import app.network.HosEventListQuery
 import app.network.HosSyncRepository

@@ -1,6 +1,6 @@
 package app.hos.service
 
-import app.types.DutyInterval
+import eld.model.MotionState
 import kotlinx.coroutines.CoroutineScope
 
 class CollectStatusEvents(
@@ -11,7 +11,7 @@ class CollectStatusEvents(
      * for as long as the collection runs.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        context.eventBus.flowFor<DutyInterval>()
+        context.eventBus.flowFor<MotionState>()
             .collect(BusEventCollector(context, 1))
     }
 }

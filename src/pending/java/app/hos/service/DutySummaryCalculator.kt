@@ -2,7 +2,7 @@ package app.hos.service
 
 import app.hos.model.DutyStatus
 import app.hos.model.HosEvent
-import app.log.AppLog
+import app.logging2.AppLog
 import eld.DutyStatusInfo
 import eld.DutySummary
 import eld.DutyTimerType

@@ -1,6 +1,6 @@
 package app.hos.service
 
-import app.logging.AppLog
+import app.logging2.AppLog
 
 internal object JobCompletionLogger : (Throwable?) -> Unit {
     /**

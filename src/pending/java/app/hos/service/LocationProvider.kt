@@ -5,7 +5,7 @@ import connection.LocalConnectionState
 import external.AppStateConnector
 import injection.di
 import location.EventLocation
-import logging.AppLog
+import app.logging2.AppLog
 import org.kodein.di.instance
 
 /**

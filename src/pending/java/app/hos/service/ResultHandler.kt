@@ -2,7 +2,7 @@ package app.hos.service
 
 import app.result2.ErrorResult
 import app.result2.SuccessResult
-import logging.AppLog
+import app.logging2.AppLog
 
 suspend fun resultHandler(
     owner: HosEventSync

@@ -1,35 +1,22 @@
 package app.logging2
 
-import app.cognito.serialization.ObjectEquality
 import app.logging.ErrorReporter
 import android.content.Context
 import android.util.Log
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
-import app.di.DiContainerHolder
+import core.BaseApp.di
+import org.kodein.di.instance
 
 object AppLog {
 
-    /**
-     * Resolved from the DI container by the full generic type captured by LoggerTypeToken, not
-     * just the raw class.
-     */
-    private val logger: ErrorReporter by ObjectEquality.bind(
-        DiContainerHolder.di,
-        GenericJVMTypeTokenDelegate(
-            typeToken(LoggerTypeToken(0).superType) as JVMTypeToken<ErrorReporter>,
-            ErrorReporter::class.java
-        )
-    ).provide(::logger, this)
+    private val logger: ErrorReporter by di.instance()
 
     fun info(msg: String) {
-        logger.logger.errorSink(msg, "Info")
+        logger.logger.log(msg, "Info")
         Log.i("Info", msg)
     }
 
     fun warn(msg: String) {
-        logger.logger.errorSink(msg, "Warn")
+        logger.logger.log(msg, "Warn")
         Log.w("Warn", msg)
     }
 
@@ -40,7 +27,7 @@ object AppLog {
             logger.prefs.context.getSharedPreferences("bools", Context.MODE_PRIVATE)
                 .getBoolean("isRemoteDebugMode", false)
         if (isRemoteDebugMode) {
-            logger.logger.errorSink(msg, "Debug")
+            logger.logger.log(msg, "Debug")
         }
         Log.d("Debug", msg)
     }
@@ -49,4 +36,10 @@ object AppLog {
         // Errors go only to logger.error; no Logcat line is written here.
         logger.error(msg, "Error")
     }
+
+    fun d(msg: String) = debug(msg)
+
+    fun log(msg: String) = info(msg)
+
+    fun logError(msg: String) = error(msg)
 }

@@ -1,8 +1,5 @@
 package app.logging
 
-import R.h_2
-import R2.Q0_2
-import W3.c_2
 import android.content.Context
 import android.util.Log
 import com.amazonaws.AmazonServiceException
@@ -13,15 +10,12 @@ import com.amazonaws.services.logs.model.CreateLogStreamRequest
 import com.amazonaws.services.logs.model.InputLogEvent
 import com.amazonaws.services.logs.model.PutLogEventsRequest
 import com.amazonaws.services.logs.model.ResourceNotFoundException
-import com.google.android.gms.common.api.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import l8.o_2
+import platform.DeviceIdentity
 import s5.AppComponents
-import u7.m_2
 
 /**
  * Buffers log entries and sends them to a CloudWatch Logs stream named after the user's email, or
@@ -32,7 +26,7 @@ class CloudWatchLogger(
     private val context: Context
 ) {
 
-    private val pending = m_2<LogEntry>()
+    val pending = ArrayDeque<LogEntry>()
     private lateinit var client: AmazonCloudWatchLogsClient
     private lateinit var deviceId: String
     private lateinit var logGroup: String
@@ -58,8 +52,7 @@ class CloudWatchLogger(
         // If the attribute lookup or the user lookup throws, the stream is named "guest".
         email = try {
             val auth = dependencies.authFacade()
-            auth.fetchUserAttributes().firstOrNull { it.key.keyString == "email" }?.value
-                ?: auth.getCurrentUser().userId
+            auth.fetchUserAttributes()["email"] ?: auth.userId()
         } catch (e: Throwable) {
             "guest"
         }
@@ -73,37 +66,20 @@ class CloudWatchLogger(
         client = AmazonCloudWatchLogsClient(AwsCredentials())
         client.setRegion(Region.getRegion(region))
 
-        // Device id comes from a Play services task; older Play services versions fail it with status 17
-        deviceId = suspendCancellableCoroutine { continuation ->
-            val appSetClient = Q0_2(context)
-            val api = appSetClient.s as k4.g_2
-            val infoTask: s4.j
-            if (api.j.b(api.i, 212800000) == 0) {
-                val builder = h_2(24, false)
-                builder.s_3 = t6.b_2()
-                infoTask = api.b(0, F3.e_2(builder, arrayOf<Z3.c_2>(c_2.a), false, 27601))
-            } else {
-                infoTask = s4.j()
-                infoTask.d(a4.d_2(Status(17, null, null, null)))
-            }
-            val executor = s4.e_2.a
-            val idTask = s4.j()
-            infoTask.b.h(s4.f_2(executor, ea.b_2(13, appSetClient), idTask))
-            infoTask.g()
-            idTask.b.h(s4.f_2(executor, o_2(idTask, 13, continuation)))
-            idTask.g()
-        }
+        // Play services' app set id can't be had here (no Play services under Robolectric); the
+        // app-scoped id of DeviceIdentity stands in for it.
+        deviceId = DeviceIdentity(context).id
 
         return true
     }
 
     fun log(message: String, tag: String) {
-        pending.C(
-            LogEntry(message, tag, System.currentTimeMillis())
+        pending.addLast(
+            LogEntry(message, System.currentTimeMillis(), tag)
         )
     }
 
-    private suspend fun flushLogs() {
+    suspend fun flushLogs() {
         if (!resolveIdentity()) return
 
         if(pending.isEmpty()) return
@@ -116,7 +92,7 @@ class CloudWatchLogger(
         // At most 100 events per request
         while (logEvents.size < 100 || pending.isEmpty()) {
             // The loop ends once pending is drained. Each taken entry is removed from pending.
-            val next = (if(pending.isEmpty()) null else pending.L()) ?: break
+            val next = (if(pending.isEmpty()) null else pending.removeFirst()) ?: break
             val inputLog = InputLogEvent().apply {
                 // Each event text is "500 <tag> app-id=<deviceId> <message>".
                 message = "500 " + next.tag + " app-id=" + deviceId + " " + next.message

@@ -1,14 +1,14 @@
 package app.logging
 
 import android.util.Log
-import t5.ErrorSink
+import settings.PreferencesStore
 
 class ErrorReporter(
-    private val logger: CloudWatchLogger,
-    private val errorSink: ErrorSink
+    val logger: CloudWatchLogger,
+    val prefs: PreferencesStore
 ) {
     /**
-     * Sends the message both to CloudWatch and to logcat. errorSink is not used here.
+     * Sends the message both to CloudWatch and to logcat.
      */
     fun error(msg: String, tag: String) {
         logger.log(msg, tag)

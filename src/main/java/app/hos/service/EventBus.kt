@@ -11,9 +11,9 @@ import app.result2.NotificationResult
 import app.result2.RetryPolicy
 import app.result2.TruckVelocity
 import eld.model.AvailabilityStatus
-import app.types.DutyInterval
 import eld.model.LocalConnectionState
 import eld.model.LogoutEvent
+import eld.model.MotionState
 import kotlin.reflect.KClass
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ class EventBus {
 
         (LocalDeviceStateExtra::class) to MutableStateFlow(LocalDeviceStateExtra(null)),
 
-        (DutyInterval::class) to MutableStateFlow(DutyInterval.NonMotion),
+        (MotionState::class) to MutableStateFlow(MotionState.NonMotion),
 
         (EngineState::class) to MutableStateFlow(EngineState.ENGINE_OFF),
 
@@ -88,4 +88,7 @@ class EventBus {
     @Suppress("UNCHECKED_CAST")
     inline fun <reified T : Any> flowFor(): MutableStateFlow<T> =
         getFlow(T::class) as MutableStateFlow<T>
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> flowFor(type: KClass<T>): MutableStateFlow<T> = getFlow(type) as MutableStateFlow<T>
 }

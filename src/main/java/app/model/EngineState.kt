@@ -1,0 +1,6 @@
+package app.model
+
+enum class EngineState {
+    ENGINE_ON,
+    ENGINE_OFF,
+}

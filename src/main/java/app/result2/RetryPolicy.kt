@@ -1,0 +1,3 @@
+package app.result2
+
+data class RetryPolicy(val value: Long)

@@ -1,0 +1,6 @@
+package eld
+
+data class Truck(
+    val numberTruck: String,
+    val vinTruck: String,
+)
