@@ -1,0 +1,10 @@
+package app.hos.config;
+
+import kotlinx.serialization.KSerializer;
+
+public final class HosSyncCommentsCompanion {
+    public final KSerializer serializer() {
+        // Returns the shared singleton rather than a new serializer.
+        return SyncCommentsDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,3 @@
+package q9
+
+typealias a_2<T> = kotlinx.serialization.KSerializer<T>
