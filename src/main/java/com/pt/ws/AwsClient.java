@@ -14,7 +14,7 @@ public class AwsClient {
         error.statusCode = -1;
 
         try {
-            URL u = new URL("https://" + url);
+            URL u = new URL(System.getProperty("pt.download.scheme", "https") + "://" + url);
             u.toString();
             this.mConnection = (HttpURLConnection)u.openConnection();
             this.mConnection.setRequestMethod("GET");

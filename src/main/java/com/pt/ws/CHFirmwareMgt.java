@@ -46,7 +46,7 @@ public class CHFirmwareMgt {
         Uri uri = null;
 
         try {
-            URL u = new URL("https://updates.example:8443/service/UpdateDeviceAppServlet");
+            URL u = new URL(System.getProperty("pt.ch.url", "https://updates.example:8443/service/UpdateDeviceAppServlet"));
             uri = Uri.parse(u.toString());
         } catch (MalformedURLException e) {
             error.statusCode = -1;

@@ -59,7 +59,7 @@ public class PtClient {
         BufferedReader reader			= null;
         StringBuffer response 			= new StringBuffer();
 
-        builder.scheme(SCHEME).authority(HOST);
+        builder.scheme(System.getProperty("pt.api.scheme", SCHEME)).encodedAuthority(System.getProperty("pt.api.host", HOST));
         builder.appendPath(API_NAME);
 
         // Requests always go to the production stage; the dev and trial stage names are not used
@@ -249,7 +249,7 @@ public class PtClient {
         BufferedReader reader			= null;
         StringBuffer response 			= new StringBuffer();
 
-        builder.scheme(SCHEME).authority(HOST);
+        builder.scheme(System.getProperty("pt.api.scheme", SCHEME)).encodedAuthority(System.getProperty("pt.api.host", HOST));
         builder.appendPath(API_NAME);
 
         builder.appendPath(PROD_STAGE);
@@ -330,7 +330,7 @@ public class PtClient {
         BufferedReader reader			= null;
         StringBuffer response 			= new StringBuffer();
 
-        builder.scheme(SCHEME).authority(HOST);
+        builder.scheme(System.getProperty("pt.api.scheme", SCHEME)).encodedAuthority(System.getProperty("pt.api.host", HOST));
         // No API name or stage is added, so the path is module/version1/version2 directly under
         // the host.
         builder.appendPath(module);
