@@ -1,12 +1,12 @@
 package app.hos
 
 import database.ReadDutyChange
-import domain.DutyStatus
+import eld.model.DutyStatus
 import app.result2.ErrorResult
-import domain.Result
+import app.result2.Result
 import app.result2.SuccessResult
 import app.driver2.GetDriverId
-import model.DriverType
+import eld.model.DriverType
 import repository.HosEventRepository
 import app.hos.service.DutyIntervalUtils
 import app.hos.service.DutySummaryCalculator

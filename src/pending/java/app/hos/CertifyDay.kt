@@ -1,10 +1,10 @@
 package app.hos
 
 import app.result2.ErrorResult
-import domain.Result
+import app.result2.Result
 import app.result2.SuccessResult
 import app.driver2.GetDriverId
-import event.CertEvent
+import app.hos.model.CertEvent
 import repository.CertDayQuery
 import app.hos.repository.CertDayRepository
 import app.hos.service.ErrorEventFactory

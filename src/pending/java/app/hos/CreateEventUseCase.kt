@@ -2,8 +2,8 @@ package app.hos
 
 import app.hos.model.CertEvent
 import app.hos.model.DiagnosticData
-import app.hos.model.DiagnosticEventType
-import app.hos.model.DiagnosticSource
+import eld.model.DiagnosticEventType
+import eld.model.DiagnosticSource
 import app.hos.model.DutyStatusChangeEvent
 import app.hos.model.EngineEvent
 import app.hos.model.ErrorEvent
@@ -58,7 +58,7 @@ class CreateEventUseCase(
               DiagnosticEventType.DiagLogged,
               odoEngine,
               hosEvent.time + 1,
-              hosEvent.driverId(),
+              hosEvent.driverId,
           )
 
       // This save's result is ignored; only the result of saving the event itself is returned.

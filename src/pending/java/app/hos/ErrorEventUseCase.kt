@@ -1,6 +1,6 @@
 package app.hos
 
-import app.hos.model.DiagnosticEventType
+import eld.model.DiagnosticEventType
 import app.hos.repository.HosEventRepository
 import app.hos.service.ErrorEventFactory
 import app.driver2.GetDriverId

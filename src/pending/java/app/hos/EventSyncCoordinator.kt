@@ -1,9 +1,9 @@
 package app.hos
 
 import app.driver2.GetDriverId
-import app.event.Driver
-import app.event.DutyStatusChangeEvent
-import app.event.EventOrigin
+import app.hos.model.Comment
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.EventOrigin
 import app.hos.repository.HosEventRepository
 import app.hos.repository.ProfileRepository
 import app.hos.service.ErrorEventFactory
@@ -15,7 +15,7 @@ import app.result2.ErrorResult
 import app.result2.HourlyTick
 import app.result2.Result
 import app.result2.SuccessResult
-import app.status.DutyStatus
+import eld.model.DutyStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -136,7 +136,7 @@ class EventSyncCoordinator(
         driverId: String,
         type: DutyStatus,
         origin: EventOrigin,
-        comment: Driver,
+        comment: Comment,
         time: Long
     ): Result {
         val event = buildDutyRecord(
@@ -148,20 +148,20 @@ class EventSyncCoordinator(
         // A failed insert returns early, so no sync is attempted for an event that was not
         // recorded.
         createEvent.ensureEventRecorded(HosEventParams(event)).errorOrNull()?.let { return it }
-        return addSyncComment.syncEvent(Params(comment, event, driverId))
+        return addSyncComment.syncEvent(CommentParams(comment, event, driverId))
     }
 
 
     private suspend fun saveAndSyncComment(
         driverId: String,
         latestDutyStatus: DutyStatusChangeEvent,
-        comment: Driver
+        comment: Comment
     ): Result {
         val updatedEvent = latestDutyStatus.withComment(comment)
         // The stored event is updated first; sync runs only after the update succeeds.
         hosEventRepository.hosEventDbSource.updateEvent(updatedEvent).errorOrNull()?.let { return it }
         return addSyncComment.syncEvent(
-            Params(
+            CommentParams(
                 comment,
                 updatedEvent,
                 driverId

@@ -4,7 +4,7 @@ import app.hos.model.CertEvent
 import app.hos.model.DutyStatusChangeEvent
 import app.hos.model.EngineEvent
 import app.hos.model.ErrorEvent
-import app.hos.model.EventType
+import eld.model.EventType
 import app.hos.model.HosEventRecord
 import app.hos.model.IntermediateEvent
 import app.hos.model.LoginEvent

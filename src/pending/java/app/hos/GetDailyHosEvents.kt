@@ -1,11 +1,11 @@
 package app.hos
 
-import app.driver.DriverType
+import eld.model.DriverType
 import app.driver2.CoDriverIdGetter
 import app.driver2.GetDriverId
 import app.error.ErrorInfo
-import app.hos.event.DutyStatusChangeEvent
-import app.hos.event.HosEvent
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.HosEvent
 import app.hos.repository.HosEventRepository
 import app.result2.ErrorResult
 import app.result2.Result

@@ -1,6 +1,6 @@
 package app.hos
 
-import app.driver.DriverType
+import eld.model.DriverType
 import app.driver2.CoDriverIdGetter
 import app.driver2.GetDriverId
 import app.hos.repository.HosEventRepository

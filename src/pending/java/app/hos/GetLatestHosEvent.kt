@@ -1,6 +1,6 @@
 package app.hos
 
-import app.hos.event.DutyStatusChangeEvent
+import app.hos.model.DutyStatusChangeEvent
 import app.hos.repository.HosEventRepository
 import app.driver2.GetDriverId
 import app.result2.ErrorResult

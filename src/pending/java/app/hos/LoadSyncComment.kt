@@ -1,7 +1,7 @@
 package app.hos
 
 import app.result2.ErrorResult
-import domain.Result
+import app.result2.Result
 import app.result2.SuccessResult
 import app.driver2.GetDriverId
 import app.hos.repository.HosSyncCommentRepository

@@ -2,7 +2,7 @@ package app.hos
 
 import database.PendingEventQuery
 import app.result2.ErrorResult
-import domain.Result
+import app.result2.Result
 import app.result2.SuccessResult
 import app.driver2.GetDriverId
 import repository.HosEventRepository

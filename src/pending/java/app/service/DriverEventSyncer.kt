@@ -2,8 +2,8 @@ package app.service
 
 import app.driver2.GetDriverId
 import app.data.FindEngineEventTransaction
-import app.hos.entity.HosEvent
-import app.hos.model.DutyStatus
+import app.hos.model.HosEvent
+import eld.model.DutyStatus
 import app.hos.repository.HosEventRepository
 import app.hos.service.HourlyRefreshLoop
 import app.hos.service.RefreshState

@@ -1,12 +1,12 @@
 package app.hos.service
 
 import app.hos.StatusChangeParams
-import app.model.DutyStatusChangeEvent
-import app.model.EventOrigin
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.EventOrigin
 import app.result2.DutyStatusLabeled
 import app.result2.ErrorResult
 import app.result2.SuccessResult
-import app.types.DutyStatus
+import eld.model.DutyStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -21,7 +21,7 @@ class AwaitConfirmation(
         // Only a latest event with status DR leads to the confirmation prompt. An ErrorResult
         // skips it, and any other result type counts as still waiting.
         val shouldWait = when (dutyStatusResult) {
-            is SuccessResult -> (dutyStatusResult.data as DutyStatusChangeEvent).status == DutyStatus.DR
+            is SuccessResult -> (dutyStatusResult.data as DutyStatusChangeEvent).dutyStatus == DutyStatus.DR
             is ErrorResult -> false
             else -> true
         }

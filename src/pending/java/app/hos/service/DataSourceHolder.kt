@@ -1,7 +1,7 @@
 package app.hos.service
 
 import app.driver.DriverIdSource
-import app.errors.NoDriverIdError
+import app.error.NoDriverIdError
 import app.execution.SafeExecutor
 import app.result2.ErrorResult
 import app.result2.Result

@@ -1,10 +1,10 @@
 package app.hos.service
 
 import app.hos.StatusChangeParams
-import app.model.DutyStatusChangeEvent
-import app.model.EventOrigin
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.EventOrigin
 import app.result2.DutyStatusLabeled
-import app.types.DutyStatus
+import eld.model.DutyStatus
 import kotlinx.coroutines.CoroutineScope
 
 class HandleDrivingStatus(
@@ -14,7 +14,7 @@ class HandleDrivingStatus(
         // Without a latest status change event nothing is changed.
         val data = context.getDutyStatus.getLatestHosEvent().getOrNull() as DutyStatusChangeEvent?
             ?: return
-        when (data.status) {
+        when (data.dutyStatus) {
             // Yard moves are left as they are while driving.
             DutyStatus.YM -> Unit
             DutyStatus.PC -> {
@@ -35,7 +35,7 @@ class HandleDrivingStatus(
                 }
             }
             else -> { // When duty status is not driving
-                if (data.status != DutyStatus.DR) {
+                if (data.dutyStatus != DutyStatus.DR) {
                     val params = StatusChangeParams(
                         status = DutyStatusLabeled(
                             dutyStatus = DutyStatus.DR,

@@ -1,10 +1,10 @@
 package app.hos.service
 
 import app.hos.StatusChangeParams
-import app.model.DutyStatusChangeEvent
-import app.model.EventOrigin
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.EventOrigin
 import app.result2.DutyStatusLabeled
-import app.types.DutyStatus
+import eld.model.DutyStatus
 import kotlinx.coroutines.CoroutineScope
 
 class HandleDutyStatus(
@@ -15,7 +15,7 @@ class HandleDutyStatus(
         // without doing anything.
         val data = context.getDutyStatus.getLatestHosEvent().getOrNull() as DutyStatusChangeEvent?
             ?: return
-        when (data.status) {
+        when (data.dutyStatus) {
             // Personal conveyance opens the PC confirmation, which HandleDrivingStatus later
             // checks before it switches to driving.
             DutyStatus.PC -> {

@@ -1,10 +1,10 @@
 package app.hos.service
 
 import app.result2.LocalDeviceState
-import connection.LocalConnectionState
+import eld.model.LocalConnectionState
 import external.AppStateConnector
 import injection.di
-import location.EventLocation
+import app.hos.model.EventLocation
 import app.logging2.AppLog
 import org.kodein.di.instance
 

@@ -1,8 +1,8 @@
 package app.hos
 
 import app.hos.model.DiagnosticData
-import app.hos.model.DiagnosticEventType
-import app.hos.model.DiagnosticSource
+import eld.model.DiagnosticEventType
+import eld.model.DiagnosticSource
 
 /**
  * Inputs for recording one diagnostic or malfunction event with its odometer and engine-hours

@@ -1,6 +1,6 @@
 package app.hos.service
 
-import app.hos.model.DutyStatus
+import eld.model.DutyStatus
 import app.hos.model.HosEvent
 import app.logging2.AppLog
 import eld.DutyStatusInfo

@@ -1,13 +1,13 @@
 package app.hos
 
-import app.event.Driver
-import app.event.HosEvent
+import app.hos.model.Comment
+import app.hos.model.HosEvent
 
 /**
  * Carries a comment with the event it is attached to and the driver for syncing.
  */
-data class Params(
-    val comment: Driver,
+data class CommentParams(
+    val comment: Comment,
     val event: HosEvent,
     val driverId: String
 )

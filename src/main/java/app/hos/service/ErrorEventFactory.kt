@@ -1,14 +1,14 @@
 package app.hos.service
 
-import app.model.DiagnosticData
-import app.model.ErrorEvent
-import app.types.DiagnosticEventType
-import app.types.DiagnosticSource
+import app.hos.model.DiagnosticData
+import app.hos.model.ErrorEvent
+import eld.model.DiagnosticEventType
+import eld.model.DiagnosticSource
 
 object ErrorEventFactory {
     /**
-     * The cycle argument becomes the event timestamp. The origin is always null and the list of
-     * days is always empty.
+     * The cycle argument becomes the event timestamp. The notes are always null and the list of
+     * comments is always empty.
      */
     fun createErrorEvent(
         errorCode: DiagnosticSource,
@@ -17,12 +17,12 @@ object ErrorEventFactory {
         cycle: Long,
         driverId: String
     ): ErrorEvent = ErrorEvent(
-        daysWts = emptyList(),
+        comments = emptyList(),
         driverId = driverId,
         errorCode = errorCode,
         errorType = errorType,
-        odometerEvent = odoEngine,
-        origin = null,
-        timestamp = cycle,
+        odoEngine = odoEngine,
+        notes = null,
+        time = cycle,
     )
 }

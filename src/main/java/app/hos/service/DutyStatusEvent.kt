@@ -1,6 +1,6 @@
 package app.hos.service
 
-import app.types.DutyStatus
+import eld.model.DutyStatus
 
 /**
  * Status with a timestamp and a duration; the code here does not fix their units.

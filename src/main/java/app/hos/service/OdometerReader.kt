@@ -1,6 +1,6 @@
 package app.hos.service
 
-import app.model.DiagnosticData
+import app.hos.model.DiagnosticData
 import app.result2.LocalDeviceState
 
 class OdometerReader(
@@ -14,7 +14,7 @@ class OdometerReader(
         val bus = eventBus.flowFor<LocalDeviceState>().value
         return DiagnosticData(
             odometer = bus.odometer?.toFloat(),
-            engine = bus.engineHours
+            engineHours = bus.engineHours
         )
     }
 }

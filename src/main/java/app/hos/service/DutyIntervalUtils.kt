@@ -1,6 +1,6 @@
 package app.hos.service
 
-import app.hos.model.DutyStatus
+import eld.model.DutyStatus
 import app.hos.model.DutyStatusChangeEvent
 import app.hos.model.HosEvent
 
@@ -30,14 +30,14 @@ object DutyIntervalUtils {
 
             if (event !is DutyStatusChangeEvent) continue
 
-            val fixedStatus = when (event.status) {
+            val fixedStatus = when (event.dutyStatus) {
                 // Yard moves count as on duty and personal conveyance counts as off duty.
                 DutyStatus.YM -> DutyStatus.ON
                 DutyStatus.PC -> DutyStatus.OFF
-                else -> event.status
+                else -> event.dutyStatus
             }
 
-            val eventStart = event.timestamp
+            val eventStart = event.time
             // Only the start is clipped to rangeStart, while timestamp keeps the real event time.
             val clippedStart = maxOf(eventStart, rangeStart)
 
@@ -50,7 +50,7 @@ object DutyIntervalUtils {
                 )
             )
 
-            intervalEnd = event.timestamp
+            intervalEnd = event.time
         }
 
         // Returns the intervals in the same order as eventList.

@@ -1,7 +1,7 @@
 package app.hos
 
 import app.result2.DutyStatusLabeled
-import event.EventOrigin
+import app.hos.model.EventOrigin
 
 data class StatusChangeParams(
   val dutyStatusLabeled: DutyStatusLabeled,

@@ -1,6 +1,6 @@
 package app.hos
 
-import app.hos.model.DriverType
+import eld.model.DriverType
 
 /**
  * Pairs a driver type with a date given as a Long.
