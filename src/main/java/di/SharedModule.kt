@@ -1,11 +1,21 @@
 package di
 
+import app.appsync.AppsyncExecutor
+import app.auth.AuthService
+import app.datasource.AppsyncDataSource
+import app.executor.SafeExecutor
+import app.hos.service.EventBus
 import app.logging.CloudWatchLogger
 import app.logging.ErrorReporter
+import app.login.SessionFetcher
+import app.network.CommentsRemoteSource
+import app.network.HosSyncRepository
+import app.network.IftaRemoteSource
 import cognito.SignInAuthFacade
 import cognito.SignInStandIn
 import config.PlatformConfig
 import org.kodein.di.DI
+import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 import s5.AppComponents
@@ -21,4 +31,14 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
         val prefs = platformConfig.preferences
         ErrorReporter(CloudWatchLogger(AppComponents(platformConfig.settings.configLoader), prefs.context), prefs)
     }
+    // Plain bindings for the backend and sign-in; the tree's module bodies (app/typetokens) replace them.
+    bindSingleton { EventBus() }
+    bindSingleton { SafeExecutor() }
+    bindSingleton { AppsyncDataSource(platformConfig.settings.configLoader, instance()) }
+    bindSingleton { AppsyncExecutor(instance(), instance()) }
+    bindSingleton { HosSyncRepository(instance(), instance()) }
+    bindSingleton { CommentsRemoteSource(instance(), instance()) }
+    bindSingleton { IftaRemoteSource(instance(), instance()) }
+    bindSingleton { AuthService(instance()) }
+    bindProvider { SessionFetcher(instance()) }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import backend.BackendRule
 import com.peldano.android.MainActivity
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +25,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRunner {
+    @get:Rule(order = -2) // the backend stand-in, outside the activity
+    val backend = BackendRule()
+
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 

@@ -4,7 +4,7 @@ import app.driver2.GetDriverId
 import app.hos.CreateEventUseCase
 import app.hos.HosEventParams
 import app.hos.repository.UserRepository
-import app.hos.service.DataSourceHolder
+import app.auth.AuthService
 import app.hos.service.ErrorEventFactory
 import app.hos.service.EventBus
 import app.hos.service.OdometerReader
@@ -19,7 +19,7 @@ import eld.model.LogoutEvent
 import kotlinx.datetime.Clock
 
 public class LoginUserUseCase(
-    val authenticator: DataSourceHolder,
+    val authenticator: AuthService,
     val createEvent: CreateEventUseCase,
     val userRepository: UserRepository,
     val hosEventService: ErrorEventFactory,

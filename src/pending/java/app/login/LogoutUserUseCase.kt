@@ -4,7 +4,7 @@ import app.driver2.GetDriverId
 import app.hos.CreateEventUseCase
 import app.hos.HosEventParams
 import app.hos.repository.UserRepository
-import app.hos.service.DataSourceHolder
+import app.auth.AuthService
 import app.hos.service.ErrorEventFactory
 import app.hos.service.OdometerReader
 import app.localconnection.LocalConnectionService
@@ -17,7 +17,7 @@ import kotlinx.datetime.Clock
 public class LogoutUserUseCase(
     val userRepository: UserRepository,
     val createEvent: CreateEventUseCase,
-    val authenticator : DataSourceHolder,
+    val authenticator : AuthService,
     val hosEventService: ErrorEventFactory,
     val getDriverId: GetDriverId,
     val hosOdoEngineService: OdometerReader,

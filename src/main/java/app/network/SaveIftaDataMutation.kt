@@ -13,10 +13,10 @@ import app.result2.SuccessResult
  * Uploads truck GPS points in one request and logs how many were sent.
  */
 class SaveIftaDataMutation(
-    private val points: List<TruckPointConfiguration>,
+    private val points: List<String>,
     private val repository: IftaRemoteSource
 ) {
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<*> {
         AppLog.log("IFTAData sent ${points.size} points")
         val request = GraphqlRequest(14, SaveTruckGpsInput(points))
         val syncResponse = repository.appsyncClient.execute(request)

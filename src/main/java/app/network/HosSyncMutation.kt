@@ -3,7 +3,7 @@ package app.network
 import app.appsync.GraphqlRequest
 import app.error.ErrorInfo
 import app.hos.config.HosSyncEventsConfig
-import app.hos.config.HosSyncInput
+import app.hos.config.EventsInput2
 import app.logging2.AppLog
 import app.result2.ErrorResult
 import app.result2.Result
@@ -18,12 +18,12 @@ class HosSyncMutation(
     private val repository: HosSyncRepository,
     private val events: List<String>
 ) {
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<*> {
         return repository.mutex.withLock {
             // A fresh deferred lets HosEventListQuery wait for this sync to finish.
             repository.job = CompletableDeferred()
             try {
-                val request = GraphqlRequest(9, HosSyncInput(events))
+                val request = GraphqlRequest(9, EventsInput2(events))
                 val syncResponse = repository.appsyncClient.execute(request)
                 val syncError = syncResponse.error
 

@@ -1,10 +1,10 @@
 package app.login
 
-import app.hos.service.DataSourceHolder
+import app.auth.AuthService
 
 /**
  * Returns whatever fetchSession yields, unchanged and without a cast.
  */
-public class SessionFetcher(val authenticator: DataSourceHolder) {
+public class SessionFetcher(val authenticator: AuthService) {
     public suspend fun start(): Any? = authenticator.fetchSession()
 }
