@@ -1,5 +1,16 @@
 package di
 
+import app.data.AwsConfigRepository
+import app.data.CertDayRepository
+import app.data.DutyStatusRepository
+import app.data.EldRepository
+import app.data.HosEventRepository
+import app.data.IftaRepository
+import app.data.LocalDeviceStateRepository
+import app.data.NotificationRepository
+import app.data.SyncRepository
+import app.data.UserRepository
+import app.execution.SafeExecutor
 import app.logging.CloudWatchLogger
 import app.logging.ErrorReporter
 import cognito.SignInAuthFacade
@@ -21,4 +32,17 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
         val prefs = platformConfig.preferences
         ErrorReporter(CloudWatchLogger(AppComponents(platformConfig.settings.configLoader), prefs.context), prefs)
     }
+    // Local database: the data sources over the shared realm. The tree's module bodies
+    // (app/typetokens) replace this block.
+    bindSingleton { SafeExecutor() }
+    bindSingleton { AwsConfigRepository(instance()) }
+    bindSingleton { CertDayRepository(instance()) }
+    bindSingleton { DutyStatusRepository(instance()) }
+    bindSingleton { EldRepository(instance()) }
+    bindSingleton { HosEventRepository(instance()) }
+    bindSingleton { IftaRepository(instance()) }
+    bindSingleton { LocalDeviceStateRepository(instance()) }
+    bindSingleton { NotificationRepository(instance()) }
+    bindSingleton { SyncRepository(instance()) }
+    bindSingleton { UserRepository(instance()) }
 }

@@ -10,9 +10,6 @@ internal class CertDayWriter(private val date: String, private val kind: Int, pr
     (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (kind) {
-            0 -> (o as q0_2).v(DbCertDay::class, "date == '$date' and driverId == '$driverId'").b().s()
-                ?.isCertified = true
-
             1 -> {
                 val builder = o as n_2
                 val fArray1 = Array(4) { k_2.a }

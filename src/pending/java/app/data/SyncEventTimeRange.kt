@@ -1,6 +1,6 @@
 package app.data
 
-import app.mapper.EldMapper
+import app.data.convert.EldMapper
 import app.model.HosEvent
 
 class SyncEventTimeRange(

@@ -72,7 +72,7 @@ import layout.PlaceScope
 import layout.PlacedItem
 import listeners.OptionsListener
 import lookup.LookupResult
-import mapping.EldMapper
+import app.data.convert.EldMapper
 import naming.ClassRef
 import naming.Identifier
 import nodes.GraphicsNode
@@ -107,7 +107,7 @@ import net.alveto.ConfigSetter
 import state.FrameClock
 import state.ValueHolder
 import storage.RealmWriter
-import storagemgr.LazyValue
+import app.lazy.LazyValue
 import storagemgr.LockedStorage
 import synthetic.SyntheticGenerator
 import text.StringOps
@@ -147,43 +147,6 @@ class TaggedLambda(val first: Any?, val tag: Int, val second: Any?) : Lambda<Any
   override fun invoke(p1: Any?): Any? {
     // Tags 0–28 are handled explicitly; any other tag falls through to the insets branch.
     when (tag) {
-      0 -> {
-        val realm = p1 as WriteTransaction
-        RealmWriter.save(realm, EldMapper.toDb(first as String, second as HosEventRecord))
-        return SuccessResult(Unit)
-      }
-
-      1 -> {
-        val realm = p1 as WriteTransaction
-        val notification = second as Notification
-        val driverId = first as String
-        val dbNotification = DbNotification()
-        dbNotification.id = notification.notificationId
-        dbNotification.driverId = driverId
-        dbNotification.timestamp = notification.timestamp
-        dbNotification.type = when (notification.type) {
-          NotificationKind.MALFUNCTION -> "MALFUNCTION"
-          NotificationKind.UNIDENTIFIED_DRIVER -> "UNIDENTIFIED_DRIVER"
-          NotificationKind.VEHICLE_CHANGED -> "VEHICLE_CHANGED"
-          NotificationKind.SHIPMENT_CHANGED -> "SHIPMENT_CHANGED"
-          NotificationKind.NEED_CERTIFY -> "NEED_CERTIFY"
-          else -> "UNKNOWN"
-        }
-
-        dbNotification.vars = RealmLists.toRealmList(notification.vars.map {
-          val dbVar = DbLangVar()
-          dbVar.keyValue = it.key
-          dbVar.textValue = it.text
-          dbVar
-        })
-        dbNotification.defaultValue = notification.fallbackText
-        dbNotification.read = notification.isRead
-        // The notification is copied with WritePolicy.ALL, and its type maps to a fixed string,
-        // with unmatched kinds stored as "UNKNOWN".
-        realm.copyToRealm(dbNotification, WritePolicy.ALL)
-        return SuccessResult(Unit)
-      }
-
       2 -> {
         (first as LooperDispatcher).handler.removeCallbacks(second as Runnable)
         return Unit

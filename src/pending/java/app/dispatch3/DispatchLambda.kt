@@ -187,49 +187,6 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             } else false
         }
 
-        14 -> with(input as WritableRealm) {
-
-            // Every existing row of this type is deleted before the copy, so the table ends up
-            // holding exactly the one captured object.
-            delete(query(DbAwsConfig::class, "TRUEPREDICATE").find())
-            RealmWrites.copyToRealm(this, captured as DbAwsConfig)
-        }
-
-        15 -> with(input as WritableRealm) {
-
-            delete(query(DbDutyStatusLabel::class, "TRUEPREDICATE").find())
-            RealmWrites.copyToRealm(this, captured as DbDutyStatusLabel)
-        }
-
-        16 -> with(input as WritableRealm) {
-
-            delete(query(DbEld::class, "TRUEPREDICATE").find())
-            RealmWrites.copyToRealm(this, captured as DbEld)
-        }
-
-        17 -> {
-            val realm = input as WritableRealm
-            val dataIFTA = captured as IftaData
-
-            // IFTA records are appended rather than replacing earlier rows. This body wraps its
-            // result in Supported instead of returning the copied object.
-            RealmWrites.copyToRealm(realm, DbIFTAData().apply {
-
-                timestamp = dataIFTA.timestamp
-                vin = dataIFTA.vin
-                latitude = dataIFTA.latitude
-                longitude = dataIFTA.longitude
-                odometer = dataIFTA.odometer
-            })
-            Supported(Unit)
-        }
-
-        18 -> with(input as WritableRealm) {
-
-            delete(query(DbUser::class, "TRUEPREDICATE").find())
-            RealmWrites.copyToRealm(this, captured as DbUser)
-        }
-
         19 -> (input as DescriptorModule).builtIns.createType(Variance.INVARIANT, (captured as TypeSource).type())
 
         20 -> {

@@ -59,29 +59,6 @@ class ListItemHandler(
                 }
                 return Unit
             }
-            11 -> {
-                val realm = p1 as MutableRealm
-                // Only the first DbEld is updated; if none exists, the write is skipped without
-                // error.
-                val eld = realm.query(DbEld::class, "TRUEPREDICATE").first().find()
-                eld?.shippingDocList = items!!.toRealmList()
-                return Unit
-            }
-            12 -> {
-                val realm = p1 as MutableRealm
-                val eld = realm.query(DbEld::class, "TRUEPREDICATE").first().find()
-                eld?.trailerList = items!!.toRealmList()
-                return Unit
-            }
-            13, 14, 15 -> {
-                val realm = p1 as MutableRealm
-                for (item in items!!) {
-                    // UpdatePolicy.ALL overwrites an existing object with the same primary key
-                    // instead of failing.
-                    realm.copyToRealm(EldMapper.toDbModel(item as HosEvent, false), UpdatePolicy.ALL)
-                }
-                return SuccessResult(Unit)
-            }
             16 -> {
                 // Each item must be a Function1 that accepts [p1]; any other item throws a
                 // ClassCastException.

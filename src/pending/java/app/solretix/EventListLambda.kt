@@ -65,30 +65,6 @@ class EventListLambda(
                 intervalList.items(nId, listItemHandler, composableFunction)
                 return Unit
             }
-            2 -> {
-                val writer = param as RealmWriter
-                // The driver id is joined straight into the query text, so a quote in it changes
-                // the query.
-                val query = writer.query(
-                    DbCertDay::class,
-                    "driverId == '" + driverId + "'",
-                )
-                // All of this driver's cert days are deleted before the rewrite, so days missing
-                // from items are gone afterwards.
-                writer.delete(query.find())
-                val list = items as List<CertDay>
-                for (item in list) {
-                    val dbCertDay = DbCertDay()
-                    dbCertDay.date = item.date
-                    dbCertDay.certified = item.isCertified
-                    dbCertDay.driverId = driverId
-                    // The id joins the driver and date, e.g. driver "d7" and date "2024-01-02"
-                    // give "d7-2024-01-02", one row per driver per day.
-                    dbCertDay.id = driverId + "-" + dbCertDay.date
-                    writer.copyToRealm(dbCertDay, FetchMode.ALL)
-                }
-                return Unit
-            }
             else -> {
                 val writer = param as RealmWriter
                 val list = items as List<DutyStatus>

@@ -6,7 +6,7 @@ import app.data.EldDataSource
 import app.data.FindEldById
 import app.data.ReplaceEldList
 import app.data.SaveEld
-import app.mapper.EldMapper
+import app.data.convert.EldMapper
 import app.network.EldApiSource
 import app.network.FetchElds
 import app.network.PostElds

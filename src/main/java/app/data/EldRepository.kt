@@ -1,0 +1,7 @@
+package app.data
+
+import app.execution.SafeExecutor
+import f7.Q_2
+
+internal class EldRepository(val safeExecute: SafeExecutor) {
+    val database: Lazy<Q_2> = lazy { RealmSchemaProvider.realm } }

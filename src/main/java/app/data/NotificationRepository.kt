@@ -1,0 +1,12 @@
+package app.data
+
+import app.execution.SafeExecutor
+
+class NotificationRepository(
+    val safeExecute: SafeExecutor
+) {
+    /**
+     * The realm is opened on first use and then reused by this repository.
+     */
+    val realm = lazy { RealmSchemaProvider.realm }
+}

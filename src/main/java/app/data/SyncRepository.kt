@@ -1,0 +1,16 @@
+package app.data
+
+import app.execution.SafeExecutor
+import io.realm.kotlin.Realm
+
+class SyncRepository(
+    val safeExecute: SafeExecutor
+) {
+
+    /**
+     * The shared realm is fetched on first use and then reused.
+     */
+    val realm: Realm by lazy {
+        RealmSchemaProvider.realm
+    }
+}

@@ -1,8 +1,0 @@
-package app.data
-
-import app.result2.SuccessResult
-import com.peldano.shared.data.db.model.DbUser
-
-internal class UserListLoader(private val repository: UserRepository) {
-    suspend operator fun invoke() = SuccessResult(repository.database.value.f(DbUser::class, "TRUEPREDICATE").b().s())
-}

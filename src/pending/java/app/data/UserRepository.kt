@@ -1,7 +1,0 @@
-package app.data
-
-import app.execution.SafeExecutor
-import f7.Q_2
-
-internal class UserRepository(val safeExecute: SafeExecutor) {
-    val database: Lazy<Q_2> = lazy(DatabaseTables.userDatabase) }
