@@ -5,6 +5,16 @@ import app.auth.AuthService
 import app.datasource.AppsyncDataSource
 import app.executor.SafeExecutor
 import app.hos.service.EventBus
+import app.data.AwsConfigRepository
+import app.data.CertDayRepository
+import app.data.DutyStatusRepository
+import app.data.EldRepository
+import app.data.HosEventRepository
+import app.data.IftaRepository
+import app.data.LocalDeviceStateRepository
+import app.data.NotificationRepository
+import app.data.SyncRepository
+import app.data.UserRepository
 import app.logging.CloudWatchLogger
 import app.logging.ErrorReporter
 import app.login.SessionFetcher
@@ -41,4 +51,16 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { IftaRemoteSource(instance(), instance()) }
     bindSingleton { AuthService(instance()) }
     bindProvider { SessionFetcher(instance()) }
+    // Local database: the data sources over the shared realm. The tree's module bodies
+    // (app/typetokens) replace this block.
+    bindSingleton { AwsConfigRepository(instance()) }
+    bindSingleton { CertDayRepository(instance()) }
+    bindSingleton { DutyStatusRepository(instance()) }
+    bindSingleton { EldRepository(instance()) }
+    bindSingleton { HosEventRepository(instance()) }
+    bindSingleton { IftaRepository(instance()) }
+    bindSingleton { LocalDeviceStateRepository(instance()) }
+    bindSingleton { NotificationRepository(instance()) }
+    bindSingleton { SyncRepository(instance()) }
+    bindSingleton { UserRepository(instance()) }
 }

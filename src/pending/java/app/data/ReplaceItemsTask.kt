@@ -1,6 +1,6 @@
 package app.data
 
-import app.model.HosEvent
+import app.hos.model.HosEvent
 
 class ReplaceItemsTask(
     private val repository: SyncRepository,

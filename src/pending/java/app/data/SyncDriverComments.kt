@@ -1,7 +1,7 @@
 package app.data
 
-import app.mapper.EldMapper
-import app.model.HosEvent
+import app.data.convert.EldMapper
+import app.hos.model.HosEvent
 
 class SyncDriverComments(
     private val repository: HosEventRepository,

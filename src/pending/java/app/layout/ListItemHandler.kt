@@ -2,7 +2,7 @@ package app.layout
 
 import Q0.i_2
 import app.mapper.EldMapper
-import app.model.HosEvent
+import app.hos.model.HosEvent
 import app.result2.SuccessResult
 import com.peldano.shared.data.db.model.DbEld
 import io.realm.kotlin.MutableRealm
@@ -58,29 +58,6 @@ class ListItemHandler(
                     for (i in 0..last) Q_2.g(qb, items[i] as S_2, 0, 0)
                 }
                 return Unit
-            }
-            11 -> {
-                val realm = p1 as MutableRealm
-                // Only the first DbEld is updated; if none exists, the write is skipped without
-                // error.
-                val eld = realm.query(DbEld::class, "TRUEPREDICATE").first().find()
-                eld?.shippingDocList = items!!.toRealmList()
-                return Unit
-            }
-            12 -> {
-                val realm = p1 as MutableRealm
-                val eld = realm.query(DbEld::class, "TRUEPREDICATE").first().find()
-                eld?.trailerList = items!!.toRealmList()
-                return Unit
-            }
-            13, 14, 15 -> {
-                val realm = p1 as MutableRealm
-                for (item in items!!) {
-                    // UpdatePolicy.ALL overwrites an existing object with the same primary key
-                    // instead of failing.
-                    realm.copyToRealm(EldMapper.toDbModel(item as HosEvent, false), UpdatePolicy.ALL)
-                }
-                return SuccessResult(Unit)
             }
             16 -> {
                 // Each item must be a Function1 that accepts [p1]; any other item throws a

@@ -4,7 +4,7 @@ import app.error.ErrorInfo
 import app.hos.config.NotificationsQueryInput
 import app.hos.config.NotificationsRequest
 import app.hos.config.NotificationsResponseData
-import app.model.NotificationVar
+import app.hos.model.NotificationVar
 import app.result2.ErrorResult
 import app.result2.Notification
 import app.result2.NotificationKind

@@ -7,7 +7,7 @@ import app.di.ConstantBindingDescriptor
 import app.di.KodeinContainerScope
 import app.dispatch5.StringBuilders
 import app.driver.DriverHolder
-import app.execution.SafeExecutor
+import app.executor.SafeExecutor
 import app.hos.repository.AppVersionRepository
 import app.hos.repository.CertDayRepository
 import app.hos.repository.EldRepository

@@ -1,6 +1,6 @@
 package app.typetokens
 
-import app.util.SafeExecutor
+import app.executor.SafeExecutor
 import org.kodein.type.TypeReference
 
 /**

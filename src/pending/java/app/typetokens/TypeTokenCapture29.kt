@@ -1,6 +1,6 @@
 package app.typetokens
 
-import app.concurrent.SafeExecutor
+import app.executor.SafeExecutor
 import org.kodein.type.TypeReference
 
 /**

@@ -1,6 +1,6 @@
 package app.typetokens
 
-import app.execution.SafeExecutor
+import app.executor.SafeExecutor
 import org.kodein.type.p_2
 
 /** Type token for [SafeExecutor]. */

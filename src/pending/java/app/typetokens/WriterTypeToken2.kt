@@ -1,6 +1,6 @@
 package app.typetokens
 
-import app.safe.SafeExecutor
+import app.executor.SafeExecutor
 import org.kodein.type.p_2
 
 /**

@@ -24,12 +24,16 @@ sealed class HosEvent {
     abstract val driverId: String
     abstract val time: Long
     abstract val comments: List<Comment>
+    abstract val notes: String?
     val id: Long get() = time
+
+    /** Whether the event still waits in the local queue for upload. */
+    var offline: Boolean = false
 }
 
 data class DutyStatusChangeEvent(
     override val driverId: String, override val time: Long, override val comments: List<Comment>,
-    val origin: EventOrigin, val odoEngine: DiagnosticData, val location: EventLocation?, val notes: String?,
+    val origin: EventOrigin, val odoEngine: DiagnosticData, val location: EventLocation?, override val notes: String?,
     val dutyStatus: DutyStatus,
 ) : HosEvent() {
     fun withComment(comment: Comment) = copy(comments = comments + comment)
@@ -37,25 +41,25 @@ data class DutyStatusChangeEvent(
 
 data class IntermediateEvent(
     override val driverId: String, override val time: Long, override val comments: List<Comment>,
-    val origin: EventOrigin, val odoEngine: DiagnosticData, val location: EventLocation?, val notes: String?,
+    val origin: EventOrigin, val odoEngine: DiagnosticData, val location: EventLocation?, override val notes: String?,
 ) : HosEvent()
 
 data class EngineEvent(
     override val driverId: String, override val time: Long, override val comments: List<Comment>,
-    val odoEngine: DiagnosticData, val location: EventLocation?, val isOn: Boolean, val notes: String?,
+    val odoEngine: DiagnosticData, val location: EventLocation?, val isOn: Boolean, override val notes: String?,
 ) : HosEvent()
 
 data class LoginEvent(
     override val driverId: String, override val time: Long, override val comments: List<Comment>,
-    val odoEngine: DiagnosticData, val isLogin: Boolean, val notes: String?,
+    val odoEngine: DiagnosticData, val isLogin: Boolean, override val notes: String?,
 ) : HosEvent()
 
 data class CertEvent(
     override val driverId: String, override val time: Long, override val comments: List<Comment>,
-    val certNumber: Byte, val certDate: String, val serial: String, val notes: String?,
+    val certNumber: Byte, val certDate: String, val serial: String, override val notes: String?,
 ) : HosEvent()
 
 data class ErrorEvent(
     override val driverId: String, override val time: Long, override val comments: List<Comment>,
-    val odoEngine: DiagnosticData, val errorType: DiagnosticEventType, val errorCode: DiagnosticSource, val notes: String?,
+    val odoEngine: DiagnosticData, val errorType: DiagnosticEventType, val errorCode: DiagnosticSource, override val notes: String?,
 ) : HosEvent()

@@ -6,7 +6,7 @@ import app.data.SetEventOfflineTask
 import app.data.SyncDriverComments
 import app.data.SyncEventTimeRange
 import app.logging2.AppLog
-import app.model.HosEvent
+import app.hos.model.HosEvent
 import app.network.HosEventListQuery
 import app.network.HosSyncRepository
 import app.result2.ErrorResult

@@ -2,7 +2,7 @@ package app.hos.service
 
 import app.driver.DriverIdSource
 import app.error.NoDriverIdError
-import app.execution.SafeExecutor
+import app.executor.SafeExecutor
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
