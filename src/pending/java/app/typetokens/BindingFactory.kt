@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.bindings.ConstantBindingDescriptor
-import app.container.KodeinContainerScope
+import org.kodein.di.bindings.Provider as ConstantBindingDescriptor
+import org.kodein.di.DI.Builder as KodeinContainerScope
 import app.driver2.CurrentLocationUseCase
 import app.driver2.DriverIdentity
 import app.driver2.DriverSettings
@@ -21,7 +22,8 @@ import app.service.ServiceComponent
 import app.service.ServiceLifecycle
 import app.session.DutyStatusLabelSource
 import app.session.UserIdGetter
-import org.kodein.type.b_2
+import org.kodein.type.GenericJVMTypeTokenDelegate as b_2
+import org.kodein.type.JVMTypeToken
 import org.kodein.type.typeToken
 
 // Builds the binding descriptor selected by caseIndex, bound in the scope's context type.
@@ -41,7 +43,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(TypeTokenCapture45(0).superType),
+                        typeToken(TypeTokenCapture45(0).superType) as JVMTypeToken<LoadSyncComment>,
                         LoadSyncComment::class.java
                     ),
                     BindingCreator.LOAD_SYNC_COMMENT
@@ -53,7 +55,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(BackgroundTaskControllerCapture(0).superType),
+                        typeToken(BackgroundTaskControllerCapture(0).superType) as JVMTypeToken<BackgroundTaskController>,
                         BackgroundTaskController::class.java
                     ),
                     DependencyProvider.BACKGROUND_TASK_CONTROLLER
@@ -64,7 +66,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(EncoderTypeToken(0).superType),
+                        typeToken(EncoderTypeToken().superType) as JVMTypeToken<UserIdGetter>,
                         UserIdGetter::class.java
                     ),
                     BindingCreator.USER_ID_GETTER
@@ -75,7 +77,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(DutyStatusLabelSourceCapture(0).superType),
+                        typeToken(DutyStatusLabelSourceCapture(0).superType) as JVMTypeToken<DutyStatusLabelSource>,
                         DutyStatusLabelSource::class.java
                     ),
                     BindingCreator.DUTY_STATUS_LABEL_SOURCE
@@ -86,7 +88,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(SessionTypeToken3(0).superType),
+                        typeToken(SessionTypeToken3(0).superType) as JVMTypeToken<DutyStatusLabelsUseCase>,
                         DutyStatusLabelsUseCase::class.java
                     ),
                     BindingCreator.DUTY_STATUS_LABELS_USE_CASE
@@ -97,7 +99,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(TypeToken08(0).superType),
+                        typeToken(TypeToken08(0).superType) as JVMTypeToken<DutyStatusLabelHolder>,
                         DutyStatusLabelHolder::class.java
                     ),
                     BindingCreator.DUTY_STATUS_LABEL_HOLDER
@@ -108,7 +110,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(TypeToken34(0).superType),
+                        typeToken(TypeToken34(0).superType) as JVMTypeToken<GetLatestHosEvent>,
                         GetLatestHosEvent::class.java
                     ),
                     BindingCreator.GET_LATEST_HOS_EVENT
@@ -119,7 +121,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(TypeToken78(0).superType),
+                        typeToken(TypeToken78(0).superType) as JVMTypeToken<CalculateWorkHours>,
                         CalculateWorkHours::class.java
                     ),
                     BindingCreator.CALCULATE_WORK_HOURS
@@ -130,7 +132,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(TypeToken104(0).superType),
+                        typeToken(TypeToken104(0).superType) as JVMTypeToken<TypefaceFactory>,
                         TypefaceFactory::class.java
                     ),
                     BindingCreator.TYPEFACE_FACTORY
@@ -141,7 +143,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(CurrentLocationUseCaseCapture(0).superType),
+                        typeToken(CurrentLocationUseCaseCapture(0).superType) as JVMTypeToken<CurrentLocationUseCase>,
                         CurrentLocationUseCase::class.java
                     ),
                     BindingCreator.CURRENT_LOCATION_USE_CASE
@@ -152,7 +154,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(PlatformInfoHolderCapture(0).superType),
+                        typeToken(PlatformInfoHolderCapture(0).superType) as JVMTypeToken<PlatformInfoHolder>,
                         PlatformInfoHolder::class.java
                     ),
                     BindingCreator.PLATFORM_INFO_HOLDER
@@ -163,7 +165,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(DriverIdentityCapture(0).superType),
+                        typeToken(DriverIdentityCapture(0).superType) as JVMTypeToken<DriverIdentity>,
                         DriverIdentity::class.java
                     ),
                     BindingCreator.DRIVER_IDENTITY
@@ -174,7 +176,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(ViewTypeToken(0).superType),
+                        typeToken(ViewTypeToken().superType) as JVMTypeToken<EventBusHolder>,
                         EventBusHolder::class.java
                     ),
                     BindingCreator.EVENT_BUS_HOLDER
@@ -185,7 +187,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(DriverSettingsCapture(0).superType),
+                        typeToken(DriverSettingsCapture(0).superType) as JVMTypeToken<DriverSettings>,
                         DriverSettings::class.java
                     ),
                     BindingCreator.DRIVER_SETTINGS
@@ -196,7 +198,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(UnidentifiedEventSaverCapture(0).superType),
+                        typeToken(UnidentifiedEventSaverCapture(0).superType) as JVMTypeToken<UnidentifiedEventSaver>,
                         UnidentifiedEventSaver::class.java
                     ),
                     BindingCreator.UNIDENTIFIED_EVENT_SAVER
@@ -207,7 +209,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(TypeTokenCapture10(0).superType),
+                        typeToken(TypeTokenCapture10(0).superType) as JVMTypeToken<UnidentifiedDriverNotifier>,
                         UnidentifiedDriverNotifier::class.java
                     ),
                     BindingCreator.UNIDENTIFIED_DRIVER_NOTIFIER
@@ -218,7 +220,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(ServiceComponentCapture(0).superType),
+                        typeToken(ServiceComponentCapture(0).superType) as JVMTypeToken<ServiceComponent>,
                         ServiceComponent::class.java
                     ),
                     BindingCreator.SERVICE_COMPONENT
@@ -230,7 +232,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                 return ConstantBindingDescriptor(
                     moduleContext.contextType,
                     b_2(
-                        typeToken(TypeTokenCapture28(0).superType),
+                        typeToken(TypeTokenCapture28(0).superType) as JVMTypeToken<ServiceLifecycle>,
                         ServiceLifecycle::class.java
                     ),
                     BindingCreator.SERVICE_LIFECYCLE
@@ -239,7 +241,7 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
             else -> return ConstantBindingDescriptor(
                 moduleContext.contextType,
                 b_2(
-                    typeToken(ModelTypeToken(0).superType),
+                    typeToken(ModelTypeToken().superType) as JVMTypeToken<ErrorEventUseCase>,
                     ErrorEventUseCase::class.java
                 ),
                 BindingCreator.ERROR_EVENT_USE_CASE

@@ -1,11 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.appsync.AppsyncExecutor
-import app.connection.ConnectionManager
-import app.di.BindingDescriptor
-import app.di.ConstantBindingDescriptor
-import app.di.KodeinContainerScope
-import app.dispatch5.StringBuilders
+import app.connection.sync.ConnectionManager
+import org.kodein.di.bindings.Singleton as BindingDescriptor
+import org.kodein.di.bindings.Provider as ConstantBindingDescriptor
+import org.kodein.di.DI.Builder as KodeinContainerScope
 import app.driver.DriverHolder
 import app.execution.SafeExecutor
 import app.hos.repository.AppVersionRepository
@@ -37,8 +37,8 @@ import coroutines.AlertService
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.kodein.type.JVMTypeToken
-import org.kodein.type.b_2
-import org.kodein.type.t_2
+import org.kodein.type.GenericJVMTypeTokenDelegate as b_2
+import org.kodein.type.typeToken
 
 /**
  * Creates the DI binding selected by [caseIndex] in the context type of [source].
@@ -59,19 +59,19 @@ class BindingFactory2(
         // token's class matters.
         0 -> ConstantBindingDescriptor(
             source.contextType,
-            b_2(t_2.d(ContextTypeToken(0).a) as JVMTypeToken<AlertService>, AlertService::class.java),
+            b_2(typeToken(ContextTypeToken().superType) as JVMTypeToken<AlertService>, AlertService::class.java),
             ProviderKind.ALERT_SERVICE
         )
 
         // Every scoped case passes the same positional arguments: a scope from
-        // StringBuilders.scopeOf(source), the context type, false, the token, null, true, and a
+        // source.scope, the context type, false, the token, null, true, and a
         // kind. Cases differ only in token, class and kind. The scope is looked up on every invoke
         // and is not cached here.
         1 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(EntryTypeToken(0).a) as JVMTypeToken<AlertRepository>, AlertRepository::class.java),
+            b_2(typeToken(EntryTypeToken(0).superType) as JVMTypeToken<AlertRepository>, AlertRepository::class.java),
             null,
             true,
             ProviderKind.ALERT_REPOSITORY
@@ -81,56 +81,56 @@ class BindingFactory2(
         // context type, the bound type and the kind, with no scope and no flags.
         2 -> ConstantBindingDescriptor(
             source.contextType,
-            b_2(t_2.d(ClientTypeToken(0).a) as JVMTypeToken<AppStateHolder>, AppStateHolder::class.java),
+            b_2(typeToken(ClientTypeToken(0).superType) as JVMTypeToken<AppStateHolder>, AppStateHolder::class.java),
             ProviderKind.APP_STATE_HOLDER
         )
 
         3 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(NetworkServiceTypeToken(0).a) as JVMTypeToken<NetworkService>, NetworkService::class.java),
+            b_2(typeToken(NetworkServiceTypeToken(0).superType) as JVMTypeToken<NetworkService>, NetworkService::class.java),
             null,
             true,
             ProviderKind.NETWORK_SERVICE
         )
 
         4 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(AppsyncExecutorTypeToken(0).a) as JVMTypeToken<AppsyncExecutor>, AppsyncExecutor::class.java),
+            b_2(typeToken(AppsyncExecutorTypeToken(0).superType) as JVMTypeToken<AppsyncExecutor>, AppsyncExecutor::class.java),
             null,
             true,
             ProviderKind.APPSYNC_EXECUTOR
         )
 
         5 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(UserRepositoryTypeToken(0).a) as JVMTypeToken<UserRepository>, UserRepository::class.java),
+            b_2(typeToken(UserRepositoryTypeToken(0).superType) as JVMTypeToken<UserRepository>, UserRepository::class.java),
             null,
             true,
             ProviderKind.USER_REPOSITORY
         )
 
         6 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(HosEventRepositoryTypeToken(0).a) as JVMTypeToken<HosEventRepository>, HosEventRepository::class.java),
+            b_2(typeToken(HosEventRepositoryTypeToken(0).superType) as JVMTypeToken<HosEventRepository>, HosEventRepository::class.java),
             null,
             true,
             ProviderKind.HOS_EVENT_REPOSITORY
         )
 
         7 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
             b_2(
-                t_2.d(HosSyncCommentRepositoryTypeToken(0).a) as JVMTypeToken<HosSyncCommentRepository>,
+                typeToken(HosSyncCommentRepositoryTypeToken(0).superType) as JVMTypeToken<HosSyncCommentRepository>,
                 HosSyncCommentRepository::class.java
             ),
             null,
@@ -139,80 +139,80 @@ class BindingFactory2(
         )
 
         8 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(EldRepositoryTypeToken(0).a) as JVMTypeToken<EldRepository>, EldRepository::class.java),
+            b_2(typeToken(EldRepositoryTypeToken(0).superType) as JVMTypeToken<EldRepository>, EldRepository::class.java),
             null,
             true,
             ProviderKind.ELD_REPOSITORY
         )
 
         9 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(AppVersionRepositoryTypeToken(0).a) as JVMTypeToken<AppVersionRepository>, AppVersionRepository::class.java),
+            b_2(typeToken(AppVersionRepositoryTypeToken(0).superType) as JVMTypeToken<AppVersionRepository>, AppVersionRepository::class.java),
             null,
             true,
             ProviderKind.APP_VERSION_REPOSITORY
         )
 
         10 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(CertDayRepositoryTypeToken(0).a) as JVMTypeToken<CertDayRepository>, CertDayRepository::class.java),
+            b_2(typeToken(CertDayRepositoryTypeToken(0).superType) as JVMTypeToken<CertDayRepository>, CertDayRepository::class.java),
             null,
             true,
             ProviderKind.CERT_DAY_REPOSITORY
         )
 
         11 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(ThemeTypeToken(0).a) as JVMTypeToken<NotificationRepository>, NotificationRepository::class.java),
+            b_2(typeToken(ThemeTypeToken().superType) as JVMTypeToken<NotificationRepository>, NotificationRepository::class.java),
             null,
             true,
             ProviderKind.NOTIFICATION_REPOSITORY
         )
 
         12 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(RouteTypeToken(0).a) as JVMTypeToken<ProfileRepository>, ProfileRepository::class.java),
+            b_2(typeToken(RouteTypeToken().superType) as JVMTypeToken<ProfileRepository>, ProfileRepository::class.java),
             null,
             true,
             ProviderKind.PROFILE_REPOSITORY
         )
 
         13 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(ConfigTypeToken2(0).a) as JVMTypeToken<TripRepository>, TripRepository::class.java),
+            b_2(typeToken(ConfigTypeToken2(0).superType) as JVMTypeToken<TripRepository>, TripRepository::class.java),
             null,
             true,
             ProviderKind.TRIP_REPOSITORY
         )
 
         14 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(ServiceHolderTypeToken(0).a) as JVMTypeToken<ServiceHolder>, ServiceHolder::class.java),
+            b_2(typeToken(ServiceHolderTypeToken(0).superType) as JVMTypeToken<ServiceHolder>, ServiceHolder::class.java),
             null,
             true,
             ProviderKind.SERVICE_HOLDER
         )
 
         15 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(DriverHolderTypeToken(0).a) as JVMTypeToken<DriverHolder>, DriverHolder::class.java),
+            b_2(typeToken(DriverHolderTypeToken(0).superType) as JVMTypeToken<DriverHolder>, DriverHolder::class.java),
             null,
             true,
             ProviderKind.DRIVER_HOLDER
@@ -220,38 +220,38 @@ class BindingFactory2(
 
         16 -> ConstantBindingDescriptor(
             source.contextType,
-            b_2(t_2.d(NetworkStatusHolderTypeToken(0).a) as JVMTypeToken<NetworkStatusHolder>, NetworkStatusHolder::class.java),
+            b_2(typeToken(NetworkStatusHolderTypeToken(0).superType) as JVMTypeToken<NetworkStatusHolder>, NetworkStatusHolder::class.java),
             ProviderKind.NETWORK_STATUS_HOLDER
         )
 
         17 -> ConstantBindingDescriptor(
             source.contextType,
-            b_2(t_2.d(AppStatusServiceTypeToken(0).a) as JVMTypeToken<AppStatusService>, AppStatusService::class.java),
+            b_2(typeToken(AppStatusServiceTypeToken(0).superType) as JVMTypeToken<AppStatusService>, AppStatusService::class.java),
             ProviderKind.APP_STATUS_SERVICE
         )
 
         18 -> ConstantBindingDescriptor(
             source.contextType,
-            b_2(t_2.d(ConfigRepositoryTypeToken(0).a) as JVMTypeToken<ConfigRepository>, ConfigRepository::class.java),
+            b_2(typeToken(ConfigRepositoryTypeToken(0).superType) as JVMTypeToken<ConfigRepository>, ConfigRepository::class.java),
             ProviderKind.CONFIG_REPOSITORY
         )
 
         19 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(LocalConnectionHolderTypeToken(0).a) as JVMTypeToken<LocalConnectionHolder>, LocalConnectionHolder::class.java),
+            b_2(typeToken(LocalConnectionHolderTypeToken(0).superType) as JVMTypeToken<LocalConnectionHolder>, LocalConnectionHolder::class.java),
             null,
             true,
             ProviderKind.LOCAL_CONNECTION_HOLDER
         )
 
         20 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
             b_2(
-                t_2.d(LocalConnectionStrategyFactoryTypeToken(0).a) as JVMTypeToken<LocalConnectionStrategyFactory>,
+                typeToken(LocalConnectionStrategyFactoryTypeToken(0).superType) as JVMTypeToken<LocalConnectionStrategyFactory>,
                 LocalConnectionStrategyFactory::class.java
             ),
             null,
@@ -260,30 +260,30 @@ class BindingFactory2(
         )
 
         21 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(LocalConnectionServiceTypeToken(0).a) as JVMTypeToken<LocalConnectionService>, LocalConnectionService::class.java),
+            b_2(typeToken(LocalConnectionServiceTypeToken(0).superType) as JVMTypeToken<LocalConnectionService>, LocalConnectionService::class.java),
             null,
             true,
             ProviderKind.LOCAL_CONNECTION_SERVICE
         )
 
         22 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(BatchSenderStateTypeToken(0).a) as JVMTypeToken<BatchSenderState>, BatchSenderState::class.java),
+            b_2(typeToken(BatchSenderStateTypeToken(0).superType) as JVMTypeToken<BatchSenderState>, BatchSenderState::class.java),
             null,
             true,
             ProviderKind.BATCH_SENDER_STATE
         )
 
         23 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(DutyStatusContextTypeToken(0).a) as JVMTypeToken<DutyStatusContext>, DutyStatusContext::class.java),
+            b_2(typeToken(DutyStatusContextTypeToken(0).superType) as JVMTypeToken<DutyStatusContext>, DutyStatusContext::class.java),
             null,
             true,
             ProviderKind.DUTY_STATUS_CONTEXT
@@ -291,25 +291,25 @@ class BindingFactory2(
 
         24 -> ConstantBindingDescriptor(
             source.contextType,
-            b_2(t_2.d(ConnectionManagerTypeToken(0).a) as JVMTypeToken<ConnectionManager>, ConnectionManager::class.java),
+            b_2(typeToken(ConnectionManagerTypeToken(0).superType) as JVMTypeToken<ConnectionManager>, ConnectionManager::class.java),
             ProviderKind.CONNECTION_MANAGER
         )
 
         25 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(StateSaveTrackerTypeToken(0).a) as JVMTypeToken<StateSaveTracker>, StateSaveTracker::class.java),
+            b_2(typeToken(StateSaveTrackerTypeToken(0).superType) as JVMTypeToken<StateSaveTracker>, StateSaveTracker::class.java),
             null,
             true,
             ProviderKind.STATE_SAVE_TRACKER
         )
 
         26 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(SafeExecutorTypeToken(0).a) as JVMTypeToken<SafeExecutor>, SafeExecutor::class.java),
+            b_2(typeToken(SafeExecutorTypeToken(0).superType) as JVMTypeToken<SafeExecutor>, SafeExecutor::class.java),
             null,
             true,
             ProviderKind.SAFE_EXECUTOR
@@ -318,30 +318,30 @@ class BindingFactory2(
         // From this case on, including the else branch, the kind comes from BindingKind rather
         // than ProviderKind.
         27 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(LocationTrackerTypeToken(0).a) as JVMTypeToken<LocationTracker>, LocationTracker::class.java),
+            b_2(typeToken(LocationTrackerTypeToken(0).superType) as JVMTypeToken<LocationTracker>, LocationTracker::class.java),
             null,
             true,
             BindingKind.LOCATION_TRACKER
         )
 
         28 -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(DutySummaryCalculatorTypeToken(0).a) as JVMTypeToken<DutySummaryCalculator>, DutySummaryCalculator::class.java),
+            b_2(typeToken(DutySummaryCalculatorTypeToken(0).superType) as JVMTypeToken<DutySummaryCalculator>, DutySummaryCalculator::class.java),
             null,
             true,
             BindingKind.DUTY_SUMMARY_CALCULATOR
         )
 
         else -> BindingDescriptor(
-            StringBuilders.scopeOf(source),
+            source.scope,
             source.contextType,
             false,
-            b_2(t_2.d(AppServiceManagerTypeToken(0).a) as JVMTypeToken<AppServiceManager>, AppServiceManager::class.java),
+            b_2(typeToken(AppServiceManagerTypeToken(0).superType) as JVMTypeToken<AppServiceManager>, AppServiceManager::class.java),
             null,
             true,
             BindingKind.APP_SERVICE_MANAGER

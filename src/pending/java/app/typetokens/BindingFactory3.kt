@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.connection.sync.ConnectionManager
@@ -14,7 +15,6 @@ import app.data.LocalDeviceStateRepository
 import app.data.NotificationRepository
 import app.data.UserRepository
 import app.diagnostics.DiagnosticService
-import app.dispatch5.StringBuilders
 import app.hos.repository.HosLogRepository
 import app.hos.repository.HosStatusRepository
 import app.hos.service.AppSpeedService
@@ -31,12 +31,12 @@ import app.network.CommentsRemoteSource
 import app.network.IftaRemoteSource
 import app.network.NetworkClient
 import app.network.Repository
-import bindings.ProviderBinding
-import bindings.ScopedBinding
-import builder.ContainerBuilder
+import org.kodein.di.bindings.Provider as ProviderBinding
+import org.kodein.di.bindings.Singleton as ScopedBinding
+import org.kodein.di.DI.Builder as ContainerBuilder
 import org.kodein.type.JVMTypeToken
-import org.kodein.type.b_2
-import org.kodein.type.t_2
+import org.kodein.type.GenericJVMTypeTokenDelegate as b_2
+import org.kodein.type.typeToken
 
 /**
  * Creates the binding for one of the registered types, selected by [index].
@@ -52,257 +52,257 @@ class BindingFactory3(@JvmField val kodein: ContainerBuilder, @JvmField val inde
       when (index) {
          0 -> {
             val creator = BindingCreators.appSpeedService
-            val scope = StringBuilders.bindingContext(kodein)
+            val scope = kodein.scope
             // The token class is built only to read its captured type; the Int argument is
             // ignored, so 0 has no meaning.
-            val token = t_2.d(AppSpeedServiceTypeToken(0).a) as JVMTypeToken<AppSpeedService>
+            val token = typeToken(AppSpeedServiceTypeToken(0).superType) as JVMTypeToken<AppSpeedService>
             // The cast is unchecked at runtime because of erasure, so a token describing a
             // different type than the class passed here would not fail at this line.
             val createdType = b_2(token, AppSpeedService::class.java)
             // The context type comes from the builder, so every binding made from the same builder
             // shares it.
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             // All scoped cases pass the same flags and a null argument; only the creator, the
             // scope source and the created type differ between branches.
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          1 -> {
             val creator = BindingCreators.localConnectionMonitoring
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(LocalConnectionMonitoringTypeToken(0).a) as JVMTypeToken<LocalConnectionMonitoring>
+            val scope = kodein.scope
+            val token = typeToken(LocalConnectionMonitoringTypeToken(0).superType) as JVMTypeToken<LocalConnectionMonitoring>
             val createdType = b_2(token, LocalConnectionMonitoring::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          2 -> {
             val creator = BindingCreators.connectionManager
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(ConnectionManagerTypeToken(0).a) as JVMTypeToken<ConnectionManager>
+            val scope = kodein.scope
+            val token = typeToken(ConnectionManagerTypeToken(0).superType) as JVMTypeToken<ConnectionManager>
             val createdType = b_2(token, ConnectionManager::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          3 -> {
             val creator = BindingCreators.locationProvider
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(LocationProviderTypeToken(0).a) as JVMTypeToken<LocationProvider>
+            val scope = kodein.scope
+            val token = typeToken(LocationProviderTypeToken(0).superType) as JVMTypeToken<LocationProvider>
             val createdType = b_2(token, LocationProvider::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          4 -> {
             val creator = BindingCreators.connectivityServices
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(ConnectivityServicesTypeToken(0).a) as JVMTypeToken<ConnectivityServices>
+            val scope = kodein.scope
+            val token = typeToken(ConnectivityServicesTypeToken(0).superType) as JVMTypeToken<ConnectivityServices>
             val createdType = b_2(token, ConnectivityServices::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          5 -> {
             val creator = BindingCreators.refreshState
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(RefreshStateTypeToken(0).a) as JVMTypeToken<RefreshState>
+            val scope = kodein.scope
+            val token = typeToken(RefreshStateTypeToken(0).superType) as JVMTypeToken<RefreshState>
             val createdType = b_2(token, RefreshState::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          6 -> {
             val creator = BindingCreators.syncHosEventMonitor
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(SyncHosEventMonitorTypeToken(0).a) as JVMTypeToken<SyncHosEventMonitor>
+            val scope = kodein.scope
+            val token = typeToken(SyncHosEventMonitorTypeToken(0).superType) as JVMTypeToken<SyncHosEventMonitor>
             val createdType = b_2(token, SyncHosEventMonitor::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          7 -> {
             // This case alone uses ProviderCreators and returns a ProviderBinding with no scope,
             // unlike every other index.
             val creator = ProviderCreators.dataSourceHolder
-            val contextType = kodein.type
-            val token = t_2.d(DataSourceHolderTypeToken(0).a) as JVMTypeToken<DataSourceHolder>
+            val contextType = kodein.contextType
+            val token = typeToken(DataSourceHolderTypeToken(0).superType) as JVMTypeToken<DataSourceHolder>
             val createdType = b_2(token, DataSourceHolder::class.java)
             // A provider binding takes no scope, so no binding context is fetched for this index.
             return ProviderBinding(contextType, createdType, creator)
          }
          8 -> {
             val creator = BindingCreators.truckVinService
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(TruckVinServiceTypeToken(0).a) as JVMTypeToken<TruckVinService>
+            val scope = kodein.scope
+            val token = typeToken(TruckVinServiceTypeToken(0).superType) as JVMTypeToken<TruckVinService>
             val createdType = b_2(token, TruckVinService::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          9 -> {
             val creator = BindingCreators.engineStateMonitor
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(EngineStateMonitorTypeToken(0).a) as JVMTypeToken<EngineStateMonitor>
+            val scope = kodein.scope
+            val token = typeToken(EngineStateMonitorTypeToken(0).superType) as JVMTypeToken<EngineStateMonitor>
             val createdType = b_2(token, EngineStateMonitor::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          10 -> {
             val creator = BindingCreators.errorEventFactory
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(ErrorEventFactoryTypeToken(0).a) as JVMTypeToken<ErrorEventFactory>
+            val scope = kodein.scope
+            val token = typeToken(ErrorEventFactoryTypeToken(0).superType) as JVMTypeToken<ErrorEventFactory>
             val createdType = b_2(token, ErrorEventFactory::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          11 -> {
             val creator = BindingCreators.odometerReader
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(OdometerReaderTypeToken(0).a) as JVMTypeToken<OdometerReader>
+            val scope = kodein.scope
+            val token = typeToken(OdometerReaderTypeToken(0).superType) as JVMTypeToken<OdometerReader>
             val createdType = b_2(token, OdometerReader::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          12 -> {
             val creator = BindingCreators.speedMonitor
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(SpeedMonitorTypeToken(0).a) as JVMTypeToken<SpeedMonitor>
+            val scope = kodein.scope
+            val token = typeToken(SpeedMonitorTypeToken(0).superType) as JVMTypeToken<SpeedMonitor>
             val createdType = b_2(token, SpeedMonitor::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          13 -> {
             val creator = BindingCreators.diagnosticService
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(DiagnosticServiceTypeToken(0).a) as JVMTypeToken<DiagnosticService>
+            val scope = kodein.scope
+            val token = typeToken(DiagnosticServiceTypeToken(0).superType) as JVMTypeToken<DiagnosticService>
             val createdType = b_2(token, DiagnosticService::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          14 -> {
             val creator = BindingCreators.hosLogRepository
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(HosLogRepositoryTypeToken(0).a) as JVMTypeToken<HosLogRepository>
+            val scope = kodein.scope
+            val token = typeToken(HosLogRepositoryTypeToken(0).superType) as JVMTypeToken<HosLogRepository>
             val createdType = b_2(token, HosLogRepository::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          15 -> {
             val creator = BindingCreators.hosEventSync
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(HosEventSyncTypeToken(0).a) as JVMTypeToken<HosEventSync>
+            val scope = kodein.scope
+            val token = typeToken(HosEventSyncTypeToken(0).superType) as JVMTypeToken<HosEventSync>
             val createdType = b_2(token, HosEventSync::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          16 -> {
             val creator = BindingCreators.iftaService
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(IftaServiceTypeToken(0).a) as JVMTypeToken<IftaService>
+            val scope = kodein.scope
+            val token = typeToken(IftaServiceTypeToken(0).superType) as JVMTypeToken<IftaService>
             val createdType = b_2(token, IftaService::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          17 -> {
             val creator = BindingCreators.localSyncManager
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(LocalSyncManagerTypeToken(0).a) as JVMTypeToken<LocalSyncManager>
+            val scope = kodein.scope
+            val token = typeToken(LocalSyncManagerTypeToken(0).superType) as JVMTypeToken<LocalSyncManager>
             val createdType = b_2(token, LocalSyncManager::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          18 -> {
             val creator = BindingCreators.repository
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(RepositoryTypeToken(0).a) as JVMTypeToken<Repository>
+            val scope = kodein.scope
+            val token = typeToken(RepositoryTypeToken(0).superType) as JVMTypeToken<Repository>
             val createdType = b_2(token, Repository::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          19 -> {
             val creator = BindingCreators.hosStatusRepository
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(HosStatusRepositoryTypeToken(0).a) as JVMTypeToken<HosStatusRepository>
+            val scope = kodein.scope
+            val token = typeToken(HosStatusRepositoryTypeToken(0).superType) as JVMTypeToken<HosStatusRepository>
             val createdType = b_2(token, HosStatusRepository::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          20 -> {
             val creator = BindingCreators.eventBus
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(EventBusTypeToken(0).a) as JVMTypeToken<EventBus>
+            val scope = kodein.scope
+            val token = typeToken(EventBusTypeToken(0).superType) as JVMTypeToken<EventBus>
             val createdType = b_2(token, EventBus::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          21 -> {
             val creator = BindingCreators.apiService
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(ApiServiceTypeToken(0).a) as JVMTypeToken<ApiService>
+            val scope = kodein.scope
+            val token = typeToken(ApiServiceTypeToken(0).superType) as JVMTypeToken<ApiService>
             val createdType = b_2(token, ApiService::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          22 -> {
             val creator = BindingCreators.certDayRepository
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(CertDayRepositoryTypeToken(0).a) as JVMTypeToken<CertDayRepository>
+            val scope = kodein.scope
+            val token = typeToken(TypeTokenCapture11(0).superType) as JVMTypeToken<CertDayRepository>
             val createdType = b_2(token, CertDayRepository::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          23 -> {
             val creator = BindingCreators.iftaRepository
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(IftaRepositoryTypeToken(0).a) as JVMTypeToken<IftaRepository>
+            val scope = kodein.scope
+            val token = typeToken(IftaRepositoryTypeToken(0).superType) as JVMTypeToken<IftaRepository>
             val createdType = b_2(token, IftaRepository::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          24 -> {
             val creator = BindingCreators.iftaRemoteSource
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(IftaRemoteSourceTypeToken(0).a) as JVMTypeToken<IftaRemoteSource>
+            val scope = kodein.scope
+            val token = typeToken(IftaRemoteSourceTypeToken(0).superType) as JVMTypeToken<IftaRemoteSource>
             val createdType = b_2(token, IftaRemoteSource::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          25 -> {
             val creator = BindingCreators.localDeviceStateRepository
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(LocalDeviceStateRepositoryTypeToken(0).a) as JVMTypeToken<LocalDeviceStateRepository>
+            val scope = kodein.scope
+            val token = typeToken(LocalDeviceStateRepositoryTypeToken(0).superType) as JVMTypeToken<LocalDeviceStateRepository>
             val createdType = b_2(token, LocalDeviceStateRepository::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          26 -> {
             // The creator comes from ExtraBindingCreators rather than BindingCreators; the binding
             // is otherwise built like the other scoped cases.
             val creator = ExtraBindingCreators.notificationRepository
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(NotificationRepositoryTypeToken(0).a) as JVMTypeToken<NotificationRepository>
+            val scope = kodein.scope
+            val token = typeToken(NotificationRepositoryTypeToken(0).superType) as JVMTypeToken<NotificationRepository>
             val createdType = b_2(token, NotificationRepository::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          27 -> {
             // Also drawn from ExtraBindingCreators, with the same scoped construction as its
             // neighbours.
             val creator = ExtraBindingCreators.commentsRemoteSource
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(CommentsRemoteSourceTypeToken(0).a) as JVMTypeToken<CommentsRemoteSource>
+            val scope = kodein.scope
+            val token = typeToken(CommentsRemoteSourceTypeToken(0).superType) as JVMTypeToken<CommentsRemoteSource>
             val createdType = b_2(token, CommentsRemoteSource::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          28 -> {
             val creator = BindingCreators.userRepository
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(UserRepositoryTypeToken(0).a) as JVMTypeToken<UserRepository>
+            val scope = kodein.scope
+            val token = typeToken(TypeCaptureQ3().superType) as JVMTypeToken<UserRepository>
             val createdType = b_2(token, UserRepository::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          else -> {
             // NetworkClient's creator also lives in ExtraBindingCreators.
             val creator = ExtraBindingCreators.networkClient
-            val scope = StringBuilders.bindingContext(kodein)
-            val token = t_2.d(NetworkClientTypeToken(0).a) as JVMTypeToken<NetworkClient>
+            val scope = kodein.scope
+            val token = typeToken(NetworkClientTypeToken(0).superType) as JVMTypeToken<NetworkClient>
             val createdType = b_2(token, NetworkClient::class.java)
-            val contextType = kodein.type
+            val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
       }

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.di.ConstantBindingDescriptor
-import app.di.KodeinContainerScope
+import org.kodein.di.bindings.Provider as ConstantBindingDescriptor
+import org.kodein.di.DI.Builder as KodeinContainerScope
 import app.driver2.CheckTruckVin
 import app.driver2.CoDriverIdGetter
 import app.driver2.EldInfoUseCase

@@ -89,66 +89,66 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     // ConnectivityServices (7), ConnectionManager (5), AppSpeedService (3),
                     // IftaService (18) and LocalSyncManager (19).
                     AppServiceManager(
-                        networkStatus = with(r.t as W9.z2_2) {
+                        networkStatus = with(directDI) {
                             // generic<T>() builds the token from the reified type argument. The
                             // token type and the cast on the next line name the same class, so
                             // change them together; a mismatch only fails at runtime.
                             val typeToken = generic<NetworkStatusHolder>()
                             // The cast is to a non-null type, so a null result throws here rather
                             // than passing null into the constructor.
-                            g(typeToken, null) as NetworkStatusHolder
+                            Instance(typeToken, null) as NetworkStatusHolder
                         },
-                        localConnectionMonitoring = with(r.t as W9.z2_2) {
+                        localConnectionMonitoring = with(directDI) {
                             val typeToken = generic<LocalConnectionMonitoring>()
-                            g(typeToken, null) as LocalConnectionMonitoring
+                            Instance(typeToken, null) as LocalConnectionMonitoring
                         },
-                        stateSaveTracker = with(r.t as W9.z2_2) {
+                        stateSaveTracker = with(directDI) {
                             val typeToken = generic<StateSaveTracker>()
-                            g(typeToken, null) as StateSaveTracker
+                            Instance(typeToken, null) as StateSaveTracker
                         },
-                        engineStateMonitor = with(r.t as W9.z2_2) {
+                        engineStateMonitor = with(directDI) {
                             val typeToken = generic<EngineStateMonitor>()
-                            g(typeToken, null) as EngineStateMonitor
+                            Instance(typeToken, null) as EngineStateMonitor
                         },
-                        syncHosEventMonitor = with(r.t as W9.z2_2) {
+                        syncHosEventMonitor = with(directDI) {
                             val typeToken = generic<SyncHosEventMonitor>()
-                            g(typeToken, null) as SyncHosEventMonitor
+                            Instance(typeToken, null) as SyncHosEventMonitor
                         },
-                        truckVinService = with(r.t as W9.z2_2) {
+                        truckVinService = with(directDI) {
                             val typeToken = generic<TruckVinService>()
-                            g(typeToken, null) as TruckVinService
+                            Instance(typeToken, null) as TruckVinService
                         },
-                        connectivityServices = with(r.t as W9.z2_2) {
+                        connectivityServices = with(directDI) {
                             val typeToken = generic<ConnectivityServices>()
-                            g(typeToken, null) as ConnectivityServices
+                            Instance(typeToken, null) as ConnectivityServices
                         },
-                        dutyStatusContext = with(r.t as W9.z2_2) {
+                        dutyStatusContext = with(directDI) {
                             val typeToken = generic<DutyStatusContext>()
-                            g(typeToken, null) as DutyStatusContext
+                            Instance(typeToken, null) as DutyStatusContext
                         },
-                        batchSenderState = with(r.t as W9.z2_2) {
+                        batchSenderState = with(directDI) {
                             val typeToken = generic<BatchSenderState>()
-                            g(typeToken, null) as BatchSenderState
+                            Instance(typeToken, null) as BatchSenderState
                         },
-                        connectionManager = with(r.t as W9.z2_2) {
+                        connectionManager = with(directDI) {
                             val typeToken = generic<ConnectionManager>()
-                            g(typeToken, null) as ConnectionManager
+                            Instance(typeToken, null) as ConnectionManager
                         },
-                        appSpeedService = with(r.t as W9.z2_2) {
+                        appSpeedService = with(directDI) {
                             val typeToken = generic<AppSpeedService>()
-                            g(typeToken, null) as AppSpeedService
+                            Instance(typeToken, null) as AppSpeedService
                         },
-                        iftaService = with(r.t as W9.z2_2) {
+                        iftaService = with(directDI) {
                             val typeToken = generic<IftaService>()
-                            g(typeToken, null) as IftaService
+                            Instance(typeToken, null) as IftaService
                         },
-                        appStatusService = with(r.t as W9.z2_2) {
+                        appStatusService = with(directDI) {
                             val typeToken = generic<AppStatusService>()
-                            g(typeToken, null) as AppStatusService
+                            Instance(typeToken, null) as AppStatusService
                         },
-                        localSyncManager = with(r.t as W9.z2_2) {
+                        localSyncManager = with(directDI) {
                             val typeToken = generic<LocalSyncManager>()
-                            g(typeToken, null) as LocalSyncManager
+                            Instance(typeToken, null) as LocalSyncManager
                         }
                     )
                 }
@@ -156,17 +156,17 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             3 -> {
                 with(p1 as X9.c_2) {
                     AppSpeedService(
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         },
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         },
-                        configProvider = with(r.t as W9.z2_2) {
+                        configProvider = with(directDI) {
                             val typeToken = generic<ConfigProvider>()
-                            g(typeToken, null) as ConfigProvider
+                            Instance(typeToken, null) as ConfigProvider
                         }
                     )
                 }
@@ -174,21 +174,21 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             4 -> {
                 with(p1 as X9.c_2) {
                     LocalConnectionMonitoring(
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         },
-                        errorEventUseCase = with(r.t as W9.z2_2) {
+                        errorEventUseCase = with(directDI) {
                             val typeToken = generic<ErrorEventUseCase>()
-                            g(typeToken, null) as ErrorEventUseCase
+                            Instance(typeToken, null) as ErrorEventUseCase
                         },
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         },
-                        localConnectionService = with(r.t as W9.z2_2) {
+                        localConnectionService = with(directDI) {
                             val typeToken = generic<LocalConnectionService>()
-                            g(typeToken, null) as LocalConnectionService
+                            Instance(typeToken, null) as LocalConnectionService
                         }
                     )
                 }
@@ -196,17 +196,17 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             5 -> {
                 with(p1 as X9.c_2) {
                     ConnectionManager(
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         },
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         },
-                        localConnectionService = with(r.t as W9.z2_2) {
+                        localConnectionService = with(directDI) {
                             val typeToken = generic<LocalConnectionService>()
-                            g(typeToken, null) as LocalConnectionService
+                            Instance(typeToken, null) as LocalConnectionService
                         }
                     )
                 }
@@ -217,13 +217,13 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             7 -> {
                 with(p1 as X9.c_2) {
                     ConnectivityServices(
-                        bluetoothMonitor = with(r.t as W9.z2_2) {
+                        bluetoothMonitor = with(directDI) {
                             val typeToken = generic<BluetoothMonitor>()
-                            g(typeToken, null) as BluetoothMonitor
+                            Instance(typeToken, null) as BluetoothMonitor
                         },
-                        localConnectionService = with(r.t as W9.z2_2) {
+                        localConnectionService = with(directDI) {
                             val typeToken = generic<LocalConnectionService>()
-                            g(typeToken, null) as LocalConnectionService
+                            Instance(typeToken, null) as LocalConnectionService
                         }
                     )
                 }
@@ -231,13 +231,13 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             8 -> {
                 with(p1 as X9.c_2) {
                     RefreshState(
-                        odometerEventUseCase = with(r.t as W9.z2_2) {
+                        odometerEventUseCase = with(directDI) {
                             val typeToken = generic<OdometerEventUseCase>()
-                            g(typeToken, null) as OdometerEventUseCase
+                            Instance(typeToken, null) as OdometerEventUseCase
                         },
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         }
                     )
                 }
@@ -247,17 +247,17 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     // hosEventSync is the object built by case 10, so creating this monitor also
                     // causes that one to be created.
                     SyncHosEventMonitor(
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         },
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         },
-                        hosEventSync = with(r.t as W9.z2_2) {
+                        hosEventSync = with(directDI) {
                             val typeToken = generic<HosEventSync>()
-                            g(typeToken, null) as HosEventSync
+                            Instance(typeToken, null) as HosEventSync
                         }
                     )
                 }
@@ -265,21 +265,21 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             10 -> {
                 with(p1 as X9.c_2) {
                     HosEventSync(
-                        hosEventRepository = with(r.t as W9.z2_2) {
+                        hosEventRepository = with(directDI) {
                             val typeToken = generic<HosEventRepository>()
-                            g(typeToken, null) as HosEventRepository
+                            Instance(typeToken, null) as HosEventRepository
                         },
-                        hosSyncRepository = with(r.t as W9.z2_2) {
+                        hosSyncRepository = with(directDI) {
                             val typeToken = generic<HosSyncRepository>()
-                            g(typeToken, null) as HosSyncRepository
+                            Instance(typeToken, null) as HosSyncRepository
                         },
-                        loadSyncComment = with(r.t as W9.z2_2) {
+                        loadSyncComment = with(directDI) {
                             val typeToken = generic<LoadSyncComment>()
-                            g(typeToken, null) as LoadSyncComment
+                            Instance(typeToken, null) as LoadSyncComment
                         },
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         }
                     )
                 }
@@ -287,17 +287,17 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             11 -> {
                 with(p1 as X9.c_2) {
                     TruckVinService(
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         },
-                        checkTruckVin = with(r.t as W9.z2_2) {
+                        checkTruckVin = with(directDI) {
                             val typeToken = generic<CheckTruckVin>()
-                            g(typeToken, null) as CheckTruckVin
+                            Instance(typeToken, null) as CheckTruckVin
                         },
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         }
                     )
                 }
@@ -307,21 +307,21 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     // This branch makes four lookups, and they run in order: eventBus,
                     // alertRepository, engineEventUseCase, then hosEventCreator.
                     EngineStateMonitor(
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         },
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         },
-                        engineEventUseCase = with(r.t as W9.z2_2) {
+                        engineEventUseCase = with(directDI) {
                             val typeToken = generic<EngineEventUseCase>()
-                            g(typeToken, null) as EngineEventUseCase
+                            Instance(typeToken, null) as EngineEventUseCase
                         },
-                        hosEventCreator = with(r.t as W9.z2_2) {
+                        hosEventCreator = with(directDI) {
                             val typeToken = generic<HosEventCreator>()
-                            g(typeToken, null) as HosEventCreator
+                            Instance(typeToken, null) as HosEventCreator
                         }
                     )
                 }
@@ -332,9 +332,9 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             14 -> {
                 with(p1 as X9.c_2) {
                     OdometerReader(
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         }
                     )
                 }
@@ -342,9 +342,9 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             15 -> {
                 with(p1 as X9.c_2) {
                     // The user repository is resolved, but the service does not keep it.
-                    with(r.t as W9.z2_2) {
+                    with(directDI) {
                         val typeToken = generic<UserRepository>()
-                        g(typeToken, null) as UserRepository
+                        Instance(typeToken, null) as UserRepository
                     }
                     UserService()
                 }
@@ -352,17 +352,17 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             16 -> {
                 with(p1 as X9.c_2) {
                     ConnectionEventBridge(
-                        getUpdateState = with(r.t as W9.z2_2) {
+                        getUpdateState = with(directDI) {
                             val typeToken = generic<GetUpdateState>()
-                            g(typeToken, null) as GetUpdateState
+                            Instance(typeToken, null) as GetUpdateState
                         },
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         },
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         }
                     )
                 }
@@ -372,9 +372,9 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     // The repository passed in here is the object built by the else branch (case
                     // 29 and any unmatched index).
                     LocalDeviceStateService(
-                        localDeviceStateRepository = with(r.t as W9.z2_2) {
+                        localDeviceStateRepository = with(directDI) {
                             val typeToken = generic<LocalDeviceStateRepository>()
-                            g(typeToken, null) as LocalDeviceStateRepository
+                            Instance(typeToken, null) as LocalDeviceStateRepository
                         }
                     )
                 }
@@ -382,21 +382,21 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             18 -> {
                 with(p1 as X9.c_2) {
                     IftaService(
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         },
-                        alertService = with(r.t as W9.z2_2) {
+                        alertService = with(directDI) {
                             val typeToken = generic<AlertService>()
-                            g(typeToken, null) as AlertService
+                            Instance(typeToken, null) as AlertService
                         },
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         },
-                        saveIFTAData = with(r.t as W9.z2_2) {
+                        saveIFTAData = with(directDI) {
                             val typeToken = generic<SaveIFTAData>()
-                            g(typeToken, null) as SaveIFTAData
+                            Instance(typeToken, null) as SaveIFTAData
                         }
                     )
                 }
@@ -404,25 +404,25 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             19 -> {
                 with(p1 as X9.c_2) {
                     LocalSyncManager(
-                        alertRepository = with(r.t as W9.z2_2) {
+                        alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
-                            g(typeToken, null) as AlertRepository
+                            Instance(typeToken, null) as AlertRepository
                         },
-                        alertService = with(r.t as W9.z2_2) {
+                        alertService = with(directDI) {
                             val typeToken = generic<AlertService>()
-                            g(typeToken, null) as AlertService
+                            Instance(typeToken, null) as AlertService
                         },
-                        eventBus = with(r.t as W9.z2_2) {
+                        eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
-                            g(typeToken, null) as EventBus
+                            Instance(typeToken, null) as EventBus
                         },
-                        driverSyncService = with(r.t as W9.z2_2) {
+                        driverSyncService = with(directDI) {
                             val typeToken = generic<DriverSyncService>()
-                            g(typeToken, null) as DriverSyncService
+                            Instance(typeToken, null) as DriverSyncService
                         },
-                        unidentifiedEventSaver = with(r.t as W9.z2_2) {
+                        unidentifiedEventSaver = with(directDI) {
                             val typeToken = generic<UnidentifiedEventSaver>()
-                            g(typeToken, null) as UnidentifiedEventSaver
+                            Instance(typeToken, null) as UnidentifiedEventSaver
                         }
                     )
                 }
@@ -430,17 +430,17 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             20 -> {
                 with(p1 as X9.c_2) {
                     Repository(
-                        remoteApiService = with(r.t as W9.z2_2) {
+                        remoteApiService = with(directDI) {
                             val typeToken = generic<RemoteApiService>()
-                            g(typeToken, null) as RemoteApiService
+                            Instance(typeToken, null) as RemoteApiService
                         },
-                        awsConfigRepository = with(r.t as W9.z2_2) {
+                        awsConfigRepository = with(directDI) {
                             val typeToken = generic<AwsConfigRepository>()
-                            g(typeToken, null) as AwsConfigRepository
+                            Instance(typeToken, null) as AwsConfigRepository
                         },
-                        sender = with(r.t as W9.z2_2) {
+                        sender = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
-                            g(typeToken, null) as SafeExecutor
+                            Instance(typeToken, null) as SafeExecutor
                         }
                     )
                 }
@@ -450,13 +450,13 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     // This branch needs both IftaRepository (case 27) and IftaRemoteSource (case
                     // 28). Both are resolved before IftaDataRepository is constructed.
                     IftaDataRepository(
-                        repository = with(r.t as W9.z2_2) {
+                        repository = with(directDI) {
                             val typeToken = generic<IftaRepository>()
-                            g(typeToken, null) as IftaRepository
+                            Instance(typeToken, null) as IftaRepository
                         },
-                        remoteSource = with(r.t as W9.z2_2) {
+                        remoteSource = with(directDI) {
                             val typeToken = generic<IftaRemoteSource>()
-                            g(typeToken, null) as IftaRemoteSource
+                            Instance(typeToken, null) as IftaRemoteSource
                         }
                     )
                 }
@@ -469,54 +469,54 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             23 -> {
                 // Registers every binding of the module, without overrides.
                 with(p1 as Y9.a_2) {
-                    // Every entry passes null as the second argument, matching the comment above
+                    // Every entry passes null as tag and overrides, matching the comment above
                     // the block.
-                    a(BindingCreator(this, 15).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 26).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 7).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 15).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 16).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 17).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 18).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 19).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 20).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 5).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 6).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 7).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 8).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 9).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 10).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 11).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 12).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 13).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 14).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 16).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 17).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 18).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 19).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 20).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 21).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 22).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 23).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 24).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 25).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 27).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 28).invoke() as X9.d_2, null)
-                    a(BindingCreator(this, 29).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 0).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 1).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 2).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 3).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 4).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 5).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 6).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 8).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 9).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 10).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 11).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 12).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 13).invoke() as X9.d_2, null)
-                    a(SecondaryBindingCreator(this, 14).invoke() as X9.d_2, null)
+                    Bind(null, null, BindingCreator(this, 15).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 26).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 7).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 15).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 16).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 17).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 18).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 19).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 20).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 5).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 6).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 7).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 8).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 9).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 10).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 11).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 12).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 13).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 14).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 16).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 17).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 18).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 19).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 20).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 21).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 22).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 23).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 24).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 25).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 27).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 28).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 29).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 0).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 1).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 2).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 3).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 4).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 5).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 6).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 8).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 9).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 10).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 11).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 12).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 13).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 14).invoke() as X9.d_2)
                 }
                 // The registrations are side effects, so this branch yields Unit and not the
                 // module.
@@ -525,9 +525,9 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             24 -> {
                 with(p1 as X9.c_2) {
                     DataRepository(
-                        sender = with(r.t as W9.z2_2) {
+                        sender = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
-                            g(typeToken, null) as SafeExecutor
+                            Instance(typeToken, null) as SafeExecutor
                         }
                     )
                 }
@@ -535,13 +535,13 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             25 -> {
                 with(p1 as X9.c_2) {
                     AppsyncRemoteSource(
-                        sender = with(r.t as W9.z2_2) {
+                        sender = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
-                            g(typeToken, null) as SafeExecutor
+                            Instance(typeToken, null) as SafeExecutor
                         },
-                        appsyncExecutor = with(r.t as W9.z2_2) {
+                        appsyncExecutor = with(directDI) {
                             val typeToken = generic<AppsyncExecutor>()
-                            g(typeToken, null) as AppsyncExecutor
+                            Instance(typeToken, null) as AppsyncExecutor
                         }
                     )
                 }
@@ -549,9 +549,9 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             26 -> {
                 with(p1 as X9.c_2) {
                     CertDayRepository(
-                        sender = with(r.t as W9.z2_2) {
+                        sender = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
-                            g(typeToken, null) as SafeExecutor
+                            Instance(typeToken, null) as SafeExecutor
                         }
                     )
                 }
@@ -559,9 +559,9 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             27 -> {
                 with(p1 as X9.c_2) {
                     IftaRepository(
-                        sender = with(r.t as W9.z2_2) {
+                        sender = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
-                            g(typeToken, null) as SafeExecutor
+                            Instance(typeToken, null) as SafeExecutor
                         }
                     )
                 }
@@ -569,13 +569,13 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             28 -> {
                 with(p1 as X9.c_2) {
                     IftaRemoteSource(
-                        appsyncExecutor = with(r.t as W9.z2_2) {
+                        appsyncExecutor = with(directDI) {
                             val typeToken = generic<AppsyncExecutor>()
-                            g(typeToken, null) as AppsyncExecutor
+                            Instance(typeToken, null) as AppsyncExecutor
                         },
-                        sender = with(r.t as W9.z2_2) {
+                        sender = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
-                            g(typeToken, null) as SafeExecutor
+                            Instance(typeToken, null) as SafeExecutor
                         }
                     )
                 }
@@ -586,9 +586,9 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 // LocalDeviceStateRepository instead of failing.
                 with(p1 as X9.c_2) {
                     LocalDeviceStateRepository(
-                        sender = with(r.t as W9.z2_2) {
+                        sender = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
-                            g(typeToken, null) as SafeExecutor
+                            Instance(typeToken, null) as SafeExecutor
                         }
                     )
                 }

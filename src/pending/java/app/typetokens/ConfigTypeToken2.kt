@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.repository.TripRepository
-import org.kodein.type.p_2
+import org.kodein.type.TypeReference as p_2
 
 /** Type token for [TripRepository]. */
 class ConfigTypeToken2() : p_2<TripRepository>() {

@@ -52,7 +52,7 @@ import app.notification.UnreadNotificationSender
 import app.network.NotificationRepository
 import settings.PreferencesStore as ErrorSink
 import app.platform.HttpClient
-import app.resolver.InstanceResolver
+import org.kodein.di.DirectDI as InstanceResolver
 import app.service.AppVersionFetcher
 import app.service.BackgroundTaskController
 import coroutines.AlertRepository
@@ -112,102 +112,102 @@ class DependencyProvider(val index: Int) : (ProviderContext) -> Any {
         0 -> {
             // These resolve calls run for their effect only: the four dependencies get built or
             // looked up before the no-argument HosEventFactory is made.
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<HosEventRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<GetDriverId>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<CoDriverIdGetter>(), null)
-            val container4 = p1.nodeHolder.holder as InstanceResolver
-            val t3 = container4.resolve(generic<CreateEventUseCase>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<HosEventRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<GetDriverId>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<CoDriverIdGetter>(), null)
+            val container4 = p1.directDI as InstanceResolver
+            val t3 = container4.Instance(generic<CreateEventUseCase>(), null)
             HosEventFactory()
         }
         1 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<DutySummaryCalculator>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<GetHosEventList>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<GetLatestHosEvent>(), null)
-            val container4 = p1.nodeHolder.holder as InstanceResolver
-            val t3 = container4.resolve(generic<DutyStatusLabelHolder>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<DutySummaryCalculator>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<GetHosEventList>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<GetLatestHosEvent>(), null)
+            val container4 = p1.directDI as InstanceResolver
+            val t3 = container4.Instance(generic<DutyStatusLabelHolder>(), null)
             // Arguments are passed in resolution order, so the constructor's parameter order must
             // stay DutySummaryCalculator, GetHosEventList, GetLatestHosEvent,
             // DutyStatusLabelHolder.
             HosEventViewModel(t, t1, t2, t3)
         }
         2 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<CreateEventUseCase>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<OdometerReader>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<LocationProvider>(), null)
-            val container4 = p1.nodeHolder.holder as InstanceResolver
-            val t3 = container4.resolve(generic<GetDriverId>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<CreateEventUseCase>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<OdometerReader>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<LocationProvider>(), null)
+            val container4 = p1.directDI as InstanceResolver
+            val t3 = container4.Instance(generic<GetDriverId>(), null)
             OdometerEventUseCase(t, t1, t2, t3)
         }
         3 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<EventBus>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<EventBus>(), null)
             EventBusHolder(t)
         }
         4 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<EldRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<UserIdGetter>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<ErrorSink>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<EldRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<UserIdGetter>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<ErrorSink>(), null)
             RemoteDebugModeSync(t, t1, t2)
         }
         // Building CheckTruckVin pulls in a deep chain. UnreadNotificationSender needs
         // NotificationClearer, which needs GetDriverId, which needs RemoteDebugModeSync. Branch 4
         // is therefore reached through more than one path while this object is built.
         5 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
+            val container = p1.directDI as InstanceResolver
             // RemoteDebugModeSync must be resolvable without resolving CheckTruckVin, since branch
             // 4 depends only on EldRepository, UserIdGetter and ErrorSink. A binding from it back
             // to this type would turn the chain into a cycle.
-            val t = container.resolve(generic<RemoteDebugModeSync>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<ConfigRepository>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<UnreadNotificationSender>(), null)
+            val t = container.Instance(generic<RemoteDebugModeSync>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<ConfigRepository>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<UnreadNotificationSender>(), null)
             CheckTruckVin(t, t1, t2)
         }
         6 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<NotificationRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<NotificationClearer>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<GetDriverId>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<NotificationRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<NotificationClearer>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<GetDriverId>(), null)
             UnreadNotificationSender(t, t1, t2)
         }
         7 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<NotificationRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<GetDriverId>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<NotificationRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<GetDriverId>(), null)
             // Both resolves above finish before the no-argument HosEldQuery is returned, so a
             // failure to resolve either one stops construction here.
             HosEldQuery()
         }
         8 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<EldRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<UserIdGetter>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<EldRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<UserIdGetter>(), null)
             // The EldRepository and UserIdGetter lookups still run and can fail, even though
             // EventViewModel takes no arguments.
             EventViewModel()
         }
         9 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<NotificationRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<GetDriverId>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<NotificationRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<GetDriverId>(), null)
             // Same shape as branch 7: NotificationRepository and GetDriverId are resolved before
             // the no-argument object is created.
             HosMyDayCertificationQuery()
@@ -215,60 +215,60 @@ class DependencyProvider(val index: Int) : (ProviderContext) -> Any {
         // Branches 10, 11 and 12 each depend only on RemoteDebugModeSync. Many other branches
         // depend on GetDriverId, which makes branch 4 a shared root for most of this file.
         10 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            GetDriverId(container.resolve(generic<RemoteDebugModeSync>(), null))
+            val container = p1.directDI as InstanceResolver
+            GetDriverId(container.Instance(generic<RemoteDebugModeSync>(), null))
         }
         11 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            CoDriverIdGetter(container.resolve(generic<RemoteDebugModeSync>(), null))
+            val container = p1.directDI as InstanceResolver
+            CoDriverIdGetter(container.Instance(generic<RemoteDebugModeSync>(), null))
         }
         12 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            EldInfoUseCase(container.resolve(generic<RemoteDebugModeSync>(), null))
+            val container = p1.directDI as InstanceResolver
+            EldInfoUseCase(container.Instance(generic<RemoteDebugModeSync>(), null))
         }
         13 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<HosEventRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<HosEventSync>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<GetDriverId>(), null)
-            val container4 = p1.nodeHolder.holder as InstanceResolver
-            val t3 = container4.resolve(generic<CoDriverIdGetter>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<HosEventRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<HosEventSync>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<GetDriverId>(), null)
+            val container4 = p1.directDI as InstanceResolver
+            val t3 = container4.Instance(generic<CoDriverIdGetter>(), null)
             GetHosEventList(t, t1, t2, t3)
         }
         14 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<AppVersionRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<HttpClient>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<AppVersionRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<HttpClient>(), null)
             AppVersionFetcher(t, t1)
         }
         15 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<HosEventRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<GetHosEventList>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<GetDriverId>(), null)
-            val container4 = p1.nodeHolder.holder as InstanceResolver
-            val t3 = container4.resolve(generic<CoDriverIdGetter>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<HosEventRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<GetHosEventList>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<GetDriverId>(), null)
+            val container4 = p1.directDI as InstanceResolver
+            val t3 = container4.Instance(generic<CoDriverIdGetter>(), null)
             GetDailyHosEvents(t, t1, t2, t3)
         }
         16 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<HosSyncCommentRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<HosEventSync>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<HosSyncCommentRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<HosEventSync>(), null)
             EventSyncUseCase(t, t1)
         }
         17 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<NotificationRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<GetDriverId>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<EventBus>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<NotificationRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<GetDriverId>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<EventBus>(), null)
             NotificationClearer(t, t1, t2)
         }
         // This is the widest branch, with thirteen dependencies. t through t12 are passed
@@ -276,114 +276,114 @@ class DependencyProvider(val index: Int) : (ProviderContext) -> Any {
         // transitively pulls in branches 16 and 20 through EventSyncUseCase and
         // CreateEventUseCase.
         18 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<HosEventRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<CreateEventUseCase>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<ProfileRepository>(), null)
-            val container4 = p1.nodeHolder.holder as InstanceResolver
-            val t3 = container4.resolve(generic<LocationProvider>(), null)
-            val container5 = p1.nodeHolder.holder as InstanceResolver
-            val t4 = container5.resolve(generic<RefreshState>(), null)
-            val container6 = p1.nodeHolder.holder as InstanceResolver
-            val t5 = container6.resolve(generic<GetLatestHosEvent>(), null)
-            val container7 = p1.nodeHolder.holder as InstanceResolver
-            val t6 = container7.resolve(generic<ErrorEventFactory>(), null)
-            val container8 = p1.nodeHolder.holder as InstanceResolver
-            val t7 = container8.resolve(generic<GetDriverId>(), null)
-            val container9 = p1.nodeHolder.holder as InstanceResolver
-            val t8 = container9.resolve(generic<OdometerReader>(), null)
-            val container10 = p1.nodeHolder.holder as InstanceResolver
-            val t9 = container10.resolve(generic<EventBus>(), null)
-            val container11 = p1.nodeHolder.holder as InstanceResolver
-            val t10 = container11.resolve(generic<EventSyncUseCase>(), null)
-            val container12 = p1.nodeHolder.holder as InstanceResolver
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<HosEventRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<CreateEventUseCase>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<ProfileRepository>(), null)
+            val container4 = p1.directDI as InstanceResolver
+            val t3 = container4.Instance(generic<LocationProvider>(), null)
+            val container5 = p1.directDI as InstanceResolver
+            val t4 = container5.Instance(generic<RefreshState>(), null)
+            val container6 = p1.directDI as InstanceResolver
+            val t5 = container6.Instance(generic<GetLatestHosEvent>(), null)
+            val container7 = p1.directDI as InstanceResolver
+            val t6 = container7.Instance(generic<ErrorEventFactory>(), null)
+            val container8 = p1.directDI as InstanceResolver
+            val t7 = container8.Instance(generic<GetDriverId>(), null)
+            val container9 = p1.directDI as InstanceResolver
+            val t8 = container9.Instance(generic<OdometerReader>(), null)
+            val container10 = p1.directDI as InstanceResolver
+            val t9 = container10.Instance(generic<EventBus>(), null)
+            val container11 = p1.directDI as InstanceResolver
+            val t10 = container11.Instance(generic<EventSyncUseCase>(), null)
+            val container12 = p1.directDI as InstanceResolver
             // AlertRepository and AlertService come from a different package than the rest and
             // must be bound in the same container, or this branch fails at resolve time.
-            val t11 = container12.resolve(generic<AlertRepository>(), null)
-            val container13 = p1.nodeHolder.holder as InstanceResolver
-            val t12 = container13.resolve(generic<AlertService>(), null)
+            val t11 = container12.Instance(generic<AlertRepository>(), null)
+            val container13 = p1.directDI as InstanceResolver
+            val t12 = container13.Instance(generic<AlertService>(), null)
             EventSyncCoordinator(t, t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12)
         }
         19 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
+            val container = p1.directDI as InstanceResolver
             // The result is discarded; the call only forces EldRepository to resolve before
             // ProfileViewModel is built.
-            container.resolve(generic<EldRepository>(), null)
+            container.Instance(generic<EldRepository>(), null)
             ProfileViewModel()
         }
         // CreateEventUseCase is shared by branches 0, 2, 18 and 22. Whether each gets the same
         // instance depends on how the binding is scoped, not on this code.
         20 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<HosEventSync>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<HosEventRepository>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<ErrorEventFactory>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<HosEventSync>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<HosEventRepository>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<ErrorEventFactory>(), null)
             CreateEventUseCase(t, t1, t2)
         }
         21 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<EldRepository>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<EldRepository>(), null)
             TokenProvider(t)
         }
         22 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<CertDayRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<CreateEventUseCase>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<ErrorEventFactory>(), null)
-            val container4 = p1.nodeHolder.holder as InstanceResolver
-            val t3 = container4.resolve(generic<GetDriverId>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<CertDayRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<CreateEventUseCase>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<ErrorEventFactory>(), null)
+            val container4 = p1.directDI as InstanceResolver
+            val t3 = container4.Instance(generic<GetDriverId>(), null)
             CertifyDay(t, t1, t2, t3)
         }
         23 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<HosEventRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<HosEventSync>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<GetDriverId>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<HosEventRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<HosEventSync>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<GetDriverId>(), null)
             SyncHosEvents(t, t1, t2)
         }
         24 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            SettingsProvider(container.resolve(generic<EldRepository>(), null))
+            val container = p1.directDI as InstanceResolver
+            SettingsProvider(container.Instance(generic<EldRepository>(), null))
         }
         25 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            BackgroundTaskController(container.resolve(generic<AppServiceManager>(), null))
+            val container = p1.directDI as InstanceResolver
+            BackgroundTaskController(container.Instance(generic<AppServiceManager>(), null))
         }
         26 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            SyncProvider(container.resolve(generic<EldRepository>(), null))
+            val container = p1.directDI as InstanceResolver
+            SyncProvider(container.Instance(generic<EldRepository>(), null))
         }
         // SafeExecutor is resolved first, but AuthService receives the AppsyncExecutor as its
         // first argument and the SafeExecutor second.
         27 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<SafeExecutor>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<AppsyncExecutor>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<SafeExecutor>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<AppsyncExecutor>(), null)
             // Swapping t and t1 here only compiles if both constructor parameters accept either
             // type, so the order has to be checked against the AuthService signature.
             AuthService(t1, t)
         }
         28 -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<CertDayRepository>(), null)
-            val container2 = p1.nodeHolder.holder as InstanceResolver
-            val t1 = container2.resolve(generic<GetDriverId>(), null)
-            val container3 = p1.nodeHolder.holder as InstanceResolver
-            val t2 = container3.resolve(generic<HosEventSync>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<CertDayRepository>(), null)
+            val container2 = p1.directDI as InstanceResolver
+            val t1 = container2.Instance(generic<GetDriverId>(), null)
+            val container3 = p1.directDI as InstanceResolver
+            val t2 = container3.Instance(generic<HosEventSync>(), null)
             CertDaySync(t, t1, t2)
         }
         else -> {
-            val container = p1.nodeHolder.holder as InstanceResolver
-            val t = container.resolve(generic<NotificationRepository>(), null)
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<NotificationRepository>(), null)
             NotificationHolder(t)
         }
     }

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.user.UserIdGetter
+import app.session.UserIdGetter
 import org.kodein.type.TypeReference
 
 /**

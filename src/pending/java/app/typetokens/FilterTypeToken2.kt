@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import coroutines.AlertRepository
-import org.kodein.type.p_2
+import org.kodein.type.TypeReference as p_2
 
 /**
  * Captures AlertRepository as its type argument for lookup by type.

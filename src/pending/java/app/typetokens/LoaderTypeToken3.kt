@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.status.HttpClient
-import org.kodein.type.p_2
+import org.kodein.type.TypeReference as p_2
 
 /**
  * Captures the HttpClient from app.status, not another class of that name.

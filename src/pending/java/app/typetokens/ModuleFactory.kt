@@ -2,11 +2,11 @@ package app.typetokens
 
 import app.binding.BindingDefinition
 import app.binding.ProviderContext
-import app.module.KodeinContainerScope
-import app.container.KodeinContainer
-import app.transfer.FileTransfer
+import org.kodein.di.DI.Builder as KodeinContainerScope
+import org.kodein.di.DirectDI as KodeinContainer
+import org.kodein.di.DI as FileTransfer
 import app.global.GlobalKodein
-import app.lookup.InstanceLookup
+import org.kodein.di.Instance
 import app.driver2.GetDriverId
 import app.driver2.EventBusHolder
 import app.driver2.EventBusDelegate
@@ -71,172 +71,172 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 				val holder = EventBusHolder()
 				val di: FileTransfer = GlobalKodein.di
 				// attaches the holder's event bus delegate, looked up in the global container
-				InstanceLookup.lazyInstance(di, generic<EventBus>()).provideDelegate(EventBusHolder.delegatedProperties[0], holder)
+				di.Instance(generic<EventBus>(), null).provideDelegate(holder, EventBusHolder.delegatedProperties[0])
 				return holder
 			}
 			1 -> {
 				// Each lookup resolves from the context's direct container with a null tag, so
 				// only untagged bindings are matched. A missing binding for any of these types
 				// makes the whole provider fail.
-				val scope = (receiver as ProviderContext).scope
-				val dataSourceHolder = (scope.direct as KodeinContainer).instance(generic<DataSourceHolder>(), null) as DataSourceHolder
-				val createEventUseCase = (scope.direct as KodeinContainer).instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
-				val profileRepository = (scope.direct as KodeinContainer).instance(generic<ProfileRepository>(), null) as ProfileRepository
-				val hosEventService = (scope.direct as KodeinContainer).instance(generic<HosEventService>(), null) as HosEventService
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
-				val errorReporter = (scope.direct as KodeinContainer).instance(generic<ErrorReporter>(), null) as ErrorReporter
-				val errorEventFactory = (scope.direct as KodeinContainer).instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
-				val eventBus = (scope.direct as KodeinContainer).instance(generic<EventBus>(), null) as EventBus
+				val scope = receiver as ProviderContext
+				val dataSourceHolder = (scope.directDI as KodeinContainer).Instance(generic<DataSourceHolder>(), null) as DataSourceHolder
+				val createEventUseCase = (scope.directDI as KodeinContainer).Instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
+				val profileRepository = (scope.directDI as KodeinContainer).Instance(generic<ProfileRepository>(), null) as ProfileRepository
+				val hosEventService = (scope.directDI as KodeinContainer).Instance(generic<HosEventService>(), null) as HosEventService
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
+				val errorReporter = (scope.directDI as KodeinContainer).Instance(generic<ErrorReporter>(), null) as ErrorReporter
+				val errorEventFactory = (scope.directDI as KodeinContainer).Instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
+				val eventBus = (scope.directDI as KodeinContainer).Instance(generic<EventBus>(), null) as EventBus
 				return CoreDependencies(dataSourceHolder, createEventUseCase, profileRepository, hosEventService, getDriverId, errorReporter, errorEventFactory, eventBus)
 			}
 			2 -> {
-				val scope = (receiver as ProviderContext).scope
-				val hosEventRepository = (scope.direct as KodeinContainer).instance(generic<HosEventRepository>(), null) as HosEventRepository
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
+				val scope = receiver as ProviderContext
+				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				return EventSyncUseCase(hosEventRepository, getDriverId)
 			}
 			3 -> {
-				val scope = (receiver as ProviderContext).scope
-				val createEventUseCase = (scope.direct as KodeinContainer).instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
-				val hosEventService = (scope.direct as KodeinContainer).instance(generic<HosEventService>(), null) as HosEventService
-				val odometerReader = (scope.direct as KodeinContainer).instance(generic<OdometerReader>(), null) as OdometerReader
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
-				val errorEventFactory = (scope.direct as KodeinContainer).instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
+				val scope = receiver as ProviderContext
+				val createEventUseCase = (scope.directDI as KodeinContainer).Instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
+				val hosEventService = (scope.directDI as KodeinContainer).Instance(generic<HosEventService>(), null) as HosEventService
+				val odometerReader = (scope.directDI as KodeinContainer).Instance(generic<OdometerReader>(), null) as OdometerReader
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
+				val errorEventFactory = (scope.directDI as KodeinContainer).Instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
 				return HosEventCreator(createEventUseCase, hosEventService, odometerReader, getDriverId, errorEventFactory)
 			}
 			4 -> {
-				val scope = (receiver as ProviderContext).scope
-				val hosEventRepository = (scope.direct as KodeinContainer).instance(generic<HosEventRepository>(), null) as HosEventRepository
-				val addSyncComment = (scope.direct as KodeinContainer).instance(generic<AddSyncComment>(), null) as AddSyncComment
-				val hosEventService = (scope.direct as KodeinContainer).instance(generic<HosEventService>(), null) as HosEventService
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
+				val scope = receiver as ProviderContext
+				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
+				val addSyncComment = (scope.directDI as KodeinContainer).Instance(generic<AddSyncComment>(), null) as AddSyncComment
+				val hosEventService = (scope.directDI as KodeinContainer).Instance(generic<HosEventService>(), null) as HosEventService
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				// The four lookups above are still resolved even though CalculateWorkHours is
 				// built without arguments. Each of those bindings must therefore exist, or this
 				// provider fails before construction.
 				return CalculateWorkHours()
 			}
 			5 -> {
-				val scope = (receiver as ProviderContext).scope
-				val hosSyncCommentRepository = (scope.direct as KodeinContainer).instance(generic<HosSyncCommentRepository>(), null) as HosSyncCommentRepository
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
+				val scope = receiver as ProviderContext
+				val hosSyncCommentRepository = (scope.directDI as KodeinContainer).Instance(generic<HosSyncCommentRepository>(), null) as HosSyncCommentRepository
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				return EngineEventUseCase(hosSyncCommentRepository, getDriverId)
 			}
 			6 -> {
 				// Single-dependency providers cast scope.direct once and reuse it. The instance
 				// they return is the same as in the per-lookup form used by the other branches.
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val eventBus = container.instance(generic<EventBus>(), null) as EventBus
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val eventBus = container.Instance(generic<EventBus>(), null) as EventBus
 				return EventBusDelegate(eventBus)
 			}
 			7 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val profileRepository = container.instance(generic<ProfileRepository>(), null) as ProfileRepository
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val profileRepository = container.Instance(generic<ProfileRepository>(), null) as ProfileRepository
 				return UserIdGetter(profileRepository)
 			}
 			8 -> {
-				val scope = (receiver as ProviderContext).scope
-				val profileRepository = (scope.direct as KodeinContainer).instance(generic<ProfileRepository>(), null) as ProfileRepository
-				val createEventUseCase = (scope.direct as KodeinContainer).instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
-				val dataSourceHolder = (scope.direct as KodeinContainer).instance(generic<DataSourceHolder>(), null) as DataSourceHolder
-				val hosEventService = (scope.direct as KodeinContainer).instance(generic<HosEventService>(), null) as HosEventService
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
-				val errorEventFactory = (scope.direct as KodeinContainer).instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
-				val backgroundTaskController = (scope.direct as KodeinContainer).instance(generic<BackgroundTaskController>(), null) as BackgroundTaskController
-				val unidentifiedDriverNotifier = (scope.direct as KodeinContainer).instance(generic<UnidentifiedDriverNotifier>(), null) as UnidentifiedDriverNotifier
+				val scope = receiver as ProviderContext
+				val profileRepository = (scope.directDI as KodeinContainer).Instance(generic<ProfileRepository>(), null) as ProfileRepository
+				val createEventUseCase = (scope.directDI as KodeinContainer).Instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
+				val dataSourceHolder = (scope.directDI as KodeinContainer).Instance(generic<DataSourceHolder>(), null) as DataSourceHolder
+				val hosEventService = (scope.directDI as KodeinContainer).Instance(generic<HosEventService>(), null) as HosEventService
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
+				val errorEventFactory = (scope.directDI as KodeinContainer).Instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
+				val backgroundTaskController = (scope.directDI as KodeinContainer).Instance(generic<BackgroundTaskController>(), null) as BackgroundTaskController
+				val unidentifiedDriverNotifier = (scope.directDI as KodeinContainer).Instance(generic<UnidentifiedDriverNotifier>(), null) as UnidentifiedDriverNotifier
 				return ExtendedDependencies(profileRepository, createEventUseCase, dataSourceHolder, hosEventService, getDriverId, errorEventFactory, backgroundTaskController, unidentifiedDriverNotifier)
 			}
 			9 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val hosEventStore = container.instance(generic<HosEventStore>(), null) as HosEventStore
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val hosEventStore = container.Instance(generic<HosEventStore>(), null) as HosEventStore
 				return DutyStatusLabelHolder(hosEventStore)
 			}
 			10 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val hosEventStore = container.instance(generic<HosEventStore>(), null) as HosEventStore
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val hosEventStore = container.Instance(generic<HosEventStore>(), null) as HosEventStore
 				return DutyStatusLabelsUseCase(hosEventStore)
 			}
 			11 -> {
-				val scope = (receiver as ProviderContext).scope
-				val hosEventRepository = (scope.direct as KodeinContainer).instance(generic<HosEventRepository>(), null) as HosEventRepository
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
+				val scope = receiver as ProviderContext
+				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				return GetHosEventList(hosEventRepository, getDriverId)
 			}
 			12 -> {
-				val scope = (receiver as ProviderContext).scope
-				val hosEventRepository = (scope.direct as KodeinContainer).instance(generic<HosEventRepository>(), null) as HosEventRepository
-				val getLatestHosEvent = (scope.direct as KodeinContainer).instance(generic<GetLatestHosEvent>(), null) as GetLatestHosEvent
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
-				val locationProvider = (scope.direct as KodeinContainer).instance(generic<LocationProvider>(), null) as LocationProvider
+				val scope = receiver as ProviderContext
+				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
+				val getLatestHosEvent = (scope.directDI as KodeinContainer).Instance(generic<GetLatestHosEvent>(), null) as GetLatestHosEvent
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
+				val locationProvider = (scope.directDI as KodeinContainer).Instance(generic<LocationProvider>(), null) as LocationProvider
 				return ErrorEventUseCase(hosEventRepository, getLatestHosEvent, getDriverId, locationProvider)
 			}
 			13 -> {
-				val scope = (receiver as ProviderContext).scope
-				val hosEventRepository = (scope.direct as KodeinContainer).instance(generic<HosEventRepository>(), null) as HosEventRepository
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
+				val scope = receiver as ProviderContext
+				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				// The repository and driver-id lookups still run, so both bindings must be
 				// resolvable even though the use case takes no arguments.
 				return HosEventSyncUseCase()
 			}
 			14 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val currentLocationUseCase = container.instance(generic<CurrentLocationUseCase>(), null) as CurrentLocationUseCase
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val currentLocationUseCase = container.Instance(generic<CurrentLocationUseCase>(), null) as CurrentLocationUseCase
 				return RemoteDebugModeSync(currentLocationUseCase)
 			}
 			15 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val repository = container.instance(generic<SettingsRepository>(), null) as SettingsRepository
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val repository = container.Instance(generic<SettingsRepository>(), null) as SettingsRepository
 				// The settings repository must be bound even though SettingsUseCase is built
 				// without it, because the lookup runs first.
 				return SettingsUseCase()
 			}
 			16 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val localConnectionReconnect = container.instance(generic<LocalConnectionReconnect>(), null) as LocalConnectionReconnect
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val localConnectionReconnect = container.Instance(generic<LocalConnectionReconnect>(), null) as LocalConnectionReconnect
 				// LocalConnectionReconnect is looked up before construction, so an absent binding
 				// makes this provider fail even though UnidentifiedEventSaver takes no arguments.
 				return UnidentifiedEventSaver()
 			}
 			17 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val eventBus = container.instance(generic<EventBus>(), null) as EventBus
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val eventBus = container.Instance(generic<EventBus>(), null) as EventBus
 				return UnreadNotificationSender(eventBus)
 			}
 			18 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val driverStatusRepository = container.instance(generic<DriverStatusRepository>(), null) as DriverStatusRepository
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val driverStatusRepository = container.Instance(generic<DriverStatusRepository>(), null) as DriverStatusRepository
 				return DriverStatusUseCase(driverStatusRepository)
 			}
 			19 -> {
-				val scope = (receiver as ProviderContext).scope
-				val driverStatusRepository = (scope.direct as KodeinContainer).instance(generic<DriverStatusRepository>(), null) as DriverStatusRepository
-				val hosEventService = (scope.direct as KodeinContainer).instance(generic<HosEventService>(), null) as HosEventService
-				val createEventUseCase = (scope.direct as KodeinContainer).instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
+				val scope = receiver as ProviderContext
+				val driverStatusRepository = (scope.directDI as KodeinContainer).Instance(generic<DriverStatusRepository>(), null) as DriverStatusRepository
+				val hosEventService = (scope.directDI as KodeinContainer).Instance(generic<HosEventService>(), null) as HosEventService
+				val createEventUseCase = (scope.directDI as KodeinContainer).Instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
 				// ConnectionManager is resolved from the container here, and id 20 builds it from
 				// its own three dependencies. The two providers are linked only through the
 				// binding they share.
-				val connectionManager = (scope.direct as KodeinContainer).instance(generic<ConnectionManager>(), null) as ConnectionManager
+				val connectionManager = (scope.directDI as KodeinContainer).Instance(generic<ConnectionManager>(), null) as ConnectionManager
 				return DriverStatusUpdater(driverStatusRepository, hosEventService, createEventUseCase, connectionManager)
 			}
 			20 -> {
-				val scope = (receiver as ProviderContext).scope
-				val dutySummaryCalculator = (scope.direct as KodeinContainer).instance(generic<DutySummaryCalculator>(), null) as DutySummaryCalculator
-				val syncScheduler = (scope.direct as KodeinContainer).instance(generic<SyncScheduler>(), null) as SyncScheduler
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
+				val scope = receiver as ProviderContext
+				val dutySummaryCalculator = (scope.directDI as KodeinContainer).Instance(generic<DutySummaryCalculator>(), null) as DutySummaryCalculator
+				val syncScheduler = (scope.directDI as KodeinContainer).Instance(generic<SyncScheduler>(), null) as SyncScheduler
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				return ConnectionManager(dutySummaryCalculator, syncScheduler, getDriverId)
 			}
 			21 -> {
-				val container = (receiver as ProviderContext).scope.direct as KodeinContainer
-				val eventBus = container.instance(generic<EventBus>(), null) as EventBus
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val eventBus = container.Instance(generic<EventBus>(), null) as EventBus
 				// An event bus binding is still required, because the lookup runs before
 				// NotificationListener is constructed without it.
 				return NotificationListener()
 			}
 			22 -> {
-				val scope = (receiver as ProviderContext).scope
-				val hosEventRepository = (scope.direct as KodeinContainer).instance(generic<HosEventRepository>(), null) as HosEventRepository
-				val createEventUseCase = (scope.direct as KodeinContainer).instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
-				val hosEventService = (scope.direct as KodeinContainer).instance(generic<HosEventService>(), null) as HosEventService
-				val getDriverId = (scope.direct as KodeinContainer).instance(generic<GetDriverId>(), null) as GetDriverId
+				val scope = receiver as ProviderContext
+				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
+				val createEventUseCase = (scope.directDI as KodeinContainer).Instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
+				val hosEventService = (scope.directDI as KodeinContainer).Instance(generic<HosEventService>(), null) as HosEventService
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				return HosEventEditor(hosEventRepository, createEventUseCase, hosEventService, getDriverId)
 			}
 			else -> {
@@ -248,90 +248,90 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 				// and BindingFactory indices interleaved rather than sorted. Each index selects
 				// one provider body in its class, so moving or dropping a line changes which
 				// bindings the module holds.
-				builder.addBinding(BindingProvider2(builder, 17).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 28).invoke() as BindingDefinition, null)
+				builder.Bind(null, null, BindingProvider2(builder, 17).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 28).invoke() as BindingDefinition)
 				// BindingProvider 9 and 20 are registered here ahead of the rest of the
 				// BindingProvider run, which resumes at 0 below and skips these two indices, so
 				// each index is added only once.
-				builder.addBinding(BindingProvider(builder, 9).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 20).invoke() as BindingDefinition, null)
+				builder.Bind(null, null, BindingProvider(builder, 9).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 20).invoke() as BindingDefinition)
 				// BindingFactory 1, 12, 16, 17 and 18 are registered early and skipped in the
 				// later BindingFactory run from 0 to 15. Adding one of them again there would
 				// register the same binding twice.
-				builder.addBinding(BindingFactory(builder, 1).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 12).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 16).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 17).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 18).invoke() as BindingDefinition, null)
+				builder.Bind(null, null, BindingFactory(builder, 1).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 12).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 16).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 17).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 18).invoke() as BindingDefinition)
 				// The BindingProvider2 run from 7 to 29 skips 17 and 28, which were already added
 				// at the top of the module.
-				builder.addBinding(BindingProvider2(builder, 7).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 8).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 9).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 10).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 11).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 12).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 13).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 14).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 15).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 16).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 18).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 19).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 20).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 21).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 22).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 23).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 24).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 25).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 26).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 27).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider2(builder, 29).invoke() as BindingDefinition, null)
+				builder.Bind(null, null, BindingProvider2(builder, 7).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 8).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 9).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 10).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 11).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 12).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 13).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 14).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 15).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 16).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 18).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 19).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 20).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 21).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 22).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 23).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 24).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 25).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 26).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 27).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider2(builder, 29).invoke() as BindingDefinition)
 				// BindingProvider indices 0 to 29 are added here, except 9 and 20, which were
 				// added earlier.
-				builder.addBinding(BindingProvider(builder, 0).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 1).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 2).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 3).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 4).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 5).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 6).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 7).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 8).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 10).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 11).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 12).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 13).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 14).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 15).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 16).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 17).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 18).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 19).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 21).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 22).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 23).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 24).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 25).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 26).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 27).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 28).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingProvider(builder, 29).invoke() as BindingDefinition, null)
+				builder.Bind(null, null, BindingProvider(builder, 0).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 1).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 2).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 3).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 4).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 5).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 6).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 7).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 8).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 10).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 11).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 12).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 13).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 14).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 15).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 16).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 17).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 18).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 19).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 21).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 22).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 23).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 24).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 25).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 26).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 27).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 28).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 29).invoke() as BindingDefinition)
 				// BindingFactory indices 0 to 15 are added here, except 1 and 12, which were added
 				// earlier.
-				builder.addBinding(BindingFactory(builder, 0).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 2).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 3).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 4).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 5).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 6).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 7).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 8).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 9).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 10).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 11).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 13).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 14).invoke() as BindingDefinition, null)
-				builder.addBinding(BindingFactory(builder, 15).invoke() as BindingDefinition, null)
+				builder.Bind(null, null, BindingFactory(builder, 0).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 2).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 3).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 4).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 5).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 6).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 7).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 8).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 9).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 10).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 11).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 13).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 14).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 15).invoke() as BindingDefinition)
 				// The module branch returns Unit because it only registers bindings. The provider
 				// branches return the built instance.
 				return Unit

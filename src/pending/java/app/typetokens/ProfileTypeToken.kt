@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.driver2.RemoteDebugModeSync
-import org.kodein.type.p_2
+import org.kodein.type.TypeReference as p_2
 
 /** Type token for [RemoteDebugModeSync]. */
 class ProfileTypeToken() : p_2<RemoteDebugModeSync>() {

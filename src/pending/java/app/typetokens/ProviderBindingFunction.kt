@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.di.Bindings
@@ -13,8 +14,9 @@ import app.appsync.AppsyncCache
 import app.appsync.BluetoothMonitor
 import app.remote.AppsyncReadiness
 import app.eld.EldMapper
-import org.kodein.type.b_2
-import org.kodein.type.m_2
+import org.kodein.type.GenericJVMTypeTokenDelegate as b_2
+import org.kodein.type.JVMTypeToken as m_2
+import org.kodein.type.typeToken
 
 /**
  * Builds one binding definition per requestedType, each pairing a type token with the
@@ -32,9 +34,9 @@ class ProviderBindingFunction(
             // singleton 1, so changing either table means updating both.
             0 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenI(0).a) as m_2<AppStatusTracker>, AppStatusTracker::class.java),
+                b_2(typeToken(ServiceTypeTokenI(0).superType) as m_2<AppStatusTracker>, AppStatusTracker::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 1)
@@ -42,9 +44,9 @@ class ProviderBindingFunction(
 
             1 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenK(0).a) as m_2<ErrorSink>, ErrorSink::class.java),
+                b_2(typeToken(ServiceTypeTokenK(0).superType) as m_2<ErrorSink>, ErrorSink::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 2)
@@ -52,9 +54,9 @@ class ProviderBindingFunction(
 
             2 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenL(0).a) as m_2<TrackerConnector>, TrackerConnector::class.java),
+                b_2(typeToken(ServiceTypeTokenL(0).superType) as m_2<TrackerConnector>, TrackerConnector::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 3)
@@ -63,9 +65,9 @@ class ProviderBindingFunction(
             // Maps back to singleton 0, ErrorReporter, closing the shifted cycle of cases 0 to 3.
             3 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenH(0).a) as m_2<ErrorReporter>, ErrorReporter::class.java),
+                b_2(typeToken(ServiceTypeTokenH(0).superType) as m_2<ErrorReporter>, ErrorReporter::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 0)
@@ -75,9 +77,9 @@ class ProviderBindingFunction(
             // must be usable as the token's type.
             4 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenM(0).a) as m_2<AppsyncSession>, AppsyncSession::class.java),
+                b_2(typeToken(ServiceTypeTokenM(0).superType) as m_2<AppsyncSession>, AppsyncSession::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 4)
@@ -85,9 +87,9 @@ class ProviderBindingFunction(
 
             5 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenN(0).a) as m_2<AppTracker>, AppTracker::class.java),
+                b_2(typeToken(ServiceTypeTokenN(0).superType) as m_2<AppTracker>, AppTracker::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 5)
@@ -95,9 +97,9 @@ class ProviderBindingFunction(
 
             6 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenO(0).a) as m_2<AppsyncDataSource>, AppsyncDataSource::class.java),
+                b_2(typeToken(ServiceTypeTokenO(0).superType) as m_2<AppsyncDataSource>, AppsyncDataSource::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 6)
@@ -105,9 +107,9 @@ class ProviderBindingFunction(
 
             7 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenP(0).a) as m_2<AppsyncCache>, AppsyncCache::class.java),
+                b_2(typeToken(ServiceTypeTokenP(0).superType) as m_2<AppsyncCache>, AppsyncCache::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 7)
@@ -115,9 +117,9 @@ class ProviderBindingFunction(
 
             8 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenQ(0).a) as m_2<AppsyncReadiness>, AppsyncReadiness::class.java),
+                b_2(typeToken(ServiceTypeTokenQ(0).superType) as m_2<AppsyncReadiness>, AppsyncReadiness::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 8)
@@ -126,16 +128,16 @@ class ProviderBindingFunction(
             // Unlike the other cases, this builds a binding without the singleton flags, so the
             // mapper function may run on each lookup.
             9 -> X9.g_2(
-                binding.e,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenR(0).a) as m_2<EldMapper>, EldMapper::class.java),
+                binding.contextType,
+                b_2(typeToken(ServiceTypeTokenR(0).superType) as m_2<EldMapper>, EldMapper::class.java),
                 SingletonBindingFunction(bindings, 9)
             )
 
             10 -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenS(0).a) as m_2<HttpClient>, HttpClient::class.java),
+                b_2(typeToken(ServiceTypeTokenS(0).superType) as m_2<HttpClient>, HttpClient::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 10)
@@ -143,9 +145,9 @@ class ProviderBindingFunction(
 
             else -> X9.l_2(
                 X9.e_2(),
-                binding.e,
+                binding.contextType,
                 false,
-                b_2(org.kodein.type.t_2.d(ServiceTypeTokenT(0).a) as m_2<BluetoothMonitor>, BluetoothMonitor::class.java),
+                b_2(typeToken(ServiceTypeTokenT(0).superType) as m_2<BluetoothMonitor>, BluetoothMonitor::class.java),
                 null,
                 true,
                 SingletonBindingFunction(bindings, 11)

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.login.ProfileManager
-import org.kodein.type.p_2
+import app.user.UserSession
+import org.kodein.type.TypeReference as p_2
 
-/** Type token for [ProfileManager]. */
-class ServiceTypeToken() : p_2<ProfileManager>() {
+/** Type token for [UserSession]. */
+class ServiceTypeToken() : p_2<UserSession>() {
     /**
      * The marker is never read; this forwards to the no-argument constructor.
      */

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.driver2.GetDriverId
-import org.kodein.type.p_2
+import org.kodein.type.TypeReference as p_2
 
 /**
  * Captures GetDriverId as a type token; the Int argument is ignored.

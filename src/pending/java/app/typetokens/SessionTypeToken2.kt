@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.service.HosEventSync
-import org.kodein.type.p_2
+import org.kodein.type.TypeReference as p_2
 
 /** Type token for [HosEventSync]. */
 class SessionTypeToken2() : p_2<HosEventSync>() {

@@ -12,7 +12,6 @@ import app.remote.AppsyncHelper
 import app.remote.AppsyncInterceptor
 import app.remote.AppsyncReadiness
 import app.eld.EldMapper
-import app.modules.ModuleImports
 import ble.tracker.TrackerConnector
 
 /**
@@ -46,27 +45,27 @@ class SingletonBindingFunction(
                 val builder = argument as Y9.i_2
                 // Imports run before local bindings are added, so the shared modules' bindings are
                 // present first.
-                ModuleImports.importModule(builder, ModuleF.module)
-                ModuleImports.importModule(builder, ModuleZ.module)
-                ModuleImports.importModule(builder, ModuleA8.module)
-                ModuleImports.importModule(builder, ModuleZ2.module)
-                ModuleImports.importModule(builder, ModuleO3.module)
+                builder.import(ModuleF.module)
+                builder.import(ModuleZ.module)
+                builder.import(ModuleA8.module)
+                builder.import(ModuleZ2.module)
+                builder.import(ModuleO3.module)
                 // ProviderBindingFunction indices differ from singleton indices, for example index
                 // 3 builds the ErrorReporter binding backed by singleton case 0.
-                builder.a(ProviderBindingFunction(builder, bindings, 3).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 4).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 5).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 6).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 7).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 8).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 9).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 10).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 11).invoke() as X9.d_2, null)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 3).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 4).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 5).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 6).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 7).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 8).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 9).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 10).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 11).invoke() as X9.d_2)
                 // Indices 0 to 2 are added last; reordering only changes registration order, but
                 // every index 0 to 11 must stay registered exactly once.
-                builder.a(ProviderBindingFunction(builder, bindings, 0).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 1).invoke() as X9.d_2, null)
-                builder.a(ProviderBindingFunction(builder, bindings, 2).invoke() as X9.d_2, null)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 0).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 1).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 2).invoke() as X9.d_2)
                 Unit
             }
         }

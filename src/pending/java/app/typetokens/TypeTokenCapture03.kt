@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.service.DutySummaryCalculator
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * A concrete subclass is needed so superType reports DutySummaryCalculator, not erasure.
  */
-class TypeTokenCapture03 : TypeReference<DutySummaryCalculator>() {
+class TypeTokenCapture03() : TypeReference<DutySummaryCalculator>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.EngineEventUseCase
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures EngineEventUseCase as a reified type through this subclass's superclass signature.
  */
-class TypeTokenCapture04 : TypeReference<EngineEventUseCase>() {
+class TypeTokenCapture04() : TypeReference<EngineEventUseCase>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.concurrent.SafeExecutor
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps SafeExecutor in the generic superclass for runtime lookup.
  */
-class TypeTokenCapture05 : TypeReference<SafeExecutor>() {
+class TypeTokenCapture05() : TypeReference<SafeExecutor>() {
     constructor(i: Int) : this()
 }

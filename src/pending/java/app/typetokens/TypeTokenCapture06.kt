@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.repository.HosStatusRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * HosStatusRepository survives erasure only because this class fixes the type argument.
  */
-class TypeTokenCapture06 : TypeReference<HosStatusRepository>() {
+class TypeTokenCapture06() : TypeReference<HosStatusRepository>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.network.NotificationRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures the network NotificationRepository; distinct from the data-package type elsewhere.
  */
-class TypeTokenCapture07 : TypeReference<NotificationRepository>() {
+class TypeTokenCapture07() : TypeReference<NotificationRepository>() {
     constructor(i: Int) : this()
 }

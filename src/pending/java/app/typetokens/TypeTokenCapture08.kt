@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.repository.HosEventRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * The fixed type argument lets superType yield HosEventRepository at runtime.
  */
-class TypeTokenCapture08 : TypeReference<HosEventRepository>() {
+class TypeTokenCapture08() : TypeReference<HosEventRepository>() {
     constructor(i: Int) : this()
 }

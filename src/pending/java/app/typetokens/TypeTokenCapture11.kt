@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.data.CertDayRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures CertDayRepository from the data package, not the repository one.
  */
-class TypeTokenCapture11 : TypeReference<CertDayRepository>() {
+class TypeTokenCapture11() : TypeReference<CertDayRepository>() {
     constructor(i: Int) : this()
 }

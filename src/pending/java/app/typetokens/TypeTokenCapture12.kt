@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.connection.sync.ConnectionManager
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing fixes ConnectionManager as the generic argument visible through superType.
  */
-class TypeTokenCapture12 : TypeReference<ConnectionManager>() {
+class TypeTokenCapture12() : TypeReference<ConnectionManager>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.sync.SyncStatusSource
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures SyncStatusSource so it can be looked up despite erasure.
  */
-class TypeTokenCapture15 : TypeReference<SyncStatusSource>() {
+class TypeTokenCapture15() : TypeReference<SyncStatusSource>() {
     constructor(i: Int) : this()
 }

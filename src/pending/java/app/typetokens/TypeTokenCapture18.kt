@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.hos.HosClock
+import app.hos.HosDutyCalculator
 import org.kodein.type.TypeReference
 
 /**
- * Subclassing keeps HosClock as the generic argument readable via superType.
+ * Subclassing keeps HosDutyCalculator as the generic argument readable via superType.
  */
-class TypeTokenCapture18 : TypeReference<HosClock>() {
+class TypeTokenCapture18() : TypeReference<HosDutyCalculator>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.service.AppSpeedService
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * AppSpeedService type argument is read back from this class's superclass.
  */
-class TypeTokenCapture21 : TypeReference<AppSpeedService>() {
+class TypeTokenCapture21() : TypeReference<AppSpeedService>() {
     constructor(i: Int) : this()
 }

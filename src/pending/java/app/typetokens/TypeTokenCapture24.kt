@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.http.HttpClient
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * HttpClient from the app's http package, kept readable through superType.
  */
-class TypeTokenCapture24 : TypeReference<HttpClient>() {
+class TypeTokenCapture24() : TypeReference<HttpClient>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.repository.HosSyncCommentRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures HosSyncCommentRepository so superType reports it rather than an erased type.
  */
-class TypeTokenCapture27 : TypeReference<HosSyncCommentRepository>() {
+class TypeTokenCapture27() : TypeReference<HosSyncCommentRepository>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.service.ServiceLifecycle
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * BindingFactory case 17 builds the ServiceLifecycle token from this capture.
  */
-class TypeTokenCapture28 : TypeReference<ServiceLifecycle>() {
+class TypeTokenCapture28() : TypeReference<ServiceLifecycle>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.concurrent.SafeExecutor
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Repeated SafeExecutor capture; its superType equals the other SafeExecutor captures.
  */
-class TypeTokenCapture29 : TypeReference<SafeExecutor>() {
+class TypeTokenCapture29() : TypeReference<SafeExecutor>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.connection.sync.IftaService
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps IftaService as a runtime-visible generic type argument.
  */
-class TypeTokenCapture30 : TypeReference<IftaService>() {
+class TypeTokenCapture30() : TypeReference<IftaService>() {
     constructor(i: Int) : this()
 }

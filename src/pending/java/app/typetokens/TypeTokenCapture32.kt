@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.concurrent.SafeExecutor
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Another SafeExecutor capture; the fixed argument survives erasure via superType.
  */
-class TypeTokenCapture32 : TypeReference<SafeExecutor>() {
+class TypeTokenCapture32() : TypeReference<SafeExecutor>() {
     constructor(i: Int) : this()
 }

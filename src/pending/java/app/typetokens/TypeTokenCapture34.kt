@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.repository.EldRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures EldRepository so its full type is available at runtime.
  */
-class TypeTokenCapture34 : TypeReference<EldRepository>() {
+class TypeTokenCapture34() : TypeReference<EldRepository>() {
     constructor(i: Int) : this()
 }

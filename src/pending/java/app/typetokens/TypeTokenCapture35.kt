@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.repository.EldRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Duplicate EldRepository capture; tokens from both classes compare equal.
  */
-class TypeTokenCapture35 : TypeReference<EldRepository>() {
+class TypeTokenCapture35() : TypeReference<EldRepository>() {
     constructor(i: Int) : this()
 }

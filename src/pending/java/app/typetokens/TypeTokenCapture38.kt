@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.repository.CertDayRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures the repository-package CertDayRepository, distinct from the data-package one.
  */
-class TypeTokenCapture38 : TypeReference<CertDayRepository>() {
+class TypeTokenCapture38() : TypeReference<CertDayRepository>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.network.WebSocketSource
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures WebSocketSource as a reified type through the generic superclass.
  */
-class TypeTokenCapture41 : TypeReference<WebSocketSource>() {
+class TypeTokenCapture41() : TypeReference<WebSocketSource>() {
     constructor(i: Int) : this()
 }

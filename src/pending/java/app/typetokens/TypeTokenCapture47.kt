@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.appsync.AppsyncExecutor
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * AppsyncExecutor again, captured through a concrete TypeReference subclass.
  */
-class TypeTokenCapture47 : TypeReference<AppsyncExecutor>() {
+class TypeTokenCapture47() : TypeReference<AppsyncExecutor>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.session.SessionSource
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing preserves SessionSource as a runtime-visible type argument.
  */
-class TypeTokenCapture51 : TypeReference<SessionSource>() {
+class TypeTokenCapture51() : TypeReference<SessionSource>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.repository.CertDayRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Duplicate repository CertDayRepository capture; equal to the other one's token.
  */
-class TypeTokenCapture53 : TypeReference<CertDayRepository>() {
+class TypeTokenCapture53() : TypeReference<CertDayRepository>() {
     constructor(i: Int) : this()
 }

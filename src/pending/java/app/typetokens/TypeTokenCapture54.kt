@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.service.ErrorEventFactory
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Another ErrorEventFactory capture; its superType matches the earlier ones.
  */
-class TypeTokenCapture54 : TypeReference<ErrorEventFactory>() {
+class TypeTokenCapture54() : TypeReference<ErrorEventFactory>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.concurrent.SafeExecutor
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * SafeExecutor capture again, kept readable at runtime through subclassing.
  */
-class TypeTokenCapture55 : TypeReference<SafeExecutor>() {
+class TypeTokenCapture55() : TypeReference<SafeExecutor>() {
     constructor(i: Int) : this()
 }

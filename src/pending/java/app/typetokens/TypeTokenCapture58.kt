@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.concurrent.SafeExecutor
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Yet another SafeExecutor capture through a concrete subclass.
  */
-class TypeTokenCapture58 : TypeReference<SafeExecutor>() {
+class TypeTokenCapture58() : TypeReference<SafeExecutor>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.network.NotificationRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Network-package NotificationRepository, kept distinct from the data-package one.
  */
-class TypeTokenCapture60 : TypeReference<NotificationRepository>() {
+class TypeTokenCapture60() : TypeReference<NotificationRepository>() {
     constructor(i: Int) : this()
 }

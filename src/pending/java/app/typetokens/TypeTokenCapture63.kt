@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.driver2.GetDriverId
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * GetDriverId again; each such subclass yields an equal token.
  */
-class TypeTokenCapture63 : TypeReference<GetDriverId>() {
+class TypeTokenCapture63() : TypeReference<GetDriverId>() {
     constructor(i: Int) : this()
 }

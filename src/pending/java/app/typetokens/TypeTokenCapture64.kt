@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.data.NotificationRepository
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Data-package NotificationRepository, a different type from the network one.
  */
-class TypeTokenCapture64 : TypeReference<NotificationRepository>() {
+class TypeTokenCapture64() : TypeReference<NotificationRepository>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.network.EldApiSource
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Captures EldApiSource through this subclass's superclass signature.
  */
-class TypeTokenCapture67 : TypeReference<EldApiSource>() {
+class TypeTokenCapture67() : TypeReference<EldApiSource>() {
     constructor(i: Int) : this()
 }

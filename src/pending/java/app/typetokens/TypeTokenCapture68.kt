@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.driver2.EventBusSubscriber
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * EventBusSubscriber stays readable at runtime through superType.
  */
-class TypeTokenCapture68 : TypeReference<EventBusSubscriber>() {
+class TypeTokenCapture68() : TypeReference<EventBusSubscriber>() {
     constructor(i: Int) : this()
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.driver2.GetDriverId
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Another GetDriverId capture, equal to the others at runtime.
  */
-class TypeTokenCapture69 : TypeReference<GetDriverId>() {
+class TypeTokenCapture69() : TypeReference<GetDriverId>() {
     constructor(i: Int) : this()
 }

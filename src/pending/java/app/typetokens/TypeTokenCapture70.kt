@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
 import app.hos.service.ErrorEventFactory
@@ -6,6 +7,6 @@ import org.kodein.type.TypeReference
 /**
  * Final ErrorEventFactory capture; its token matches the other captures.
  */
-class TypeTokenCapture70 : TypeReference<ErrorEventFactory>() {
+class TypeTokenCapture70() : TypeReference<ErrorEventFactory>() {
     constructor(i: Int) : this()
 }

@@ -1,0 +1,4 @@
+package app.binding
+
+typealias BindingDefinition = org.kodein.di.bindings.DIBinding<*, *, *>
+typealias ProviderContext = org.kodein.di.bindings.NoArgBindingDI<*>

@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+package app.typetokens
+
+import app.execution.SafeExecutor
+import org.kodein.type.TypeReference
+
+class SafeExecutorTypeToken() : TypeReference<SafeExecutor>() {
+    constructor(i: Int) : this()
+}

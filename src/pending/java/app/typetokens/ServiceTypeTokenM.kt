@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+package app.typetokens
+
+import app.appsync.AppsyncSession
+import org.kodein.type.TypeReference
+
+class ServiceTypeTokenM() : TypeReference<AppsyncSession>() {
+    constructor(i: Int) : this()
+}

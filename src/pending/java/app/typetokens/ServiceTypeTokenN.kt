@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+package app.typetokens
+
+import app.core.AppTracker
+import org.kodein.type.TypeReference
+
+class ServiceTypeTokenN() : TypeReference<AppTracker>() {
+    constructor(i: Int) : this()
+}

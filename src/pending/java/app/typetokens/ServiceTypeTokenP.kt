@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+package app.typetokens
+
+import app.appsync.AppsyncCache
+import org.kodein.type.TypeReference
+
+class ServiceTypeTokenP() : TypeReference<AppsyncCache>() {
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+package app.typetokens
+
+import app.core.HttpClient
+import org.kodein.type.TypeReference
+
+class ServiceTypeTokenS() : TypeReference<HttpClient>() {
+    constructor(i: Int) : this()
+}

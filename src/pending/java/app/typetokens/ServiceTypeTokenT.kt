@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+package app.typetokens
+
+import app.appsync.BluetoothMonitor
+import org.kodein.type.TypeReference
+
+class ServiceTypeTokenT() : TypeReference<BluetoothMonitor>() {
+    constructor(i: Int) : this()
+}
