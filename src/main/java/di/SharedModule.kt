@@ -1,6 +1,24 @@
 package di
 
 import app.appsync.AppsyncExecutor
+import app.bluetooth.BluetoothMonitor
+import app.connection.sync.ConnectionManager
+import app.connection.sync.ConnectivityServices
+import app.driver2.CurrentLocationUseCase
+import app.driver2.EldInfoUseCase
+import app.driver2.RemoteDebugModeSync
+import app.hos.repository.EldRepository as HosEldRepository
+import app.localconnection.ConnectionEventBridge
+import app.localconnection.LocalConnectionHolder
+import app.localconnection.LocalConnectionService
+import app.localconnection.LocalConnectionStrategyFactory
+import app.network.EldApiSource
+import app.update.GetUpdateState
+import ble.tracker.TrackerConnector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import platform.BluetoothAdapterReceiver
 import app.auth.AuthService
 import app.datasource.AppsyncDataSource
 import app.executor.SafeExecutor
@@ -63,4 +81,21 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { NotificationRepository(instance()) }
     bindSingleton { SyncRepository(instance()) }
     bindSingleton { UserRepository(instance()) }
+    // The ELD profile and the tracker link: the SDK connector, the connection service, the
+    // reconnect loop and the Bluetooth adapter watch. The tree's module bodies (app/typetokens)
+    // replace this block.
+    bindSingleton { EldApiSource(instance(), instance()) }
+    bindSingleton { HosEldRepository(instance(), instance()) }
+    bindSingleton { RemoteDebugModeSync(instance(), instance(), platformConfig.preferences) }
+    bindSingleton { CurrentLocationUseCase(instance()) }
+    bindSingleton { EldInfoUseCase(instance()) }
+    bindSingleton { TrackerConnector(platformConfig.bluetooth.context) }
+    bindSingleton { GetUpdateState() }
+    bindProvider { ConnectionEventBridge(instance(), CoroutineScope(Dispatchers.Default), instance()) }
+    bindSingleton { LocalConnectionStrategyFactory(instance()) }
+    bindSingleton { LocalConnectionHolder(instance()) }
+    bindSingleton { LocalConnectionService(instance(), Dispatchers.IO, instance()) }
+    bindSingleton { BluetoothMonitor(BluetoothAdapterReceiver.state) }
+    bindSingleton { ConnectivityServices(instance(), instance()) }
+    bindSingleton { ConnectionManager(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance()) }
 }

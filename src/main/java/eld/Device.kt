@@ -8,4 +8,6 @@ import eld.model.DeviceType
 data class Device(
     val macAddress: String,
     val deviceType: DeviceType,
-)
+) {
+    fun toLocalDevice() = app.result2.LocalDevice(macAddress, deviceType)
+}

@@ -3,5 +3,5 @@ package app.data
 import app.executor.SafeExecutor
 import f7.Q_2
 
-internal class EldRepository(val safeExecute: SafeExecutor) {
+class EldRepository(val safeExecute: SafeExecutor) {
     val database: Lazy<Q_2> = lazy { RealmSchemaProvider.realm } }

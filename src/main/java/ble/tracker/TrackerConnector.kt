@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
  * SDK dispatches (connection changes, live and stored events, VIN, tracker info, firmware progress)
  * in [events].
  */
-class TrackerConnector(private val context: Context) {
+class TrackerConnector(val context: Context) {
     val events = Channel<Any>(Channel.UNLIMITED)
     var connectDeferred = CompletableDeferred<Unit>()
     val trackerManager = TrackerManager(context, ConnectionListener(this))

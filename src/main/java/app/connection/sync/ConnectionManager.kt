@@ -1,9 +1,10 @@
 package app.connection.sync
 
-import app.connection.service.LocalConnectionService
+import app.localconnection.LocalConnectionService
 import app.hos.service.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class ConnectionManager(
   private val scope: CoroutineScope,
@@ -21,4 +22,16 @@ class ConnectionManager(
   internal var reconnectPending: Boolean = false
   private var reconnectJob: Job? = null
   private var monitorJob: Job? = null
+
+  /** Starts the reconnect loop and the connection-state watch that asks it to reconnect. */
+  fun start() {
+    stop()
+    reconnectJob = scope.launch { ReconnectLoop(this@ConnectionManager).run() }
+    monitorJob = scope.launch { ConnectionEventCollector(this@ConnectionManager).run() }
+  }
+
+  fun stop() {
+    reconnectJob?.cancel()
+    monitorJob?.cancel()
+  }
 }

@@ -1,20 +1,17 @@
 package app.hos.repository
 
 import app.cache.IconCache
-import app.data.AppendEldList
-import app.data.EldDataSource
+import app.data.EldRepository as EldDataSource
 import app.data.FindEldById
-import app.data.ReplaceEldList
 import app.data.SaveEld
 import app.data.convert.EldMapper
 import app.network.EldApiSource
 import app.network.FetchElds
-import app.network.PostElds
-import app.network.PutElds
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
 import com.peldano.shared.data.db.model.DbEld
+import eld.Eld
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.datetime.Clock
 
@@ -31,28 +28,11 @@ class EldRepository(
      */
     private val mutex = Mutex()
 
-    suspend fun loadElds(eldList: List<DbEld>): Result {
-        // The database is written first; if it fails, the API is never called and the database
-        // error is returned.
-        val loadResult = eldDbSource.execute(ReplaceEldList(eldDbSource, eldList))
-        val loadError = loadResult.errorOrNull()
-        if (loadError != null) return loadError
-        val result = eldApiSource.execute(PutElds(eldApiSource, eldList))
-        return result
-    }
-
-    suspend fun syncElds(eldList: List<DbEld>): Result {
-        val loadResult = eldDbSource.execute(AppendEldList(eldDbSource, eldList))
-        val loadError = loadResult.errorOrNull()
-        if (loadError != null) return loadError
-        return eldApiSource.execute(PostElds(eldApiSource, eldList))
-    }
-
-    suspend fun getEld(user: String): Result {
+    suspend fun getEld(user: String): Result<Eld> {
         mutex.lock()
         try {
             val id = "$user-eld"
-            val dbResult = eldDbSource.execute(FindEldById(eldDbSource, id))
+            val dbResult = eldDbSource.safeExecute { FindEldById(eldDbSource, id)() }
             val dbEld: DbEld? = dbResult.dataOrNull()
 
             if (dbEld != null) {
@@ -74,7 +54,7 @@ class EldRepository(
                     // Stamps the save time that the freshness check above compares against.
                     savedEld.lastSaved = Clock.System.now().toEpochMilliseconds()
 
-                    val loadResult = eldDbSource.execute(SaveEld(eldDbSource, savedEld))
+                    val loadResult = eldDbSource.safeExecute { SaveEld(eldDbSource, savedEld)() }
                     val loadError = loadResult.errorOrNull()
                     if (loadError != null) return loadError
                     // Re-reads from the database so the caller gets the row as stored, not the API
@@ -93,8 +73,8 @@ class EldRepository(
     }
 
     // Reads the stored ELD from the database and maps it
-    suspend fun fetchEldFromApi(id: String): Result {
-        val dbEldResult = eldDbSource.execute(FindEldById(eldDbSource, id))
+    suspend fun fetchEldFromApi(id: String): Result<Eld> {
+        val dbEldResult = eldDbSource.safeExecute { FindEldById(eldDbSource, id)() }
         return when (dbEldResult) {
             is SuccessResult -> {
                 val dbEld = dbEldResult.data as DbEld

@@ -1,6 +1,6 @@
 package app.localconnection
 
-import app.di.DiContainerHolder
+import core.BaseApp as DiContainerHolder
 import app.hos.service.EventBus
 import ble.tracker.TrackerConnector
 import org.kodein.di.provider

@@ -1,8 +1,6 @@
 package app.connection.sync
 
-import app.connection.LocalConnectionState
-import app.driver.EventHandler
-import app.hos.service.flowFor
+import eld.model.LocalConnectionState
 
 class ConnectionEventCollector(
   private val manager: ConnectionManager,
@@ -11,6 +9,6 @@ class ConnectionEventCollector(
   suspend fun run() {
     // Runs until the collecting coroutine is cancelled; every connection-state event goes to the
     // handler.
-    manager.eventBus.flowFor(LocalConnectionState::class).collect(EventHandler(7, manager))
+    manager.eventBus.flowFor(LocalConnectionState::class).collect { if (!it.connected) manager.reconnectPending = true }
   }
 }

@@ -8,7 +8,7 @@ import app.result2.Result
 import app.result2.SuccessResult
 import settings.PreferencesStore
 import eld.Eld
-import user.GetUserId
+import app.auth.AuthService as GetUserId
 import javax.inject.Inject
 
 class RemoteDebugModeSync
@@ -21,7 +21,7 @@ constructor(
     // Reads the user id, fetches that user's ELD, and stores its debug flag locally before
     // returning the ELD.
     suspend fun syncRemoteDebugMode(): Result<Eld> {
-        val userIdResult = userIdUseCase.getUserId()
+        val userIdResult = userIdUseCase.userId()
         return when (userIdResult) {
             is SuccessResult -> {
                 // Any error from the user id or ELD lookup is returned as is, and the stored flag

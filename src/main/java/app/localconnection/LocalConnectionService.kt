@@ -1,10 +1,11 @@
 package app.localconnection
 
+import app.connection.ConnectionCheck
 import app.connection.strategy.GenericConnection
 import app.connection.strategy.PtConnection
 import app.driver2.CurrentLocationUseCase
 import app.logging2.AppLog
-import app.result2.DeviceType
+import eld.model.DeviceType
 import app.result2.SuccessResult
 import eld.model.AlreadyConnected
 import eld.model.EldBase
@@ -19,6 +20,14 @@ class LocalConnectionService(
     private val getLocalDevice: CurrentLocationUseCase
 ) {
     private val mutex = Mutex()
+    val connection get() = localConnection.connection
+
+    /** Connects (or keeps the link) and tells how it stands; null without a device on the profile. */
+    suspend fun check(): ConnectionCheck? = connect()?.let { localConnection.connection?.status }
+
+    /** Drops the tracker link (logout, an inactive driver). */
+    suspend fun disconnect() = mutex.withLock { localConnection.connection?.disconnect(true) }
+
     /**
      * The mutex makes connect calls take turns, so two callers never both tear down the old
      * connection and build new ones.
@@ -27,7 +36,7 @@ class LocalConnectionService(
         mutex.withLock {
             // The lock stays held until the whole connect on the dispatcher finishes.
             return withContext(dispatcher) {
-                val device = getLocalDevice().getOrNull()
+                val device = getLocalDevice.getCurrentLocation().getOrNull()
                 // With no local device, null is returned and the current connection is left
                 // untouched.
                 if (device == null) return@withContext null
@@ -41,7 +50,7 @@ class LocalConnectionService(
                         AppLog.debug("LocalConnection: disconnect")
                         // The old connection is disconnected before it is replaced.
                         localConnection.connection?.disconnect(false)
-                        val newConnection = when (device.deviceType) {
+                        val newConnection = when (device.type) {
                             DeviceType.PT30, DeviceType.PT_SDK ->
                                 PtConnection(
                                     device,
