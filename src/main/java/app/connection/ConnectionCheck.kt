@@ -14,9 +14,13 @@ object PermissionDenied : ConnectionCheck()
 
 object BluetoothNotSupported : ConnectionCheck()
 
-/** The profile's MAC is no Bluetooth address, or its device type has no driver here. */
+/** The profile's device type has no driver here. */
 object UnknownDevice : ConnectionCheck()
 
+/**
+ * A device is set, but its MAC is no Bluetooth address: MainViewModel4 offers the MAC dialog or
+ * the invalid-MAC text. A check that finds the link up returns null.
+ */
 object Connected : ConnectionCheck()
 
 /** A connect round that failed; the reconnect loop tries again. */

@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
 import app.auth.AuthService
-import app.connection.Connected
 import app.connection.ConnectionCheck
 import app.connection.DeviceUnavailable
 import app.connection.sync.ConnectionManager
@@ -27,6 +26,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -63,7 +63,7 @@ class LocalConnectionTest {
     fun profileTrackerConnectsAndReportsVinEngineAndFirmware() {
         DeviceInfoParser.INSTANCE.counters = "test-key"
         TrackerStandIn("00:11:22:33:44:55", listOf("vin 1FTFW1ET5DFC10312", "engine on")).install()
-        assertEquals(Connected, check())
+        assertNull(check())
         runUntil { bus.flowFor<EngineState>().value == EngineState.ENGINE_ON && di.instance<GetUpdateState>()().value != null }
         assertEquals(LocalConnectionState(true, true), bus.flowFor<LocalConnectionState>().value)
         assertEquals(EngineState.ENGINE_ON, bus.flowFor<EngineState>().value)
@@ -75,7 +75,7 @@ class LocalConnectionTest {
     fun reconnectLoopBringsADroppedLinkBack() {
         TrackerStandIn("00:11:22:33:44:55", listOf("wait 1", "disconnect")).install()
         di.instance<ConnectionManager>().start()
-        assertEquals(Connected, check())
+        assertNull(check())
         runUntil { !connected() }
         runUntil { connected() }
         di.instance<ConnectionManager>().stop()
@@ -85,7 +85,7 @@ class LocalConnectionTest {
     fun bluetoothPowerOffDropsTheLink() {
         TrackerStandIn("00:11:22:33:44:55", listOf()).install()
         val watch = GlobalScope.launch { di.instance<ConnectivityServices>().run() }
-        assertEquals(Connected, check())
+        assertNull(check())
         adapter(BluetoothAdapter.STATE_OFF)
         runUntil { !connected() }
         watch.cancel()

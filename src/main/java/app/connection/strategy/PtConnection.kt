@@ -13,7 +13,6 @@ import app.connection.ConnectionFailed
 import app.connection.ConnectionRestored
 import app.connection.DeviceUnavailable
 import app.connection.PermissionDenied
-import app.connection.UnknownDevice
 import app.hos.service.EventBus
 import app.localconnection.ConnectionEventBridge
 import app.logging2.AppLog
@@ -50,7 +49,7 @@ class PtConnection(
             !adapter.isEnabled -> BluetoothDisabled
             Build.VERSION.SDK_INT >= 31 &&
                 context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED -> PermissionDenied
-            !BluetoothAdapter.checkBluetoothAddress(device.id) -> UnknownDevice
+            !BluetoothAdapter.checkBluetoothAddress(device.id) -> Connected
             else -> null
         }
         if (status != null) return SuccessResult(ConnectionFailed)
@@ -65,7 +64,7 @@ class PtConnection(
         connector.trackerManager.sendRequest(DeviceRequest(RequestCommand.GET_VEH_INFO))
         connector.trackerManager.sendRequest(DeviceRequest(RequestCommand.GET_DEV_INFO))
         eventBus.flowFor<LocalConnectionState>().value = LocalConnectionState(true, false)
-        status = Connected
+        status = null
         return SuccessResult(ConnectionRestored)
     }
 
