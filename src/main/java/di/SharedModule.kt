@@ -2,6 +2,7 @@ package di
 
 import app.appsync.AppsyncExecutor
 import app.auth.AuthService
+import app.auth.LoginUser
 import app.datasource.AppsyncDataSource
 import app.executor.SafeExecutor
 import app.hos.service.EventBus
@@ -16,11 +17,14 @@ import app.data.NotificationRepository
 import app.data.SyncRepository
 import app.data.UserRepository
 import app.logging.CloudWatchLogger
+import app.hos.repository.AppVersionRepository
 import app.logging.ErrorReporter
 import app.login.SessionFetcher
 import app.network.CommentsRemoteSource
 import app.network.HosSyncRepository
 import app.network.IftaRemoteSource
+import app.platform.HttpClient
+import app.service.AppVersionFetcher
 import cognito.SignInAuthFacade
 import cognito.SignInStandIn
 import config.PlatformConfig
@@ -63,4 +67,11 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { NotificationRepository(instance()) }
     bindSingleton { SyncRepository(instance()) }
     bindSingleton { UserRepository(instance()) }
+    // Splash, login and the app-version report. The tree's module bodies (app/typetokens) replace
+    // this block.
+    bindSingleton { platformConfig.location }
+    bindSingleton<HttpClient> { platformConfig.apiClient }
+    bindSingleton { AppVersionRepository(instance(), instance()) }
+    bindProvider { AppVersionFetcher(instance(), instance()) }
+    bindProvider { LoginUser(instance()) }
 }

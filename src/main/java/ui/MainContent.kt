@@ -5,10 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.buttons.ButtonScope
 import app.model.TextField
+import app.navigation.NavigationAction
 
 /**
  * The root of the activity: the theme and the top-level routes, starting at the splash screen.
+ * The route bodies are those of app/navigation/RouteComposable, which waits in src/pending until
+ * all its screens are in the build.
  */
 object MainContent {
     val content: @Composable () -> Unit = {
@@ -16,9 +20,11 @@ object MainContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "Splash") {
                 composable("Splash") {
-                    TextField({ navController.navigate("Login") }, { navController.navigate("ConnectingEld") }, { navController.navigate("Splash") })
+                    TextField(NavigationAction(navController, 0), NavigationAction(navController, 1), NavigationAction(navController, 2))
                 }
-                composable("Login") {}
+                composable("Login") {
+                    ButtonScope.button(NavigationAction(navController, 3), NavigationAction(navController, 4))
+                }
                 composable("ConnectingEld") {}
                 composable("Content") {}
             }

@@ -45,7 +45,7 @@ class AppRunner {
                         "type" -> arg.split("=", limit = 2).let { (field, value) ->
                             rule.onAllNodes(hasSetTextAction() and hasText(field))[0].performTextInput(value)
                         }
-                        "wait" -> rule.mainClock.advanceTimeBy((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+                        "wait" -> (arg.toDoubleOrNull() ?: 1.0).times(1000).toLong().let { Thread.sleep(it); rule.mainClock.advanceTimeBy(it) }
                         "quit" -> return
                         else -> println("steps: tap TEXT | type FIELD=VALUE | wait SECONDS | quit")
                     }

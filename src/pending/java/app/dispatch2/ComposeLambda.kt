@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import android.content.Context
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
 import androidx.compose.foundation.layout.PaddingKt
@@ -8,14 +7,12 @@ import androidx.compose.foundation.layout.SizeKt
 import app.animation.AnimatedScope
 import app.animation.ComposeHelpers
 import app.arrange.Arrangement
-import app.arrange.AspectRatioKt
 import app.arrange.BoxKt
 import app.arrange.ColumnKt
 import app.arrange.PaddingValues
 import app.arrange.RowKt
 import app.arrange.RowScopeInstance
 import app.arrange.SpacedArrangement
-import app.buttons.ButtonContentLambda
 import app.callbacks.BoundCallback
 import app.collections.ListsKt
 import app.cognito.serialization.ButtonKt
@@ -36,10 +33,8 @@ import app.dispatch3.SkippableUpdater
 import app.dispatch3.State
 import app.divider.DividerKt
 import app.draw.AlphaKt
-import app.driver.LoginErrorType
 import app.eventlog.EventRowKt
 import app.events.Event
-import app.focus.FocusManager
 import app.font.FontWeight
 import app.geometry.Offset
 import app.gestures.ScrollScope
@@ -57,22 +52,12 @@ import app.lazy.CapturingLambda
 import app.lazy.DisposableLambda
 import app.lazy.ImageConfig
 import app.dispatch.LazyItemProvider
-import app.login.FocusAction
-import app.login.LoginInputChange
-import app.login.LoginLabels
-import app.login.LoginLambdas
-import app.login.LoginViewModel
-import app.material.ColorScheme
-import app.material.ColorSchemeKt
-import app.material.OutlinedTextFieldKt
-import app.material.TextFieldDefaults
 import app.material.TopAppBarKt
 import app.navcore.BackStackEntry
 import app.navigation.ComposableDestination
 import app.navigation.DialogDestination
 import app.node.NodeProperties
 import app.parsing.ParseResult
-import app.platform.AndroidLocals
 import app.popup.PopupContent
 import app.popup.PopupLayout
 import app.popup.PopupMeasurePolicy
@@ -85,19 +70,10 @@ import app.rules.RulesScreen
 import app.rules.RulesToggle
 import app.saveable.SaveableKt
 import app.semantics.SemanticsKt
-import app.strings.StringChecksKt
-import app.text.ClickableTextKt
-import app.text.KeyboardActions
-import app.text.KeyboardOptions
 import app.text.TitleLambda
-import app.textalign.TextAlign
-import app.textinput.PasswordTransformation
-import app.textstyle.AnnotatedString
-import app.textstyle.TextStyle
 import app.types.Node
 import app.types.NodeKind
 import app.unit.Constraints
-import app.units.TextUnitKt
 import app.vector.VectorPainter
 import app.velocity.VelocityTracker
 import app.velocity.VelocityTrackerKt
@@ -237,261 +213,6 @@ class ComposeLambda(
                     // progress recomposes only this lambda.
                     val progress: Float = ((capturedExtra as State<*>).value as Number).toFloat()
                     (captured as Function3<Any?, Any?, Any?, Any?>).invoke(progress, composer, 0)
-                }
-                Unit
-            }
-            5 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val startArrangement = Arrangement.start
-                    val spacing = 30f
-                    val spaced = SpacedArrangement(spacing)
-                    // Each column, row and box below follows the same fixed sequence: replaceable
-                    // group, node start, create or reuse, set policy, set locals, set key hash,
-                    // materialize. Later end calls close these groups in reverse order, so adding
-                    // or removing a layout means changing its matching ends as well.
-                    composer.startReplaceableGroup(-483455358)
-                    val alignStart = Alignment.start
-                    val columnPolicy = ColumnKt.columnMeasurePolicy(spaced, alignStart, composer)
-                    composer.startReplaceableGroup(-1323940314)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap()
-                    val nodeFactory = NodeProperties.constructor
-                    val materializer = LayoutKt.materializerOf(modifierCompanion)
-                    val hasApplier = composer.applier is Applier
-                    if (!hasApplier) {
-                        ComposerKt.invalidApplier()
-                    }
-                    composer.startNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val setMeasurePolicy = NodeProperties.setMeasurePolicy
-                    ComposerKt.updateNode(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeProperties.setCompositionLocalMap
-                    ComposerKt.updateNode(composer, localMap, setLocalMap)
-                    val setKeyHash = NodeProperties.setCompositeKeyHash
-                    // The key hash is written on first insertion or when the stored value differs,
-                    // so unchanged recompositions avoid the node update.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    ComposeHelpers.materialize(0, materializer, SkippableUpdater(composer), composer, 2058660585)
-                    val fillMaxWidth = SizeKt.FillWholeMaxWidth
-                    // The header is full width with a 1:1 aspect ratio, so its height equals its
-                    // width.
-                    val headerModifier = AspectRatioKt.aspectRatio(fillMaxWidth, 1.0f)
-                    val localColors = ColorSchemeKt.localColorScheme
-                    val headerBackground = BackgroundKt.background(headerModifier,
-                        ColorSchemeKt.surfaceColor(composer.consume(localColors) as ColorScheme), rectangleShape)
-                    val centerVertically = Alignment.centerVertically
-                    composer.startReplaceableGroup(693286680)
-                    val rowArrangement = Arrangement.start
-                    val headerRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer)
-                    composer.startReplaceableGroup(-1323940314)
-                    val headerKeyHash = composer.compoundKeyHash
-                    val headerLocalMap = composer.currentCompositionLocalMap()
-                    val headerMaterializer = LayoutKt.materializerOf(headerBackground)
-                    if (!hasApplier) {
-                        ComposerKt.invalidApplier()
-                    }
-                    composer.startNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    ComposerKt.updateNode(composer, headerRowPolicy, setMeasurePolicy)
-                    ComposerKt.updateNode(composer, headerLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-                        ComposeHelpers.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
-                    }
-                    ComposeHelpers.materialize(0, headerMaterializer, SkippableUpdater(composer), composer, 2058660585)
-                    // Weights of 1, 2 and 1 around the title give it half the row width and a
-                    // quarter on each side.
-                    FoundationKt.spacer(composer, RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f))
-                    val titleModifier = RowScopeInstance.weight(rowScope, modifierCompanion, 2.0f)
-                    composer.startReplaceableGroup(-483455358)
-                    val titlePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, alignStart, composer)
-                    composer.startReplaceableGroup(-1323940314)
-                    val titleKeyHash = composer.compoundKeyHash
-                    val titleLocalMap = composer.currentCompositionLocalMap()
-                    val titleMaterializer = LayoutKt.materializerOf(titleModifier)
-                    if (!hasApplier) {
-                        ComposerKt.invalidApplier()
-                    }
-                    composer.startNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    ComposerKt.updateNode(composer, titlePolicy, setMeasurePolicy)
-                    ComposerKt.updateNode(composer, titleLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
-                        ComposeHelpers.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
-                    }
-                    ComposeHelpers.materialize(0, titleMaterializer, SkippableUpdater(composer), composer, 2058660585)
-                    val titleSize = TextUnitKt.sp(50)
-                    val primaryColor = Colors.primary
-                    TextKt.text("Trackway Logs", null, primaryColor, titleSize, null, FontWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, composer, 200070, 0, 131026)
-                    ComposeHelpers.endGroups(composer, false, true, false, false)
-                    FoundationKt.spacer(composer, RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f))
-                    // Closes the header row: end(false) for the row content group, end(true) for
-                    // the node, then the two replaceable groups opened for the row.
-                    composer.end(false)
-                    composer.end(true)
-                    composer.end(false)
-                    composer.end(false)
-                    // The form row is three times as wide as it is tall. Inside it, weights of 1,
-                    // 3 and 1 give the form three fifths of the width.
-                    val formRowModifier = AspectRatioKt.aspectRatio(modifierCompanion, 3.0f)
-                    composer.startReplaceableGroup(693286680)
-                    val formRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, Alignment.top, composer)
-                    composer.startReplaceableGroup(-1323940314)
-                    val formRowKeyHash = composer.compoundKeyHash
-                    val formRowLocalMap = composer.currentCompositionLocalMap()
-                    val formRowMaterializer = LayoutKt.materializerOf(formRowModifier)
-                    if (!hasApplier) {
-                        ComposerKt.invalidApplier()
-                    }
-                    composer.startNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    ComposerKt.updateNode(composer, formRowPolicy, setMeasurePolicy)
-                    ComposerKt.updateNode(composer, formRowLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue() != formRowKeyHash) {
-                        ComposeHelpers.setCompositeKeyHash(formRowKeyHash, composer, formRowKeyHash, setKeyHash)
-                    }
-                    ComposeHelpers.materialize(0, formRowMaterializer, SkippableUpdater(composer), composer, 2058660585)
-                    FoundationKt.spacer(composer, RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f))
-                    val formModifier = RowScopeInstance.weight(rowScope, modifierCompanion, 3.0f)
-                    val formSpaced = SpacedArrangement(spacing)
-                    composer.startReplaceableGroup(-483455358)
-                    val formPolicy = ColumnKt.columnMeasurePolicy(formSpaced, alignStart, composer)
-                    composer.startReplaceableGroup(-1323940314)
-                    val formKeyHash = composer.compoundKeyHash
-                    val formLocalMap = composer.currentCompositionLocalMap()
-                    val formMaterializer = LayoutKt.materializerOf(formModifier)
-                    if (!hasApplier) {
-                        ComposerKt.invalidApplier()
-                    }
-                    composer.startNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    ComposerKt.updateNode(composer, formPolicy, setMeasurePolicy)
-                    ComposerKt.updateNode(composer, formLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue() != formKeyHash) {
-                        ComposeHelpers.setCompositeKeyHash(formKeyHash, composer, formKeyHash, setKeyHash)
-                    }
-                    ComposeHelpers.materialize(0, formMaterializer, SkippableUpdater(composer), composer, 2058660585)
-                    val viewModel = captured as LoginViewModel
-                    val username = viewModel.username.value as String
-                    val textFieldDefaults = TextFieldDefaults.INSTANCE
-                    // The username border takes the highlight colour only while the field is
-                    // blank. The password check below is the reverse: highlight only when the
-                    // field is not empty.
-                    val usernameBorder = if (StringChecksKt.isBlank(viewModel.username.value as String)) Colors.highlight else Colors.secondary
-                    val textColor = Colors.textPrimary
-                    val usernameColors = TextFieldDefaults.colors(primaryColor, usernameBorder, textColor, composer, 2097051)
-                    val usernameOptions = KeyboardOptions(6, 6, 19)
-                    val focusManager = capturedExtra as FocusManager
-                    val usernameActions = KeyboardActions(null, FocusAction(focusManager, 0), 59)
-                    val status = viewModel.status
-                    val statusValue = status.value
-                    val loading = LoginErrorType.Loading
-                    // All three inputs are disabled while status is Loading, so input cannot be
-                    // edited or submitted twice during a login attempt.
-                    val usernameEnabled = statusValue != loading
-                    composer.startReplaceableGroup(798037345)
-                    // The change callback is remembered and rebuilt only when the view model
-                    // instance changes, so the text field gets a stable lambda across
-                    // recompositions.
-                    val usernameChanged = composer.changed(viewModel)
-                    var onUsernameChange = composer.rememberedValue()
-                    if (usernameChanged || onUsernameChange == empty) {
-                        onUsernameChange = LoginInputChange(viewModel, 0)
-                        composer.updateRememberedValue(onUsernameChange)
-                    }
-                    val usernameCallback = onUsernameChange as Function1<Any?, Any?>
-                    composer.end(false)
-                    OutlinedTextFieldKt.outlinedTextField(username, usernameCallback, fillMaxWidth, usernameEnabled, false, null, LoginLabels.usernameLabel,
-                        null, null, null, false, null, usernameOptions, usernameActions,
-                        false, 0, 0, null, null, usernameColors, composer, 1573248, 384, 511920)
-                    val password = viewModel.password
-                    val passwordValue = password.value as String
-                    val passwordColors = TextFieldDefaults.colors(primaryColor,
-                        if ((password.value as CharSequence).length > 0) Colors.highlight else Colors.secondary, textColor, composer,
-                        2097051)
-                    // A new PasswordTransformation is created on every recomposition of this body.
-                    val transformation = PasswordTransformation()
-                    val passwordOptions = KeyboardOptions(7, 7, 19)
-                    val passwordActions = KeyboardActions(FocusAction(focusManager, 1), null, 62)
-                    val passwordEnabled = status.value != loading
-                    composer.startReplaceableGroup(798073380)
-                    val passwordChanged = composer.changed(viewModel)
-                    var onPasswordChange = composer.rememberedValue()
-                    if (passwordChanged || onPasswordChange == empty) {
-                        onPasswordChange = LoginInputChange(viewModel, 1)
-                        composer.updateRememberedValue(onPasswordChange)
-                    }
-                    val passwordCallback = onPasswordChange as Function1<Any?, Any?>
-                    composer.end(false)
-                    OutlinedTextFieldKt.outlinedTextField(passwordValue, passwordCallback, fillMaxWidth, passwordEnabled, false, null, LoginLabels.passwordLabel,
-                        null, null, null, false, transformation, passwordOptions,
-                        passwordActions, false, 0, 0, null, null, passwordColors, composer, 1573248, 384, 509872)
-                    val contentPadding = ButtonDefaults.contentPadding
-                    val buttonColors = ButtonDefaults.buttonColors((composer.consume(localColors) as ColorScheme).primary(), composer)
-                    val loginEnabled = status.value != loading
-                    composer.startReplaceableGroup(798107029)
-                    val loginChanged = composer.changed(viewModel)
-                    var onLogin = composer.rememberedValue()
-                    if (loginChanged || onLogin == empty) {
-                        // Built the same way as the input callbacks: kept until the view model
-                        // changes.
-                        onLogin = ActionLambda(24, viewModel)
-                        composer.updateRememberedValue(onLogin)
-                    }
-                    val loginCallback = onLogin as Function0<Any?>
-                    composer.end(false)
-                    ButtonKt.button(loginCallback, fillMaxWidth, loginEnabled, null, buttonColors, null, null, null, null,
-                        ComposableLambdaKt.composableLambda(composer, 525064637, ButtonContentLambda(5, viewModel)), composer, 805306416, 488)
-                    // The error text sits in its own group, so toggling hasError changes only this
-                    // group's contents.
-                    composer.startReplaceableGroup(798135181)
-                    if (viewModel.hasError.value as Boolean) {
-                        // Reading the configuration first means a configuration change, such as a
-                        // locale change, recomposes this text so the resource string is looked up
-                        // again.
-                        composer.consume(AndroidLocals.localConfiguration)
-                        TextKt.text((composer.consume(AndroidLocals.localContext) as Context).resources.getString(2131820650), null, Colors.secondary, 0L,
-                            null, null, null, 0L, null, TextAlign(5), 0L, 0, false, 0, 0, null,
-                            TextStyle(0L, TextUnitKt.sp(18), 16777213), composer, 384, 1572864, 65018)
-                    }
-                    composer.end(false)
-                    ClickableTextKt.clickableText(AnnotatedString("Forgot password?", null, 6), null,
-                        TextStyle(Colors.link, TextUnitKt.sp(20), 16777212), false, 0, 0, null, LoginLambdas.onForgotPassword, composer, 12583302,
-                        122)
-                    // Closes the form column, then the trailing spacer, then the form row and the
-                    // outer column.
-                    ComposeHelpers.endGroups(composer, false, true, false, false)
-                    FoundationKt.spacer(composer, RowScopeInstance.weight(rowScope, modifierCompanion, 1.0f))
-                    composer.end(false)
-                    ComposeHelpers.endGroups(composer, true, false, false, false)
-                    composer.end(true)
-                    composer.end(false)
-                    composer.end(false)
                 }
                 Unit
             }

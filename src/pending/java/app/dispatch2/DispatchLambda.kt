@@ -15,12 +15,9 @@ import app.dispatch.DisplayItem
 import app.dispatch.PropertyMember
 import app.dispatch.Transition
 import app.dispatch.TypeParameterItem
-import app.driver.LoginErrorType
 import app.driver.LoginState
 import app.driver.LogoutSuspendLambda
 import app.driver.MainViewModel
-import app.driver.SignInCoroutine
-import app.driver.SignInSuspendLambda
 import app.errors.ErrorKind
 import app.errors.ErrorTypes
 import app.geometry.GeometryUtils
@@ -227,27 +224,6 @@ class DispatchLambda(val fd: Int, val ctx: Any?) : () -> Any? {
                 worker.writer.ping(2, false, 0)
             } catch (e: IOException) {
                 worker.failConnection(e)
-            }
-            Unit
-        }
-        23 -> {
-            val vm = ctx as SignInCoroutine
-            val state = vm.state
-            val loading = LoginErrorType.Loading
-            if (state.value.state != loading) {
-                // Sign-in is launched only when the trimmed email is non-blank and the password
-                // passes isBlankOrShort; otherwise both error flags are set together.
-                if (!state.value.email.trim().isBlank() && !SignInCoroutine.isBlankOrShort(state.value.password)) {
-                    state.value = state.value.copy(state = loading)
-                    vm.scope.launch(block = SignInSuspendLambda(vm, null))
-                } else {
-                    val s = state.value
-                    val emailBlank = state.value.email.trim().isBlank()
-                    state.value = s.copy(
-                        isWeakPass = SignInCoroutine.isBlankOrShort(state.value.password),
-                        isWrongEmail = emailBlank,
-                    )
-                }
             }
             Unit
         }

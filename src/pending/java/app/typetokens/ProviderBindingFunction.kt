@@ -5,7 +5,7 @@ import app.di.Bindings
 import app.core.AppStatusTracker
 import settings.PreferencesStore as ErrorSink
 import app.core.AppTracker
-import app.core.HttpClient
+import app.platform.HttpClient
 import ble.tracker.TrackerConnector
 import app.logging.ErrorReporter
 import app.appsync.AppsyncSession

@@ -5,7 +5,7 @@ import app.logging.ErrorReporter
 import app.core.AppStatusTracker
 import settings.PreferencesStore as ErrorSink
 import app.core.AppTracker
-import app.core.HttpClient
+import app.platform.HttpClient
 import app.core.ConnectionListener
 import app.remote.Credentials
 import app.remote.AppsyncHelper

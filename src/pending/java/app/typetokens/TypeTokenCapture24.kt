@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.http.HttpClient
+import app.platform.HttpClient
 import org.kodein.type.TypeReference
 
 /**

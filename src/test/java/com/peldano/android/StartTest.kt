@@ -15,8 +15,9 @@ class StartTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun appStartsAndShowsTheSplashScreen() {
+    fun withNoSessionTheSplashScreenGoesOnToLogin() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
-        rule.onNodeWithText("ELD Logbook").assertExists()
+        rule.onNodeWithText("LOG IN").assertExists()
+        rule.onNodeWithText("ELD Logbook").assertDoesNotExist()
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
+import androidx.navigation.NavInflater
 
 /**
  * arity picks the route; every branch except 11 navigates or pops and returns Unit.
@@ -21,9 +22,9 @@ class NavigationAction(val f0: NavController, val arity: Int) : () -> Any {
             9 -> { f0.navigate("dotInspectionActionList") }
             10 -> { f0.navigate("dotInspectionActionList") }
             // This branch returns a value built from the controller instead of navigating.
-            11 -> return K1.D_2(f0.a_3, f0.v)
+            11 -> return NavInflater(f0.context, f0.navigatorProvider)
             12 -> { f0.navigate("logList") }
-            else -> { f0.p() }
+            else -> { f0.popBackStack() }
         }
         return Unit
     }

@@ -13,7 +13,7 @@ class InitLoginCheck(private val viewModel: MainViewModel2) {
         // The connector is started before the login check, so it runs whether the check succeeds
         // or fails.
         viewModel.location.start()
-        val r = viewModel.checkIfLoggedIn()
+        val r = viewModel.checkIfLoggedIn.start()
         val s = viewModel.state
         when (r) {
             is SuccessResult -> {

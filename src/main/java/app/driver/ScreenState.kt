@@ -1,6 +1,6 @@
 package app.driver
 
-import errors.AppError
+import app.error.AppError
 
 data class ScreenState(
     val goTo: Destination,

@@ -1,9 +1,9 @@
 package app.driver
 
-import app.auth.SignInUseCase
-import app.result.Failure
-import app.result.Success
-import app.signin.SignInStep
+import app.login.Credentials
+import app.result2.ErrorResult as Failure
+import app.result2.SuccessResult as Success
+import eld.model.AuthStep as SignInStep
 
 /**
  * Runs one sign-in from the owner's current email and password, then writes the outcome into the
@@ -17,8 +17,8 @@ class SignInCoroutine(private val owner: StartupViewModel){
             val email = value.email.lowercase()
             val password = value.password
             val result = eventBus(
-                SignInUseCase.SignInUseCaseInput(
-                    userName = email,
+                Credentials(
+                    username = email,
                     password = password
                 )
             )

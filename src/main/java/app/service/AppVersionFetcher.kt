@@ -18,7 +18,6 @@ class AppVersionFetcher(
             AppVersionRequest(
                 repository = appVersionRepository,
                 host = host,
-                null
             )
         )
     }

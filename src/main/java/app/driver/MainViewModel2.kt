@@ -1,9 +1,9 @@
 package app.driver
 
 import app.service.AppVersionFetcher
-import auth.CheckIfLoggedIn
-import external.AppStateConnector
-import injection.Injector.di
+import app.login.SessionFetcher as CheckIfLoggedIn
+import platform.LocationTracker as AppStateConnector
+import core.BaseApp.di
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.kodein.di.instance

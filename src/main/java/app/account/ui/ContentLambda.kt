@@ -1,0 +1,45 @@
+package app.account.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.driver.StartupViewModel as ActionBarConfig
+import app.driver.LoginErrorType
+import app.graphics.Colors
+
+/**
+ * The bodies of this merged class that the app shows so far: 5, the login button's label and
+ * spinner. The others wait in src/pending.
+ */
+class ContentLambda(
+    @JvmField val type: Int,
+    @JvmField val captured: Any?
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
+        val modifier = Modifier
+        when (type) {
+            5 -> {
+                    Text(
+                        "LOG IN"
+                    )
+                    val state = captured as ActionBarConfig
+                    // Same layout as the SEND button, but it reads the login status. The spinner
+                    // shows only while that status is Loading.
+                    if (state.status.value == LoginErrorType.Loading) {
+                        Spacer(
+                            modifier.width(10.dp)
+                        )
+                        CircularProgressIndicator(modifier.size(24.dp), Colors.indicator)
+                    }
+                Unit
+            }
+        }
+    }
+}
