@@ -39,6 +39,8 @@ import app.login.SessionFetcher
 import app.network.CommentsRemoteSource
 import app.network.HosSyncRepository
 import app.network.IftaRemoteSource
+import app.network.NotificationRepository as NotificationPages
+import app.notification.NotificationHolder
 import cognito.SignInAuthFacade
 import cognito.SignInStandIn
 import config.PlatformConfig
@@ -98,4 +100,8 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { BluetoothMonitor(BluetoothAdapterReceiver.state) }
     bindSingleton { ConnectivityServices(instance(), instance()) }
     bindSingleton { ConnectionManager(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance()) }
+    // Notifications: the server's notifications page. The tree's module bodies (app/typetokens)
+    // replace this block.
+    bindSingleton { NotificationPages(instance(), instance(), instance()) }
+    bindProvider { NotificationHolder(instance()) }
 }

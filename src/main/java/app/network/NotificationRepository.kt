@@ -3,7 +3,7 @@ package app.network
 import app.appsync.AppsyncExecutor
 import app.executor.SafeExecutor
 import app.result2.Notification
-import data.NotificationDBSource
+import app.data.NotificationRepository as NotificationDBSource
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -22,7 +22,7 @@ class NotificationRepository(
     var hasNextPage = true
     /**
      * Null before the first page and after the last; the query sends it as the next request's
-     * driverId.
+     * next.
      */
     var driverId: String? = null
     var cursor: Int = 0

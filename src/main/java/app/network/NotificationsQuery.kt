@@ -1,9 +1,9 @@
 package app.network
 
 import app.error.ErrorInfo
-import app.hos.config.NotificationsQueryInput
-import app.hos.config.NotificationsRequest
-import app.hos.config.NotificationsResponseData
+import app.hos.config.QueryLoadNotifications
+import app.hos.config.PagingInput
+import app.hos.config.QueryLoadNotificationsData
 import app.hos.model.NotificationVar
 import app.result2.ErrorResult
 import app.result2.Notification
@@ -15,31 +15,31 @@ import kotlinx.coroutines.CompletableDeferred
 @Suppress("UNCHECKED_CAST")
 class NotificationsQuery(
     private val repository: NotificationRepository,
-    private val request: NotificationsRequest
+    private val request: PagingInput
 ) {
     /**
      * Adds one page to repository.notifications and moves the paging state forward.
      */
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<Boolean> {
         // Only one load runs at a time; other callers wait for it
         if (repository.job == null) {
             repository.job = CompletableDeferred()
-            val request = NotificationsQueryInput(NotificationsRequest(
-                driverId = request.driverId,
+            val request = QueryLoadNotifications(PagingInput(
+                next = request.next,
                 limit = request.limit
             ))
             val syncResponse = repository.appsyncClient.execute(request)
-            val configData = syncResponse.data as NotificationsResponseData?
+            val configData = syncResponse.data as QueryLoadNotificationsData?
                 ?: return ErrorResult(ErrorInfo("Graphql QueryLoadNotifications response is $syncResponse"))
 
             // Items are appended, so the list grows across pages; unknown type strings map to
             // UNKNOWN.
-            configData.page.items.forEach { item ->
+            configData.notifications.payload.forEach { item ->
                 repository.notifications.add(
                     Notification(
                         id = item.id,
                         timestamp = item.timestamp.toLong(),
-                        kind = when (item.type) {
+                        type = when (item.type) {
                             "NEED_CERTIFY" -> NotificationKind.NEED_CERTIFY
                             "UNIDENTIFIED_DRIVER" -> NotificationKind.UNIDENTIFIED_DRIVER
                             "VEHICLE_CHANGED" -> NotificationKind.VEHICLE_CHANGED
@@ -48,17 +48,17 @@ class NotificationsQuery(
                             else -> NotificationKind.UNKNOWN
                         },
                         vars = item.vars?.map { variable -> NotificationVar(variable.key, variable.value) }.orEmpty(),
-                        fallbackText = item.fallbackText,
+                        default = item.default,
                         isRead = item.isRead
                     )
                 )
             }
 
-            configData.page.let { page ->
-                repository.driverId = page.nextDriverId
+            configData.notifications.let { page ->
+                repository.driverId = page.next
                 // Further pages exist only while the server gives a next driverId.
                 repository.hasNextPage = repository.driverId != null
-                repository.cursor = page.cursor
+                repository.cursor = page.unread
             }
             // The job is completed but never set back to null, so later calls only wait and do not
             // query again.

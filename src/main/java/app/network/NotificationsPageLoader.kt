@@ -1,7 +1,7 @@
 package app.network
 
-import app.hos.config.NotificationsRequest
-import r6.PageResult
+import app.hos.config.PagingInput
+import r6.DataStore
 import app.result2.Result
 import app.result2.SuccessResult
 
@@ -10,11 +10,11 @@ import app.result2.SuccessResult
  */
 class NotificationsPageLoader(
     private val repository: NotificationRepository,
-    private val limit: Int
+    private val limit: Int = 20
 ) {
-    suspend operator fun invoke(): Result {
-        val request = NotificationsRequest(
-            driverId = repository.driverId,
+    suspend operator fun invoke(): Result<DataStore<app.result2.Notification>> {
+        val request = PagingInput(
+            next = repository.driverId,
             limit = limit
         )
         // The query's own result is discarded; the page is read from repository fields it updates.
@@ -25,7 +25,7 @@ class NotificationsPageLoader(
         val notifications = repository.notifications
         val hasNextPage = repository.hasNextPage
         val cursor = repository.cursor
-        val pageResult = PageResult(notifications, hasNextPage, cursor)
+        val pageResult = DataStore(notifications, hasNextPage, cursor)
         return SuccessResult(pageResult)
     }
 }
