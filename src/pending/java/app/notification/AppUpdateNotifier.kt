@@ -6,7 +6,7 @@ import app.result2.NotificationKind
 import app.result2.Notification
 import app.result2.Result
 import app.result2.SuccessResult
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -15,13 +15,13 @@ import kotlinx.datetime.Clock
 class AppUpdateNotifier(
     private val platform: PlatformSocket,
     private val createNotificationService: ConfigRepository,
-    private val createNotification: UnreadNotificationSender
+    private val createNotification: UnreadNotificationSender,
+    private val appUpdateManager: AppUpdateManager
 ) {
-    suspend fun notifyAppUpdate(): Result {
+    suspend fun notifyAppUpdate(): Result<Unit> {
         // Suspends until Play Core reports update info; only the success listener resumes the
         // coroutine.
         val updateAvailable = suspendCancellableCoroutine<Boolean> { cont ->
-            val appUpdateManager = AppUpdateManagerFactory.create(platform.context)
             appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
                 cont.resume(info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
             }
@@ -35,15 +35,15 @@ class AppUpdateNotifier(
         val currentVersion = platform.getCurrentVersion()
         val message = "A new version of the app is available. Please update to the latest version."
 
-        // The title carries the running version, so each version yields a distinct notification
-        // title.
+        // The id carries the running version, so each version yields a distinct notification
+        // id.
         val notificationRequest = Notification(
-            title = "v$currentVersion",
+            id = "v$currentVersion",
             timestamp = Clock.System.now().toEpochMilliseconds(),
             type = NotificationKind.UPDATE_APP_VERSION,
-            action = emptyList(),
-            message = message,
-            acknowledged = false
+            vars = emptyList<Any>(),
+            default = message,
+            isRead = false
         )
 
         // Errors from sending are passed through unchanged; success is reduced to Unit.

@@ -5,7 +5,7 @@ import app.driver2.GetDriverId
 import app.network.NotificationRepository
 import app.result2.ErrorResult
 import app.result2.NotificationFailure
-import app.result2.NotificationPush
+import app.result2.Data
 import app.result2.NotificationResult
 import app.result2.Result
 import app.result2.SuccessResult
@@ -18,13 +18,13 @@ class NotificationClearer(
     /**
      * Fetches the driver's latest unread notification and broadcasts it on the event bus.
      */
-    suspend fun clearLatestNotification(): Result {
+    suspend fun clearLatestNotification(): Result<Unit> {
         val driverIdResult = getDriverId.getDriverId()
         
         return when (driverIdResult) {
             is SuccessResult -> {
                 val driverId = driverIdResult.data
-                val fetchResult = notificationRepository.getNotificationDb().unreadNotificationFetch(driverId)
+                val fetchResult = notificationRepository.safeExecute { app.data.UnreadNotificationFetch(notificationRepository.notificationDBSource, driverId).run() }
                 
                 when (fetchResult) {
                     is SuccessResult -> {
@@ -32,7 +32,7 @@ class NotificationClearer(
                         // A null fetch result is still a success here: NotificationFailure is
                         // emitted so listeners learn there is nothing unread.
                         val result = if (notification != null) {
-                            NotificationPush(notification)
+                            Data(notification)
                         } else {
                             NotificationFailure
                         }

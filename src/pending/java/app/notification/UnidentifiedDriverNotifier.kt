@@ -15,20 +15,20 @@ class UnidentifiedDriverNotifier(
     private val getDriverId: GetDriverId
 ) {
     /**
-     * The driver id goes into the title, so each driver gets their own "Unidentified:<id>" title.
+     * The driver id goes into the id, so each driver gets their own "Unidentified:<id>" id.
      */
-    suspend fun notifyUnidentifiedDriver(): Result {
+    suspend fun notifyUnidentifiedDriver(): Result<Unit> {
         val driverIdResult = getDriverId.getDriverId()
 
         return when (driverIdResult) {
             is SuccessResult -> {
                 val notification = Notification(
-                    title = "Unidentified:${driverIdResult.data}",
+                    id = "Unidentified:${driverIdResult.data}",
                     timestamp = Clock.System.now().toEpochMilliseconds(),
                     type = NotificationKind.UNIDENTIFIED_DRIVER,
-                    action = emptyList(),
-                    message = "A new unidentified event has been created. Please check the event list.",
-                    acknowledged = false
+                    vars = emptyList<Any>(),
+                    default = "A new unidentified event has been created. Please check the event list.",
+                    isRead = false
                 )
 
                 // Any result from sending, success or error, is returned as is.

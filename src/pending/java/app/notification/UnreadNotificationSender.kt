@@ -15,14 +15,14 @@ class UnreadNotificationSender(
     /**
      * Resolves the driver id first; without it nothing is written and its error is returned.
      */
-    suspend fun sendNotification(notification: Notification): Result {
+    suspend fun sendNotification(notification: Notification): Result<Unit> {
         val driverIdResult = getDriverId.getDriverId()
         
         return when (driverIdResult) {
             is SuccessResult -> {
                 val driverId = driverIdResult.data
                 // The record is written through notificationMarkRead for this driver.
-                val sendResult = notificationRepository.getNotificationDb().notificationMarkRead(notification, driverId)
+                val sendResult = notificationRepository.safeExecute { app.data.NotificationMarkRead(notificationRepository.notificationDBSource, notification, driverId).run() as Result<Unit> }
                 
                 when (sendResult) {
                     is SuccessResult -> {
