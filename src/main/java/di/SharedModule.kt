@@ -43,6 +43,8 @@ import app.network.HosSyncRepository
 import app.network.IftaRemoteSource
 import app.platform.HttpClient
 import app.service.AppVersionFetcher
+import app.network.NotificationRepository as NotificationPages
+import app.notification.NotificationHolder
 import cognito.SignInAuthFacade
 import cognito.SignInStandIn
 import config.PlatformConfig
@@ -109,4 +111,8 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { AppVersionRepository(instance(), instance()) }
     bindProvider { AppVersionFetcher(instance(), instance()) }
     bindProvider { LoginUser(instance()) }
+    // Notifications: the server's notifications page. The tree's module bodies (app/typetokens)
+    // replace this block.
+    bindSingleton { NotificationPages(instance(), instance(), instance()) }
+    bindProvider { NotificationHolder(instance()) }
 }
