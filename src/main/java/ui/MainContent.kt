@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.buttons.ButtonScope
 import app.model.TextField
+import app.navigation.ContentScreen
 import app.navigation.NavigationAction
 
 /**
@@ -26,7 +27,9 @@ object MainContent {
                     ButtonScope.button(NavigationAction(navController, 3), NavigationAction(navController, 4))
                 }
                 composable("ConnectingEld") {}
-                composable("Content") {}
+                composable("Content") {
+                    ContentScreen(NavigationAction(navController, 5), NavigationAction(navController, 6))
+                }
             }
         }
     }

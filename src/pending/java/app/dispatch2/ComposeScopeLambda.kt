@@ -118,50 +118,6 @@ class ComposeScopeLambda(
                 SubcomposeLayoutKt.subcomposeLayout(subcomposeState, second as Modifier?, policyFunction, composer, 8, 0)
                 return Unit
             }
-            1 -> {
-                arg1 as ColumnScope
-                val composer = arg2 as Composer
-                val flags = (arg3 as Number).toInt()
-                // Masking with 0x51 and comparing to 16 means no relevant input changed, so the
-                // whole drawer body is skipped while the composer allows it.
-                if ((flags and 0x51) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    TextKt.text(DrawerLabels.title, null, null, null, 0L, 0L, 0.0f, composer, 6, 126)
-                    DividerKt.divider(null, 0L, 0.0f, 0.0f, composer, 0, 15)
-                    val shape = RectangleShapeKt.RectangleShape
-                    val label = DrawerLabels.firstItem
-                    val scope = first as LaunchScope?
-                    val state = second as Density?
-                    val drawerState = third as DrawerState?
-                    DrawerItemKt.drawerItem(label, false, DrawerItemClick(scope, state, drawerState, 0), null, null, null, shape, null, null, composer, 1572918, 440)
-                    DividerKt.divider(null, 0L, 0.0f, 0.0f, composer, 0, 15)
-                    DrawerItemKt.drawerItem(DrawerLabels.secondItem, false, DrawerItemClick(scope, state, drawerState, 1), null, null, null, shape, null, null, composer,
-                            1572918, 440)
-                    DividerKt.divider(null, 0L, 0.0f, 0.0f, composer, 0, 15)
-                    DrawerItemKt.drawerItem(DrawerLabels.thirdItem, false, DrawerItemClick(scope, state, drawerState, 2), null, null, null, shape, null, null, composer,
-                            1572918, 440)
-                    DividerKt.divider(null, 0L, 0.0f, 0.0f, composer, 0, 15)
-                    DrawerItemKt.drawerItem(DrawerLabels.fourthItem, false, DrawerItemClick(scope, state, drawerState, 3), null, null, null, shape, null, null, composer,
-                            1572918, 440)
-                    DividerKt.divider(null, 0L, 0.0f, 0.0f, composer, 0, 15)
-                    DrawerItemKt.drawerItem(DrawerLabels.fifthItem, false, DrawerItemClick(scope, state, drawerState, 4), null, null, null, shape, null, null, composer,
-                            1572918, 440)
-                    DividerKt.divider(null, 0L, 0.0f, 0.0f, composer, 0, 15)
-                    DrawerItemKt.drawerItem(DrawerLabels.sixthItem, false, DrawerItemClick(scope, state, drawerState, 5), null, null, null, shape, null, null, composer,
-                            1572918, 440)
-                    DividerKt.divider(null, 0L, 0.0f, 0.0f, composer, 0, 15)
-                    DrawerItemKt.drawerItem(DrawerLabels.seventhItem, false, DrawerItemClick(scope, state, drawerState, 6), null, null, null, shape, null, null, composer,
-                            1572918, 440)
-                    DividerKt.divider(null, 0L, 0.0f, 0.0f, composer, 0, 15)
-                    val lastLabel = DrawerLabels.eighthItem
-                    // Only the last item uses fourth as its Density; items 0..6 use second.
-                    val lastState = fourth as Density?
-                    DrawerItemKt.drawerItem(lastLabel, false, DrawerItemClick(scope, lastState, drawerState, 7), null, null, null, shape, null, null, composer, 1572918,
-                            440)
-                }
-                return Unit
-            }
             2 -> {
                 val modifier = arg1 as Modifier?
                 val composer = arg2 as Composer

@@ -84,34 +84,6 @@ class NavStateContent(
                 InputFormKt.InputForm(fn3 as () -> Unit, composerf, 0)
                 composerf.endReplaceableGroup()
             }
-            3 -> {
-                composerf.startReplaceableGroup(-2092708394)
-                composerf.startReplaceableGroup(-2092707682)
-                val spark4 = composerf.changed(onNavigate) or composerf.changed(enabled)
-                val rememberedval3 = composerf.rememberedValue()
-                val fn4 = if (spark4 || rememberedval3 == Composer.Empty) {
-                    val f2 = FlagCallbackAction(onNavigate, enabled, 4)
-                    composerf.updateRememberedValue(f2)
-                    f2
-                } else rememberedval3
-                composerf.endReplaceableGroup()
-                AppUtils.drawerContent(fn4 as () -> Unit, composerf, 0)
-                composerf.endReplaceableGroup()
-            }
-            4 -> {
-                composerf.startReplaceableGroup(-2092705674)
-                composerf.startReplaceableGroup(-2092704962)
-                val spark5 = composerf.changed(onNavigate) or composerf.changed(enabled)
-                val rememberedval4 = composerf.rememberedValue()
-                val fn5 = if (spark5 || rememberedval4 == Composer.Empty) {
-                    val f3 = FlagCallbackAction(onNavigate, enabled, 5)
-                    composerf.updateRememberedValue(f3)
-                    f3
-                } else rememberedval4
-                composerf.endReplaceableGroup()
-                RulesScreen.drawerRules(fn5 as () -> Unit, composerf, 0)
-                composerf.endReplaceableGroup()
-            }
             5 -> {
                 composerf.startReplaceableGroup(-2092702888)
                 composerf.startReplaceableGroup(-2092702114)

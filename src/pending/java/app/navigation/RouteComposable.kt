@@ -20,7 +20,7 @@ class RouteComposable(val f0: NavController, val arity: Int) : (u.h_2, NavBackSt
             // only the controller and a code.
             0 -> { FormKt.TextField(NavigationAction(f0, 0), NavigationAction(f0, 1), NavigationAction(f0, 2), null, composer, 0, 8) }
             1 -> { ButtonScope.button(NavigationAction(f0, 3), NavigationAction(f0, 4), null, composer, 0, 4) }
-            2 -> { android.support.v4.media.session.a_2.c(NavigationAction(f0, 5), NavigationAction(f0, 6), null, composer, 0, 4) }
+            2 -> { ContentScreen(NavigationAction(f0, 5), NavigationAction(f0, 6)) }
             3 -> { ButtonScope.iconButton(null, NavigationAction(f0, 7), composer, 0, 1) }
             4 -> { ComposeHelpers.inspectionEntry(null, NavigationAction(f0, 8), composer, 0, 1) }
             // Flag 6 marks the first two arguments as stable for the callee.

@@ -21,29 +21,10 @@ import kotlin.jvm.internal.Ref
  */
 class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?) : Function2<Composer, Int, Unit> {
 
-    /**
-     * The drawer state goes into f3 and the second flag into f2, so branch 0 must read them in
-     * that swapped order.
-     */
-    constructor(scope: CoroutineScope, firstState: MutableState<Boolean>, drawerState: M.S_2, secondState: MutableState<Boolean>) : this(0, scope, firstState, secondState, drawerState)
-
     constructor(f0: Any?, f1: Function<*>?, f2: Any?, f3: Any?, arity: Int) : this(arity, f0, f1, f2, f3)
 
     override fun invoke(composer: Composer, changed: Int) {
         when (arity) {
-            0 -> {
-                // Bit pattern 2 in the low bits means no argument changed, so a skipping composer
-                // may reuse the previous output.
-                val skip = (changed and 0xB) == 2 && composer.skipping
-                if (!skip) {
-                    val colors = h0.A_2.a
-                    // The lambda is wrapped with a fixed key so its identity stays stable across
-                    // recompositions.
-                    M.F0_2.b(0f, 1572912, 61, 0L, 0L, composer, null, colors, X.t_2.b(composer, -1602695404, SwitchLambda(f0 as CoroutineScope, f1 as MutableState<Boolean>, f3 as M.S_2, f2 as MutableState<Boolean>, 1)), null)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
             1 -> {
                 // Only the low two bits are checked here because this body has no parameters
                 // beyond the composer.

@@ -132,58 +132,6 @@ object AppUtils {
         encoder.D()
     }
 
-    fun drawerContent(openDrawer: () -> Unit, composer: P.p_2, changed: Int) {
-        composer.a0(619961399)
-        // Bit 4 marks the lambda as changed and 2 as unchanged; this is worked out only when the
-        // caller did not already supply state in the low bits.
-        val dirty = if ((changed and 0xe) == 0) (if (composer.i(openDrawer)) 4 else 2) or changed else changed
-        // All parameters unchanged and skipping allowed, so the previous output is reused.
-        if ((dirty and 0xb) == 2 && composer.G()) {
-            composer.U()
-        } else {
-            composer.Z(-483455358)
-            val modifier = b0.l_2.r
-            val measurePolicy = z.s_2.a(z.j.c, b0.b_2.y, composer)
-            composer.Z(-1323940314)
-            val compositeKeyHash = composer.P_3
-            val localMap = composer.p()
-            val constructor = w0.i_2.b
-            val skippableUpdate = u0.X_2.i(modifier)
-            // The composer must have the expected applier type; otherwise it fails before any node
-            // is emitted.
-            if (composer.a !is P.d_2) {
-                P.q.G()
-                throw NullPointerException()
-            }
-            composer.c0()
-            if (composer.O) {
-                composer.o(constructor)
-            } else {
-                composer.o0()
-            }
-            P.q.S(composer, measurePolicy, w0.i_2.e)
-            P.q.S(composer, localMap, w0.i_2.d)
-            val setCompositeKeyHash = w0.i_2.f
-            // The hash is written only when the node is new or the stored hash differs, so nothing
-            // is rewritten on recomposition.
-            if (composer.O || composer.P() != compositeKeyHash) {
-                u.a_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-            }
-            u.a_2.k(0, skippableUpdate, P.C0_2(composer), composer, 2058660585)
-            I.e_2.c(I5.b_2.a, null, X.t_2.b(composer, -453350489, E5.a_2(5, openDrawer)), null, 0L, 0L, 0.0f, composer, 390, 122)
-            z2.x_2.K(
-                androidx.compose.foundation.a_2.a(z.t_2.a(modifier, 1.0f), h0.q.f, h0.A_2.a), null, 0L, 0L, null, 0.0f,
-                I5.b_2.c, composer, 1572864, 62
-            )
-            u.a_2.m(composer, false, true, false, false)
-        }
-        // The restart scope calls the function again with the same arguments when it recomposes.
-        val scope = composer.x()
-        if (scope != null) {
-            scope.d = G5.f_2(openDrawer, changed, 2)
-        }
-    }
-
     suspend fun collectEntries(entries: i3.b_2): Any? {
         if (entries is i3.f_2) {
             return i3.g_2.c

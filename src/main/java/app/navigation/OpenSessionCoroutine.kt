@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OpenSessionCoroutine(private val store: M.S_2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        store.a(M.T_2.Open)
+        store.open()
     }
 }

@@ -19,7 +19,7 @@ public enum Screen {
     /**
      * Built once and reused for every getEntries call.
      */
-    private static final EnumEntries<Screen> $ENTRIES = AppUtils.enumEntries(values());
+    private static final EnumEntries<Screen> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Screen> getEntries() {
         return $ENTRIES;

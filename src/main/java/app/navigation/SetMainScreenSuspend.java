@@ -1,7 +1,7 @@
 package app.navigation;
 
-import app.dispatch3.ValueHolder;
-import app.result.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,19 +14,19 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets the screen to Main when enabled.
  */
-public final class SetMainScreenSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SetMainScreenSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
-    public final ValueHolder screenState;
+    public final MutableState screenState;
 
-    public SetMainScreenSuspend(boolean z, ValueHolder dispatcher, Continuation continuation) {
+    public SetMainScreenSuspend(boolean z, MutableState dispatcher, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.screenState = dispatcher;
     }
 
     @Override
-    public final Continuation<Unit> create(Object dispatcher, Continuation<?> continuation) {
+    public final Continuation create(Object dispatcher, Continuation<?> continuation) {
         // Copies the flag and holder into a new instance for each start.
         return new SetMainScreenSuspend(this.enabled, this.screenState, continuation);
     }

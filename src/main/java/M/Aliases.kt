@@ -1,0 +1,3 @@
+package M
+
+typealias S_2 = androidx.compose.material3.DrawerState

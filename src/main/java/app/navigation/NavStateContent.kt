@@ -1,0 +1,47 @@
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.cognito.serialization.AppUtils
+import app.dispatch.FlagCallbackAction
+import app.dispatch2.TabSelectAction
+import app.navigation.Screen as TabState
+import app.rules.RulesScreen
+
+/**
+ * The tabs of this body that the app shows so far: 3, DVIR, and 4, Rules. The others, and the
+ * dialog over them, wait in src/pending; their tabs show nothing yet.
+ */
+class NavStateContent(
+    val state: MutableState<TabState>,
+    val enabled: Boolean,
+    val onClick: () -> Unit,
+    onNavigate: TabSelectAction,
+    val onBack: () -> Unit,
+    val showDialog: MutableState<Boolean>
+) : @Composable () -> Unit {
+    val onNavigate: (Boolean) -> Unit = onNavigate
+
+    @Composable
+    override fun invoke() {
+        val current = (state.value)
+        // Each remembered callback is recreated when its inputs change
+        when (current.ordinal) {
+            3 -> {
+                val fn4 = remember(onNavigate, enabled) {
+                    val f2 = FlagCallbackAction(onNavigate, enabled, 4)
+                    f2
+                }
+                AppUtils.drawerContent(fn4 as () -> Unit)
+            }
+            4 -> {
+                val fn5 = remember(onNavigate, enabled) {
+                    val f3 = FlagCallbackAction(onNavigate, enabled, 5)
+                    f3
+                }
+                RulesScreen.RulesDrawer(fn5 as () -> Unit)
+            }
+        }
+    }
+}
