@@ -3,6 +3,7 @@ package app.dispatch2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,10 +41,20 @@ import app.login.FocusAction
 import app.login.LoginInputChange
 import app.login.LoginLabels
 import app.login.LoginLambdas
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.lazy.CapturingLambda
+import app.rules.RulesData as Rule
+import app.rules.UnitLambda.Companion as RulesCallbacks
+import app.rules.RulesScreen
+import app.rules.BooleanLambda as RulesToggle
 
 /**
- * The bodies of this merged class that the app shows so far: 5, the login form. The others wait
- * in src/pending.
+ * The bodies of this merged class that the app shows so far: 5, the login form, and 11, the rules
+ * list. The others wait in src/pending.
  */
 class ComposeLambda(
     /** First captured value. */
@@ -168,6 +179,67 @@ class ComposeLambda(
                     // outer column.
                     }
                     Spacer(modifierCompanion.weight(1.0f))
+                    }
+                    }
+                Unit
+            }
+            11 -> {
+                    Box(modifierCompanion, Alignment.TopStart) {
+                    val topArrangement = Arrangement.Top
+                    val alignStart = Alignment.Start
+                    Column(modifierCompanion, topArrangement, alignStart) {
+                    val iterator = RulesScreen.usRuleGroups.iterator()
+                    var dialogVisible: MutableState<*>
+                    var selectedRule: State<*>
+                    // The captured states are reassigned on every pass, so after the loop they
+                    // still hold values even when the rule list is empty.
+                    while (true) {
+                        val hasNext = iterator.hasNext()
+                        dialogVisible = captured as MutableState<*>
+                        selectedRule = capturedExtra as MutableState<*>
+                        if (!hasNext) {
+                            break
+                        }
+                        val rule = iterator.next() as Rule
+                        // Each row's click captures its rule, the selected-rule state and the
+                        // dialog-visibility state, so a click can select the rule and open the
+                        // dialog.
+                        RulesScreen.RuleCard(rule, CapturingLambda(selectedRule, rule, dialogVisible, 9))
+                        HorizontalDivider()
+                    }
+                    val centerVertically = Alignment.CenterVertically
+                    val fillMaxWidth = modifierCompanion.fillMaxWidth()
+                    Row(fillMaxWidth, Arrangement.Start, centerVertically) {
+                    val labelModifier = modifierCompanion.weight(1.0f)
+                    val cellArrangement = Arrangement.Top
+                    Column(labelModifier, cellArrangement, alignStart) {
+                    val labelColor = Colors.textPrimary
+                    val semiBold = FontWeight.SemiBold
+                    Text("16-Hour Short-Haul Exception", modifierCompanion.padding(10.dp), labelColor, fontWeight = semiBold)
+                    }
+                    val switchModifier = modifierCompanion.weight(1.0f)
+                    Column(switchModifier, cellArrangement, alignStart) {
+                    // The switch is always shown unchecked, and it is wired to a shared toggle
+                    // callback.
+                    Switch(false, RulesToggle, enabled = false)
+                    }
+                    }
+                    HorizontalDivider()
+                    val exceptionIterator = RulesScreen.permissionRuleGroups.iterator()
+                    while (exceptionIterator.hasNext()) {
+                        // Exception rows use one shared click callback and do not update the
+                        // selected rule or the dialog.
+                        RulesScreen.RuleCard(exceptionIterator.next() as Rule, RulesCallbacks.NOOP_FIRST)
+                        HorizontalDivider()
+                    }
+                    Button(RulesCallbacks.NOOP_SECOND,
+                        fillMaxWidth.padding(5.dp),
+                        false, content = { Text("SAVE") })
+                    // The dialog is only composed while visible. It reads the selected rule at
+                    // that moment, so that value must be a Rule whenever the dialog is shown.
+                    if (dialogVisible.value as Boolean) {
+                        RulesScreen.RuleDialog(dialogVisible as MutableState<Boolean>, selectedRule.value as Rule)
+                    }
                     }
                     }
                 Unit

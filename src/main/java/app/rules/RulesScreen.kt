@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.dispatch2.ComposeLambda
 
 /**
  * Displays and manages regulation rules across categories.
@@ -190,10 +191,9 @@ object RulesScreen {
     fun RulesDrawer(
         openDrawer: () -> Unit
     ) {
-        // The remembered card data is built once and read through a delegate; since nothing
-        // reassigns it, the card always shows this cycle rule rather than an entry of
-        // usRuleGroups.
-        val data by remember {
+        // The selected rule, which the dialog shows: the cycle rule until a row's click picks
+        // another.
+        val data = remember {
             mutableStateOf(
                 RulesData(
                     "Cycle Rule",
@@ -235,11 +235,8 @@ object RulesScreen {
                     .fillMaxSize()
                     .background(Color.White, RectangleShape)
             ) {
-                Column {
-                    RuleCard(rulesData = data, drawer = { show.value = true })
-                    // The picker dialog is shown once the card's button was pressed
-                    if (show.value) RuleDialog(show, data)
-                }
+                // The picker dialog is shown once the card's button was pressed
+                ComposeLambda(show, 11, data)()
             }
         }
     }

@@ -50,5 +50,7 @@ class ContentScreenTest {
         pick("Rules")
         rule.onNodeWithText("Cycle Rule").assertIsDisplayed()
         rule.onNodeWithText("US Property 70/8").assertIsDisplayed()
+        rule.onNodeWithText("16-Hour Short-Haul Exception").assertIsDisplayed()
+        rule.onNodeWithText("Personal Conveyance").assertExists()
     }
 }
