@@ -1,6 +1,35 @@
 package di
 
 import app.appsync.AppsyncExecutor
+import app.driver2.CertDaySync
+import app.driver2.CoDriverIdGetter
+import app.driver2.DutyStatusLabelHolder
+import app.driver2.DutyStatusLabelsUseCase
+import app.hos.CertifyDay
+import app.hos.CreateEventUseCase
+import app.hos.EngineEventUseCase
+import app.hos.ErrorEventUseCase
+import app.hos.EventSyncCoordinator
+import app.hos.EventSyncUseCase
+import app.hos.GetDailyHosEvents
+import app.hos.GetHosEventList
+import app.hos.GetLatestHosEvent
+import app.hos.HosEventCreator
+import app.hos.LoadSyncComment
+import app.hos.OdometerEventUseCase
+import app.hos.SyncHosEvents
+import app.hos.repository.CertDayRepository as HosCertDayRepository
+import app.hos.repository.HosEventRepository as HosEventsRepository
+import app.hos.repository.HosSyncCommentRepository
+import app.hos.repository.ProfileRepository
+import app.hos.service.DataSourceHolder
+import app.hos.service.DutyStatusContext
+import app.hos.service.ErrorEventFactory
+import app.hos.service.HosEventSync
+import app.hos.service.LocationProvider
+import app.hos.service.OdometerReader
+import app.hos.service.RefreshState
+import app.service.DriverEventSyncer
 import app.bluetooth.BluetoothMonitor
 import app.connection.sync.ConnectionManager
 import app.connection.sync.ConnectivityServices
@@ -115,4 +144,38 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     // replace this block.
     bindSingleton { NotificationPages(instance(), instance(), instance()) }
     bindProvider { NotificationHolder(instance()) }
+    // HOS events: the driver id, event creation, upload and download, comments, certified days and
+    // the automatic duty status. The tree's module bodies (app/typetokens) replace this block.
+    bindSingleton { DataSourceHolder(instance(), instance()) }
+    bindSingleton { CoDriverIdGetter(instance()) }
+    bindSingleton { HosEventsRepository(instance(), instance()) }
+    bindSingleton { HosSyncCommentRepository(instance(), instance()) }
+    bindSingleton { ProfileRepository(instance()) }
+    bindSingleton { HosCertDayRepository(instance(), instance()) }
+    bindSingleton { ErrorEventFactory }
+    bindSingleton { OdometerReader(instance()) }
+    bindSingleton { LocationProvider() }
+    bindSingleton { LoadSyncComment(instance(), instance()) }
+    bindSingleton { HosEventSync(instance(), instance(), instance(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    bindSingleton { CreateEventUseCase(instance(), instance(), instance()) }
+    bindSingleton { EventSyncUseCase(instance(), instance()) }
+    bindSingleton { GetLatestHosEvent(instance(), instance()) }
+    bindSingleton { GetHosEventList(instance(), instance(), instance(), instance()) }
+    bindSingleton { GetDailyHosEvents(instance(), instance(), instance(), instance()) }
+    bindSingleton { OdometerEventUseCase(instance(), instance(), instance(), instance()) }
+    bindSingleton { RefreshState(instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    bindSingleton {
+        EventSyncCoordinator(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
+            instance(), instance(), instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.IO)
+    }
+    bindSingleton { HosEventCreator(instance(), instance(), instance(), instance(), instance()) }
+    bindSingleton { EngineEventUseCase(instance(), instance()) }
+    bindSingleton { ErrorEventUseCase(instance(), instance(), instance(), instance()) }
+    bindSingleton { CertifyDay(instance(), instance(), instance(), instance()) }
+    bindSingleton { CertDaySync(instance(), instance(), instance()) }
+    bindSingleton { SyncHosEvents(instance(), instance(), instance()) }
+    bindSingleton { DutyStatusLabelsUseCase(instance()) }
+    bindSingleton { DutyStatusLabelHolder(instance()) }
+    bindSingleton { DriverEventSyncer(instance(), instance(), instance()) }
+    bindSingleton { DutyStatusContext(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.Default, instance(), instance(), instance()) }
 }

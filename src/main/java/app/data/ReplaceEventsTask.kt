@@ -3,6 +3,7 @@ package app.data
 import app.data.convert.EldMapper
 import app.hos.model.HosEvent
 import com.peldano.shared.data.db.model.DbHosEvent
+import io.realm.kotlin.ext.query
 
 class ReplaceEventsTask(
     private val repository: HosEventRepository,
@@ -10,9 +11,9 @@ class ReplaceEventsTask(
 ) {
     suspend fun run() {
         return repository.realm.write {
-            // Every stored event is deleted before the new list is written, in one write
+            // The offline events are deleted before the new list is written, in one write
             // transaction.
-            delete(DbHosEvent::class)
+            delete(query<DbHosEvent>("isOffline == true").find())
             events.forEach { copyToRealm(EldMapper.toDb(it, it.offline)) }
         }
     }

@@ -8,6 +8,9 @@ data class StatusChangeParams(
   val origin: EventOrigin,
   val comment: String?
 ) {
+  /** The argument names the automatic status handlers use. */
+  constructor(status: DutyStatusLabeled, source: EventOrigin, comment: Nothing?) : this(dutyStatusLabeled = status, origin = source, comment = comment)
+
   /**
    * Renders as Params(...) rather than the class name.
    */

@@ -17,4 +17,6 @@ class HosSyncRepository(
      * Null until the first sync; then holds the most recent one, completed when it ends.
      */
     var job: CompletableDeferred<Unit>? = null
+
+    suspend fun execute(query: HosEventListQuery) = safeExecute { query() }
 }

@@ -10,6 +10,8 @@ sealed class Result<out T> {
 
     fun dataOrNull(): T? = getOrNull()
 
+    fun valueOrNull(): T? = getOrNull()
+
     fun errorOrNull(): ErrorResult? = this as? ErrorResult
 }
 

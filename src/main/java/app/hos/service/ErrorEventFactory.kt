@@ -1,7 +1,13 @@
 package app.hos.service
 
+import app.hos.model.Comment
 import app.hos.model.DiagnosticData
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.EngineEvent
 import app.hos.model.ErrorEvent
+import app.hos.model.EventLocation
+import app.hos.model.EventOrigin
+import eld.model.DutyStatus
 import eld.model.DiagnosticEventType
 import eld.model.DiagnosticSource
 
@@ -25,4 +31,17 @@ object ErrorEventFactory {
         notes = null,
         time = cycle,
     )
+
+    /** A driver's comment; where it was written is not known here, so driverLocation is empty. */
+    fun createComment(text: String, driverId: String, timestamp: Long): Comment = Comment(text, "", driverId, timestamp)
+
+    fun createDutyStatusChangeEvent(
+        dutyStatus: DutyStatus, origin: EventOrigin, driverId: String, eventTime: Long,
+        geoCartoLocationHolder: EventLocation?, diagnostic: DiagnosticData,
+    ): DutyStatusChangeEvent =
+        DutyStatusChangeEvent(driverId, eventTime, emptyList(), origin, diagnostic, geoCartoLocationHolder, null, dutyStatus)
+
+    fun createEngineEvent(
+        driverId: String, eventTime: Long, diagnostic: DiagnosticData, geoCartoLocationHolder: EventLocation?, engineStarted: Boolean,
+    ): EngineEvent = EngineEvent(driverId, eventTime, emptyList(), diagnostic, geoCartoLocationHolder, engineStarted, null)
 }

@@ -16,6 +16,7 @@ import eld.model.LogoutEvent
 import eld.model.MotionState
 import kotlin.reflect.KClass
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -91,4 +92,12 @@ class EventBus {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> flowFor(type: KClass<T>): MutableStateFlow<T> = getFlow(type) as MutableStateFlow<T>
+
+    @PublishedApi
+    internal val broadcasts = HashMap<KClass<*>, MutableSharedFlow<*>>()
+
+    /** One-off values of a type (an HourlyTick, say) for whoever collects at the time; nothing is kept. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Any> events(): MutableSharedFlow<T> =
+        synchronized(broadcasts) { broadcasts.getOrPut(T::class) { MutableSharedFlow<T>(extraBufferCapacity = 16) } } as MutableSharedFlow<T>
 }

@@ -1,11 +1,11 @@
 package app.hos
 
-import database.PendingEventQuery
+import app.data.LoadOfflineEvents as PendingEventQuery
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
 import app.driver2.GetDriverId
-import repository.HosEventRepository
+import app.hos.repository.HosEventRepository
 import app.hos.service.HosEventSync
 
 class SyncHosEvents(
@@ -17,7 +17,7 @@ class SyncHosEvents(
   suspend fun sync(): Result<*> {
 
     // Runs the pending-event query and waits for the sync job before reading the driver id.
-    hosEventRepository.hosEventDbSource.executor.run(PendingEventQuery(hosEventRepository.hosEventDbSource))
+    hosEventRepository.hosEventDbSource.executor { PendingEventQuery(hosEventRepository.hosEventDbSource).load() as Result<*> }
 
     syncService.awaitJob()
 

@@ -40,7 +40,7 @@ class EventSyncCoordinator(
     /**
      * Returns the driver-id error unchanged when no driver id is available.
      */
-    private suspend fun createAndSync(params: StatusChangeParams): Result {
+    private suspend fun createAndSync(params: StatusChangeParams): Result<*> {
         val dutyStatus = params.dutyStatusLabeled.dutyStatus
         val origin = params.origin
         val driverId = when (val result = getDriverId.execute()) {
@@ -107,7 +107,7 @@ class EventSyncCoordinator(
      * Runs on the given dispatcher within the coordinator's scope while the caller waits for the
      * result.
      */
-    suspend fun launchAsync(params: StatusChangeParams): Result {
+    suspend fun launchAsync(params: StatusChangeParams): Result<*> {
         return scope.async(dispatcher) {
             createAndSync(params)
         }.await()
@@ -118,7 +118,7 @@ class EventSyncCoordinator(
         origin: EventOrigin,
         driverId: String,
         type: DutyStatus
-    ): Result {
+    ): Result<*> {
         val dutyStatusChangeEvent = buildDutyRecord(time, origin, driverId, type)
         return when (val result = createEvent.ensureEventRecorded(HosEventParams(dutyStatusChangeEvent))) {
             is SuccessResult -> {
@@ -138,7 +138,7 @@ class EventSyncCoordinator(
         origin: EventOrigin,
         comment: Comment,
         time: Long
-    ): Result {
+    ): Result<*> {
         val event = buildDutyRecord(
             time,
             origin,
@@ -156,7 +156,7 @@ class EventSyncCoordinator(
         driverId: String,
         latestDutyStatus: DutyStatusChangeEvent,
         comment: Comment
-    ): Result {
+    ): Result<*> {
         val updatedEvent = latestDutyStatus.withComment(comment)
         // The stored event is updated first; sync runs only after the update succeeds.
         hosEventRepository.hosEventDbSource.updateEvent(updatedEvent).errorOrNull()?.let { return it }

@@ -5,7 +5,6 @@ import app.result2.Result
 import app.result2.SuccessResult
 import app.driver2.GetDriverId
 import app.hos.model.CertEvent
-import repository.CertDayQuery
 import app.hos.repository.CertDayRepository
 import app.hos.service.ErrorEventFactory
 import java.util.Date
@@ -25,7 +24,7 @@ class CertifyDay(
 
         // The day is stored as certified before its event is recorded; a failure recording leaves
         // that stored state in place.
-        certDayRepository.executor.run(CertDayQuery(certDayRepository, driverId, certDate))
+        certDayRepository.certify(driverId, certDate)
 
         // Current time in epoch milliseconds, used as the event time.
         val retried = Date().time

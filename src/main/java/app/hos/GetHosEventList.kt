@@ -3,6 +3,7 @@ package app.hos
 import eld.model.DriverType
 import app.driver2.CoDriverIdGetter
 import app.driver2.GetDriverId
+import app.hos.model.HosEvent
 import app.hos.repository.HosEventRepository
 import app.hos.service.HosEventSync
 import app.result2.ErrorResult
@@ -15,7 +16,7 @@ class GetHosEventList(
     private val getDriverId: GetDriverId,
     private val getCoDriverId: CoDriverIdGetter,
 ) {
-    suspend fun fetchEventsByDriverType(driverType: DriverType): Result {
+    suspend fun fetchEventsByDriverType(driverType: DriverType): Result<List<HosEvent>> {
         // This waits for any running sync job first, so the refresh below reads the events that
         // sync stored.
         syncService.awaitJob()
@@ -33,6 +34,6 @@ class GetHosEventList(
         if (driverId !is SuccessResult) return driverId as ErrorResult
 
         // The repository's result, whether success or error, is returned as is.
-        return hosEventRepository.refreshEvents(driverId = driverId.data as String)
+        return hosEventRepository.refreshEvents(driverId.data as String)
     }
 }

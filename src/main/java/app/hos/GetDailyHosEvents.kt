@@ -21,7 +21,7 @@ class GetDailyHosEvents(
      * The window runs from params.date to 86,400,000 ms later. For example, 0 gives 0..86,400,000,
      * and both ends are included.
      */
-    suspend fun getDailyHosEvents(params: UserDateParams): Result {
+    suspend fun getDailyHosEvents(params: UserDateParams): Result<List<HosEvent>> {
         val fromLimit = params.date
         // one day in milliseconds
         val toLimit = fromLimit + 86_400_000

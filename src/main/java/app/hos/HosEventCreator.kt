@@ -21,7 +21,7 @@ class HosEventCreator(
      * Returns the driver-id error without reading location or odometer when no driver id is
      * available.
      */
-    suspend fun createHosEvent(isEngineOn: Boolean): Result {
+    suspend fun createHosEvent(isEngineOn: Boolean): Result<*> {
         val driverId = when (val result = getDriverId.execute()) {
             is SuccessResult -> result.data
             is ErrorResult -> return result

@@ -1,6 +1,7 @@
 package app.hos
 
 import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.HosEvent
 import app.hos.repository.HosEventRepository
 import app.driver2.GetDriverId
 import app.result2.ErrorResult
@@ -14,7 +15,7 @@ class GetLatestHosEvent(
     /**
      * This always uses the main driver's id, never the co-driver's.
      */
-    suspend fun getLatestHosEvent(): Result {
+    suspend fun getLatestHosEvent(): Result<HosEvent?> {
         val driverId = getDriverId()
         if (driverId !is SuccessResult) return driverId as ErrorResult
 

@@ -1,12 +1,13 @@
 package app.network
 
 import app.error.ErrorInfo
-import app.event.DiagnosticData
-import app.event.LoginEvent
+import app.hos.model.DiagnosticData
+import app.hos.model.HosEvent
+import app.hos.model.LoginEvent
 import app.hos.api.HosEventListRequest
 import app.hos.config.GraphqlHosEventsResponse
-import app.model.DiagnosticEventType
-import app.model.DutyStatus
+import eld.model.DiagnosticEventType
+import eld.model.DutyStatus
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
@@ -27,7 +28,7 @@ class HosEventListQuery(
      * Returns ErrorResult only when the response has no data; otherwise SuccessResult with the
      * mapped list, which may be empty.
      */
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<List<HosEvent>> {
         // Wait for a running sync to finish before loading events
         repository.job?.await()
         val eventList = mutableListOf<HosEvent>()
@@ -37,23 +38,23 @@ class HosEventListQuery(
         val listQuery = repository.appsyncClient.execute(HosEventListRequest(driverId, last8DaysInMillis))
         // A null cast result or null inner data both end here, with the whole response put into
         // the error message.
-        val configResponse = (listQuery.data as GraphqlHosEventsResponse?)?.data
+        val configResponse = (listQuery.data as GraphqlHosEventsResponse?)?.hosEventsByMe
             ?: return ErrorResult(ErrorInfo("Graphql QueryHosEventList response is $listQuery"))
 
-        configResponse.events.forEach {
+        configResponse.payload.forEach {
             // Type names must match the server strings exactly; Precise and NotPrecise variants
             // map to the same event.
-            val event: HosEvent? = when (it.type) {
+            val event: HosEvent? = when (it.eventCode) {
                 "Login" -> {
                     // Login and Logout differ only in isLogin; timestamp is parsed as a Long, so a
                     // non-numeric value throws.
-                    LoginEvent(this.driverId, it.timestamp.toLong(), UtcIconCache.toVars(it.vars),
-                        DiagnosticData(it.latitude, it.longitude), isLogin = true)
+                    LoginEvent(this.driverId, it.eventTimestamp.toLong(), UtcIconCache.toVars(it.comments),
+                        DiagnosticData(it.totalVehicleMiles, it.totalEngineHours), isLogin = true, null)
                 }
 
                 "Logout" -> {
-                    LoginEvent(this.driverId, it.timestamp.toLong(), UtcIconCache.toVars(it.vars),
-                        DiagnosticData(it.latitude, it.longitude), isLogin = false)
+                    LoginEvent(this.driverId, it.eventTimestamp.toLong(), UtcIconCache.toVars(it.comments),
+                        DiagnosticData(it.totalVehicleMiles, it.totalEngineHours), isLogin = false, null)
                 }
 
                 "EngineOnPrecise", "EngineOnNotPrecise" -> {

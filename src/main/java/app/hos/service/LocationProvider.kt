@@ -2,8 +2,8 @@ package app.hos.service
 
 import app.result2.LocalDeviceState
 import eld.model.LocalConnectionState
-import external.AppStateConnector
-import injection.di
+import platform.LocationTracker as AppStateConnector
+import core.BaseApp.di
 import app.hos.model.EventLocation
 import app.logging2.AppLog
 import org.kodein.di.instance
@@ -33,7 +33,7 @@ class LocationProvider {
                     // Both coordinates are required; a position with only one of them counts as
                     // missing.
                     if (it.latitude != null && it.longitude != null) {
-                        EventLocation(latitude = it.latitude, longitude = it.longitude)
+                        EventLocation(latitude = it.latitude.toDouble(), longitude = it.longitude.toDouble())
                     } else {
                         null
                     }

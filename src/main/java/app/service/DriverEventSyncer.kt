@@ -2,6 +2,7 @@ package app.service
 
 import app.driver2.GetDriverId
 import app.data.FindEngineEventTransaction
+import app.hos.model.DutyStatusChangeEvent
 import app.hos.model.HosEvent
 import eld.model.DutyStatus
 import app.hos.repository.HosEventRepository
@@ -29,7 +30,7 @@ class DriverEventSyncer(
         }
 
         return when (val eventResult = hosEventRepository.hosEventDbSource.executor.execute(
-            FindEngineEventTransaction(hosEventRepository.hosEventDbSource, driverId, HosEvent::class, null)
+            FindEngineEventTransaction(hosEventRepository.hosEventDbSource, driverId, DutyStatusChangeEvent::class, null)
         )) {
             is SuccessResult -> {
                 val event = eventResult.data

@@ -1,11 +1,12 @@
 package app.hos.repository
 
 import app.data.ClearEvents
-import app.data.HosEventDatabaseSource
+import app.data.HosEventRepository as HosEventDatabaseSource
 import app.data.SetEventOfflineTask
 import app.data.SyncDriverComments
 import app.data.SyncEventTimeRange
 import app.logging2.AppLog
+import app.hos.model.ErrorEvent
 import app.hos.model.HosEvent
 import app.network.HosEventListQuery
 import app.network.HosSyncRepository
@@ -13,13 +14,14 @@ import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
 import kotlinx.coroutines.sync.Mutex
+import kotlin.reflect.KClass
 
 /**
  * Pulls HOS events from the API into the local database per user, with one mutex guarding both
  * sync paths.
  */
 class HosEventRepository(
-    private val hosEventDbSource: HosEventDatabaseSource,
+    val hosEventDbSource: HosEventDatabaseSource,
     private val hosEventApiSource: HosSyncRepository
 ) {
 
@@ -28,7 +30,7 @@ class HosEventRepository(
      */
     private val mutex = Mutex()
 
-    suspend fun saveEvent(event: HosEvent): Result {
+    suspend fun saveEvent(event: HosEvent): Result<Unit> {
 
         AppLog.debug("HosEvent: $event");
 
@@ -37,7 +39,7 @@ class HosEventRepository(
         return result
     }
 
-    suspend fun syncEvents(user: String): Result {
+    suspend fun syncEvents(user: String): Result<List<HosEvent>> {
         mutex.lock()
         try {
             val hosEventsResult = hosEventApiSource.execute(HosEventListQuery(hosEventApiSource, user))
@@ -69,7 +71,7 @@ class HosEventRepository(
 
     }
 
-    suspend fun refreshEvents(user: String): Result {
+    suspend fun refreshEvents(user: String): Result<List<HosEvent>> {
         mutex.lock()
         try {
             val hosEventsResult = hosEventApiSource.execute(HosEventListQuery(hosEventApiSource, user))
@@ -94,4 +96,10 @@ class HosEventRepository(
         }
     }
 
+    /** The driver's newest stored event of [type], or null. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T : HosEvent> findCommentByClass(driverId: String, type: KClass<T>): Result<T?> =
+        hosEventDbSource.getEngineEvent(driverId, type) as Result<T?>
+
+    suspend fun findLatestErrorEvent(driverId: String): Result<ErrorEvent?> = findCommentByClass(driverId, ErrorEvent::class)
 }

@@ -13,4 +13,6 @@ class RefreshState(
      * Read by the refresh loop each minute; setting it true ends the loop within one delay.
      */
     var stopped: Boolean = false
+
+    suspend fun refreshLoop(start: Long) = hourlyRefreshLoop(start, this)
 }

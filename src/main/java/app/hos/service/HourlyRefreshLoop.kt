@@ -1,5 +1,6 @@
 package app.hos.service
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
 
@@ -32,4 +33,9 @@ suspend fun hourlyRefreshLoop(
         }
         delay(60_000)
     }
+}
+
+/** The refresh loop as a coroutine block that starts its hours at [start]; the last argument is unused. */
+class HourlyRefreshLoop(private val start: Long, private val state: RefreshState, unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = hourlyRefreshLoop(start, state)
 }

@@ -1,6 +1,6 @@
 package app.hos.service
 
-import app.driver.DriverIdSource
+import app.data.UserRepository as DriverIdSource
 import app.error.NoDriverIdError
 import app.executor.SafeExecutor
 import app.result2.ErrorResult
@@ -15,11 +15,15 @@ class DataSourceHolder(
      * Resolves the current driver id; a null id becomes an ErrorResult carrying NoDriverIdError,
      * and the whole lookup runs through safeExecute.
      */
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<String> {
         return safeExecute {
             dataSource.getId()?.let {
                 SuccessResult(it)
             } ?: ErrorResult(NoDriverIdError())
         }
     }
+
+    suspend fun execute() = invoke()
+
+    suspend fun getDriverId() = invoke()
 }

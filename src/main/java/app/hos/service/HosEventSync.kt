@@ -4,11 +4,13 @@ import app.data.HosEventRepository
 import app.data.LoadOfflineEvents
 import app.data.ReplaceEventsTask
 import app.hos.LoadSyncComment
+import app.hos.model.HosEvent
 import app.network.HosSyncMutation
 import app.network.HosSyncRepository
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
+import app.util.UtcIconCache
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,16 +28,16 @@ class HosEventSync(
     private val syncAllComment: LoadSyncComment,
     private val scope: CoroutineScope,
 ) {
-    private var syncJob: CompletableJob? = null
+    internal var syncJob: CompletableJob? = null
     private val mutex = Mutex()
 
     /**
      * Steps run in order and stop at the first ErrorResult, which is returned unchanged; the mutex
      * keeps two passes from uploading the same offline events at once.
      */
-    private suspend fun runSync(): Result {
+    internal suspend fun runSync(): Result<*> {
         mutex.withLock {
-            when (val dbResult = hosEventDBSource.executor.execute(LoadOfflineEvents(hosEventDBSource))) {
+            when (val dbResult = hosEventDBSource.executor.execute { LoadOfflineEvents(hosEventDBSource).load() as Result<List<HosEvent>> }) {
                 is SuccessResult -> {
                     val events = dbResult.data
                     // With nothing to upload, the comment load still runs, but its result is
@@ -45,11 +47,11 @@ class HosEventSync(
                         return SuccessResult(Unit)
                     }
 
-                    when (val syncResult = hosEventApiSource.safeExecute.execute(HosSyncMutation(hosEventApiSource, events))) {
+                    when (val syncResult = hosEventApiSource.safeExecute.execute { HosSyncMutation(hosEventApiSource, events.map(UtcIconCache::toApi))() }) {
                         is SuccessResult -> {
                             // Local events are replaced only after the server accepted them, so a
                             // failed upload leaves them in place for the next pass.
-                            when (val replaceResult = hosEventDBSource.executor.execute(ReplaceEventsTask(hosEventDBSource, events))) {
+                            when (val replaceResult = hosEventDBSource.executor.execute { SuccessResult(ReplaceEventsTask(hosEventDBSource, events).run()) }) {
                                 is SuccessResult -> {
                                     return syncAllComment.load()
                                 }
@@ -79,7 +81,7 @@ class HosEventSync(
         // startSync call.
         syncJob = Job()
         scope.launch {
-            runSync()
+            resultHandler(this@HosEventSync)
             // Runs after runSync returns, including when it returned an ErrorResult.
             syncJob?.complete()
         }

@@ -20,5 +20,5 @@ suspend fun resultHandler(
 
     // Completed after error logging too, so waiters are released whatever the outcome; an
     // exception thrown by runSync skips it.
-    owner.syncJob?.complete(Unit)  // signals done (success or error)
+    owner.syncJob?.complete()  // signals done (success or error)
 }
