@@ -18,6 +18,7 @@ import app.hos.HosEventCreator
 import app.hos.LoadSyncComment
 import app.hos.OdometerEventUseCase
 import app.hos.SyncHosEvents
+import app.service.PlatformInfoUseCase
 import app.hos.repository.CertDayRepository as HosCertDayRepository
 import app.hos.repository.HosEventRepository as HosEventsRepository
 import app.hos.repository.HosSyncCommentRepository
@@ -139,6 +140,7 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton<HttpClient> { platformConfig.apiClient }
     bindSingleton { AppVersionRepository(instance(), instance()) }
     bindProvider { AppVersionFetcher(instance(), instance()) }
+    bindSingleton { PlatformInfoUseCase(instance()) }
     bindProvider { LoginUser(instance()) }
     // Notifications: the server's notifications page. The tree's module bodies (app/typetokens)
     // replace this block.

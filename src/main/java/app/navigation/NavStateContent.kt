@@ -8,9 +8,10 @@ import app.dispatch.FlagCallbackAction
 import app.dispatch2.TabSelectAction
 import app.navigation.Screen as TabState
 import app.rules.RulesScreen
+import app.account.ui.AccountScreen
 
 /**
- * The tabs of this body that the app shows so far: 3, DVIR, and 4, Rules. The others, and the
+ * The tabs of this body that the app shows so far: 3, DVIR, 4, Rules, and 5, Account. The others, and the
  * dialog over them, wait in src/pending; their tabs show nothing yet.
  */
 class NavStateContent(
@@ -41,6 +42,13 @@ class NavStateContent(
                     f3
                 }
                 RulesScreen.RulesDrawer(fn5 as () -> Unit)
+            }
+            5 -> {
+                val fn6 = remember(onNavigate, enabled) {
+                    val f4 = FlagCallbackAction(onNavigate, enabled, 6)
+                    f4
+                }
+                AccountScreen(fn6 as () -> Unit, null)
             }
         }
     }

@@ -9,7 +9,6 @@ import app.dialogs.ComposeHelpers
 import app.dispatch.FlagCallbackAction
 import app.dispatch2.TabSelectAction
 import app.eventlog.EventLogComponents
-import app.icons.AppIconsKt
 import app.input.InputFormKt
 import app.label.LabelKt
 import app.rules.RulesScreen
@@ -82,20 +81,6 @@ class NavStateContent(
                 } else rememberedval2
                 composerf.endReplaceableGroup()
                 InputFormKt.InputForm(fn3 as () -> Unit, composerf, 0)
-                composerf.endReplaceableGroup()
-            }
-            5 -> {
-                composerf.startReplaceableGroup(-2092702888)
-                composerf.startReplaceableGroup(-2092702114)
-                val spark6 = composerf.changed(onNavigate) or composerf.changed(enabled)
-                val rememberedval5 = composerf.rememberedValue()
-                val fn6 = if (spark6 || rememberedval5 == Composer.Empty) {
-                    val f4 = FlagCallbackAction(onNavigate, enabled, 6)
-                    composerf.updateRememberedValue(f4)
-                    f4
-                } else rememberedval5
-                composerf.endReplaceableGroup()
-                AppIconsKt.AppIcon(fn6 as () -> Unit, null, composerf, 0, 2)
                 composerf.endReplaceableGroup()
             }
             6 -> {

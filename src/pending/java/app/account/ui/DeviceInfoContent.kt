@@ -53,63 +53,7 @@ import app.ui.components.InfoRow
 import app.ui.progress.LoadingIndicator
 import app.ui.theme.ButtonColor
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun DeviceInfoContent(
-    showLogoutDialog: MutableState<Boolean>,
-    state: State<AccountState>,
-    viewModel: AccountViewModel
-) {
-    // Each field reads state.value directly, so any change to AccountState recomposes all six
-    // rows.
-    Column(modifier = Modifier.padding(10.dp)) {
-        InfoRow("Name", state.value.info.name)
-        HorizontalDivider()
-        InfoRow("License", state.value.info.license)
-        HorizontalDivider()
-        InfoRow("Carrier", state.value.info.carrier)
-        HorizontalDivider()
-        InfoRow("Main Office Address", state.value.info.mainOfficeAddress)
-        HorizontalDivider()
-        InfoRow("Time Zone", state.value.info.timeZone)
-        HorizontalDivider()
-        InfoRow("Version", state.value.info.version)
-    }
-
-    if (showLogoutDialog.value) {
-        AppDialog(
-            positiveAction = {
                 viewModel.clearLocalData()
-                showLogoutDialog.value = false
-            },
-            onDismiss = { showLogoutDialog.value = false }
-        ) {
-            Text(text = "Are you sure you want to Logout?")
-        }
-    }
-
-    // The loading indicator is drawn after the info column and dialogs above, so it is layered
-    // over them while syncing.
-    if (state.value.syncStatus == SyncStatus.Loading) {
-        LoadingIndicator("Syncing Data...")
-    }
-
-    if (state.value.requestStatus == RequestStatus.Failure) {
-        // onDismissRequest does nothing, so this dialog stays up for as long as requestStatus
-        // remains Failure; only a change in state removes it.
-        BasicAlertDialog(onDismissRequest = {}) {
-            Text(text = "Failed")
-        }
-    }
-
-    if (state.value.requestStatus == RequestStatus.Success) {
-        // Like the failure dialog, this one cannot be dismissed by the user and leaves only when
-        // requestStatus moves off Success.
-        BasicAlertDialog(onDismissRequest = {}) {
-            Text(text = "Success")
-        }
-    }
-}
 
 @Composable
 fun MacAddressDialog(error: String, onSave: () -> Unit, onLater: () -> Unit) {

@@ -9,12 +9,12 @@ import kotlinx.coroutines.delay
  * for one second, then resets the connection and submit status to their
  * initial values.
  */
-internal class StatusCheckCoroutine(private val viewModel: DashboardViewModel) {
+internal class StatusCheckCoroutine(private val viewModel: MainViewModel) {
 
     suspend fun run() {
 
         // Both result types are handled, so every sync sets a status.
-        when (viewModel.syncServerEvent.value.sync()) {
+        when (viewModel.syncServerEvent.sync()) {
             is ErrorResult -> {
                 viewModel.state.value =
                     viewModel.state.value.copy(

@@ -1,6 +1,6 @@
 package app.driver
 
-import app.connection.AvailabilityStatus
+import eld.model.AvailabilityStatus
 
 /**
  * Snapshot of the dashboard screen; loaders replace single fields through copy, so untouched
@@ -11,8 +11,8 @@ data class State(
     val coDriverInfo: DriverInfo,
     val driverPreferences: DriverPreferences,
     val professional: Professional,
-    val state: ConnectionState,
-    val syncState: SubmitStatus,
-    val networkState: AvailabilityStatus,
+    val connectionState: ConnectionState,
+    val submitStatus: SubmitStatus,
+    val availabilityStatus: AvailabilityStatus,
     val version: String,
 )

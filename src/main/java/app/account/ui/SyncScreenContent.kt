@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -20,8 +22,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.util.AppIcons
-import app.ui.lambdas.IconKt
 
 /**
  * Composable content pieces for the account and sync screens; [index] selects which one
@@ -51,7 +51,7 @@ class SyncScreenContent(private val index: Int) : @Composable () -> Unit {
 
         private val menuHeader: @Composable () -> Unit = {
             Icon(
-                imageVector = AppIcons.menu(),
+                imageVector = Icons.Filled.Menu,
                 contentDescription = "Menu",
             )
         }
@@ -103,7 +103,7 @@ class SyncScreenContent(private val index: Int) : @Composable () -> Unit {
                     // The content description repeats the visible text, so a screen reader
                     // announces the same phrase twice.
                     Icon(
-                        imageVector = Icons.Filled.Block,
+                        imageVector = Icons.Filled.Warning,
                         contentDescription = "Syncing Error",
                         modifier = Modifier.size(40.dp),
                         tint = Color.Red
@@ -134,7 +134,7 @@ class SyncScreenContent(private val index: Int) : @Composable () -> Unit {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = IconKt.check(),
+                        imageVector = Icons.Filled.Check,
                         contentDescription = "Sync Success",
                         modifier = Modifier.size(40.dp),
                         tint = Color.Green

@@ -1,36 +1,31 @@
 package app.driver
 
 import app.hos.service.EventBus
-import auth.DeleteUser
-import auth.LogoutUser
-import di.globalDI
-import eld.GetEld
-import hosevents.SyncServerEvent
+import core.BaseApp.di
+import app.driver2.RemoteDebugModeSync as GetEld
+import app.hos.SyncHosEvents as SyncServerEvent
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import model.AvailabilityStatus
+import eld.model.AvailabilityStatus
 import org.kodein.di.instance
-import system.GetAppVersion
-import system.GetNetworkState
+import app.service.PlatformInfoUseCase as GetAppVersion
 
 class MainViewModel : BaseViewModel() {
 
     /**
      * Dependencies resolve lazily from the global DI container on first access.
      */
-    internal val getEld: GetEld by globalDI().instance()
-    internal val logoutUser: LogoutUser by globalDI().instance()
-    internal val eventBus: EventBus by globalDI().instance()
-    private val deleteUser: DeleteUser by globalDI().instance()
-    internal val getAppVersion: GetAppVersion by globalDI().instance()
-    internal val syncServerEvent: SyncServerEvent by globalDI().instance()
-    internal val getNetworkState: GetNetworkState by globalDI().instance()
+    internal val getEld: GetEld by di.instance()
+    internal val eventBus: EventBus by di.instance()
+    internal val getAppVersion: GetAppVersion by di.instance()
+    internal val syncServerEvent: SyncServerEvent by di.instance()
 
     /**
      * The initial state starts at Init with empty driver records and an empty final string.
      */
     internal val state = MutableStateFlow(
-        UiState(
+        State(
             driverInfo = DriverInfo(),
             coDriverInfo = DriverInfo(),
             driverPreferences = DriverPreferences(),
@@ -52,7 +47,7 @@ class MainViewModel : BaseViewModel() {
             // Both loads run as separate coroutines in viewModelScope, so their order is not
             // guaranteed.
             viewModelScope.launch { loadDriverInfo() }
-            viewModelScope.launch { loadMacAddress() }
+            viewModelScope.launch { loadVersion() }
             // Success is set right after launching, without waiting for either load to finish.
             state.value = state.value.copy(connectionState = ConnectionState.Success)
         }
