@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import platform.BluetoothAdapterReceiver
 import app.auth.AuthService
-import app.auth.LoginUser
+import app.login.LoginUserUseCase
 import app.datasource.AppsyncDataSource
 import app.executor.SafeExecutor
 import app.hos.service.EventBus
@@ -74,6 +74,14 @@ import app.platform.HttpClient
 import app.service.AppVersionFetcher
 import app.network.NotificationRepository as NotificationPages
 import app.notification.NotificationHolder
+import app.notification.NotificationClearer
+import app.notification.UnreadNotificationSender
+import app.notification.UnidentifiedDriverNotifier
+import app.notification.AppUpdateNotifier
+import app.notification.PlatformSocket
+import app.hos.service.ConfigRepository
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import cognito.SignInAuthFacade
 import cognito.SignInStandIn
 import config.PlatformConfig
@@ -139,11 +147,18 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton<HttpClient> { platformConfig.apiClient }
     bindSingleton { AppVersionRepository(instance(), instance()) }
     bindProvider { AppVersionFetcher(instance(), instance()) }
-    bindProvider { LoginUser(instance()) }
+    bindProvider { LoginUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     // Notifications: the server's notifications page. The tree's module bodies (app/typetokens)
     // replace this block.
     bindSingleton { NotificationPages(instance(), instance(), instance()) }
     bindProvider { NotificationHolder(instance()) }
+    // Only a test's call may offer an update: Play's own fake manager stands for the store.
+    bindSingleton<AppUpdateManager> { FakeAppUpdateManager(platformConfig.preferences.context) }
+    bindSingleton { ConfigRepository() }
+    bindProvider { NotificationClearer(instance(), instance(), instance()) }
+    bindProvider { UnreadNotificationSender(instance(), instance(), instance()) }
+    bindProvider { UnidentifiedDriverNotifier(instance(), instance(), instance()) }
+    bindProvider { AppUpdateNotifier(PlatformSocket(platformConfig.preferences.context), instance(), instance(), instance()) }
     // HOS events: the driver id, event creation, upload and download, comments, certified days and
     // the automatic duty status. The tree's module bodies (app/typetokens) replace this block.
     bindSingleton { DataSourceHolder(instance(), instance()) }

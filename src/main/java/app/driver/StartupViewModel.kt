@@ -1,6 +1,6 @@
 package app.driver
 
-import app.auth.LoginUser
+import app.login.LoginUserUseCase as LoginUser
 import core.BaseApp.di
 import app.service.AppVersionFetcher
 import androidx.compose.runtime.mutableStateOf

@@ -71,6 +71,8 @@ class CreateEventUseCase(
     return result
   }
 
+  suspend operator fun invoke(params: HosEventParams) = ensureEventRecorded(params)
+
   companion object {
     private fun isValidOdoEngine(odoEngine: DiagnosticData): Boolean {
       val engineHours = odoEngine.engineHours ?: return false

@@ -3,7 +3,7 @@ package app.login
 import app.driver2.GetDriverId
 import app.hos.CreateEventUseCase
 import app.hos.HosEventParams
-import app.hos.repository.UserRepository
+import app.data.UserRepository
 import app.auth.AuthService
 import app.hos.service.ErrorEventFactory
 import app.hos.service.OdometerReader
@@ -28,10 +28,10 @@ public class LogoutUserUseCase(
      * Without a driver id, no event is recorded and user, queue, connection and background tasks
      * are left as they are. Only the authenticator logout runs.
      */
-    public suspend fun execute(): Result {
+    public suspend fun execute(): Result<Unit> {
         val driverIdResult = getDriverId()
         val driverId = when (driverIdResult) {
-            is SuccessResult -> driverIdResult.value as String
+            is SuccessResult -> driverIdResult.data
             is ErrorResult -> return authenticator.logout()
         }
 

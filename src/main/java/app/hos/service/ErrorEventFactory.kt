@@ -7,6 +7,7 @@ import app.hos.model.EngineEvent
 import app.hos.model.ErrorEvent
 import app.hos.model.EventLocation
 import app.hos.model.EventOrigin
+import app.hos.model.LoginEvent
 import eld.model.DutyStatus
 import eld.model.DiagnosticEventType
 import eld.model.DiagnosticSource
@@ -44,4 +45,8 @@ object ErrorEventFactory {
     fun createEngineEvent(
         driverId: String, eventTime: Long, diagnostic: DiagnosticData, geoCartoLocationHolder: EventLocation?, engineStarted: Boolean,
     ): EngineEvent = EngineEvent(driverId, eventTime, emptyList(), diagnostic, geoCartoLocationHolder, engineStarted, null)
+
+    /** A Login event when [isLogin], else a Logout event. */
+    fun createLoginEvent(driverId: String, eventTime: Long, diagnostic: DiagnosticData, isLogin: Boolean): LoginEvent =
+        LoginEvent(driverId, eventTime, emptyList(), diagnostic, isLogin, null)
 }

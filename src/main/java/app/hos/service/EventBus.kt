@@ -1,5 +1,6 @@
 package app.hos.service
 
+import app.driver.LogoutMode
 import app.model.EngineState
 import app.properties.PropertyBuilder
 import app.properties.PropertyDefaults
@@ -58,6 +59,8 @@ class EventBus {
         (PropertyBuilder::class) to MutableStateFlow(PropertyDefaults),
 
         (LogoutEvent::class) to MutableStateFlow(LogoutEvent.DEFAULT),
+
+        (LogoutMode::class) to MutableStateFlow(LogoutMode.Init),
 
     )
     /**

@@ -9,3 +9,6 @@ data class LogoutState(
      */
     override fun toString(): String = "State(mode=$mode, isLogout=$isLogout)"
 }
+
+/** Where a logout stands; its stream on the bus starts at Init. */
+enum class LogoutMode { Init }

@@ -1,6 +1,6 @@
 package app.login
 
-import app.hos.repository.UserRepository
+import app.data.UserRepository
 
 /**
  * Holds a repository and declares no members of its own.

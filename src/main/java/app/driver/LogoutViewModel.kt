@@ -1,13 +1,17 @@
 package app.driver
 
-import app.di.di
+import core.BaseApp.di
+import androidx.lifecycle.viewModelScope
+import app.data.UserRepository
 import app.hos.service.EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
+import org.kodein.di.direct
 
 class LogoutViewModel : BaseViewModel() {
-    private val eventBus: EventBus by di.instance()
+    val eventBus = lazy { di.direct.instance<EventBus>() }
+    val userRepository: UserRepository by di.instance()
 
     val state = MutableStateFlow(
         LogoutState(
@@ -21,14 +25,10 @@ class LogoutViewModel : BaseViewModel() {
      */
     init {
         viewModelScope.launch {
-            eventBus.subscribe<LogoutMode> { mode ->
-                state.value = state.value.copy(mode = mode)
-            }
+            CollectTripsCoroutine(this@LogoutViewModel)(this)
         }
         viewModelScope.launch {
-            eventBus.subscribe<Boolean> { isLogout ->
-                state.value = state.value.copy(isLogout = isLogout)
-            }
+            CollectDutyCoroutine(this@LogoutViewModel)(this)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.login
 import app.driver2.GetDriverId
 import app.hos.CreateEventUseCase
 import app.hos.HosEventParams
-import app.hos.repository.UserRepository
+import app.data.UserRepository
 import app.auth.AuthService
 import app.hos.service.ErrorEventFactory
 import app.hos.service.EventBus
@@ -13,7 +13,6 @@ import app.result2.ErrorResult
 import app.result2.RegisteredUser
 import app.result2.Result
 import app.result2.SuccessResult
-import c9.b0_2
 import eld.model.AuthStep
 import eld.model.LogoutEvent
 import kotlinx.datetime.Clock
@@ -32,13 +31,13 @@ public class LoginUserUseCase(
      * Steps run in order, and the first error is returned unchanged. The login event and
      * LogoutEvent.DEFAULT come only after userId, repository update and driver id all succeed.
      */
-    public suspend fun execute(params: Credentials): Result {
+    public suspend fun execute(params: Credentials): Result<AuthStep> {
         // The user is stored before the login attempt, so it stays stored even when login fails.
-        userRepository.storeUser(RegisteredUser(params.username, params.password))
+        userRepository.storeUser(RegisteredUser(params.username.orEmpty(), params.password))
 
         val loginResult = authenticator.login(params.username, params.password)
         val authStep = when (loginResult) {
-            is SuccessResult -> loginResult.value as AuthStep
+            is SuccessResult -> loginResult.data
             is ErrorResult -> {
                 logger.error("Authenticator.login returned error LoginUser", "LoginUser")
                 return loginResult
@@ -54,7 +53,7 @@ public class LoginUserUseCase(
 
         val userIdResult = authenticator.userId()
         val userId = when (userIdResult) {
-            is SuccessResult -> userIdResult.value as String
+            is SuccessResult -> userIdResult.data
             is ErrorResult -> {
                 logger.error("Authenticator.userId returned error userId", "LoginUser")
                 return userIdResult
@@ -70,7 +69,7 @@ public class LoginUserUseCase(
 
         val driverIdResult = getDriverId()
         val driverId = when (driverIdResult) {
-            is SuccessResult -> driverIdResult.value as String
+            is SuccessResult -> driverIdResult.data
             is ErrorResult -> {
                 logger.error("GetDriverId returned error", "LoginUser")
                 return driverIdResult
@@ -83,8 +82,10 @@ public class LoginUserUseCase(
         val loginEvent = hosEventService.createLoginEvent(driverId, timestamp, diagnosticData, true)
         createEvent(HosEventParams(loginEvent))
 
-        val logoutEventFlow: b0_2<LogoutEvent> by eventBus
-        logoutEventFlow.i(LogoutEvent.DEFAULT)
+        val logoutEventFlow = eventBus.flowFor(LogoutEvent::class)
+        logoutEventFlow.value = LogoutEvent.DEFAULT
         return SuccessResult(AuthStep.DONE)
     }
+
+    suspend operator fun invoke(p: Credentials) = execute(p)
 }
