@@ -31,6 +31,24 @@ import app.hos.service.LocationProvider
 import app.hos.service.OdometerReader
 import app.hos.service.RefreshState
 import app.service.DriverEventSyncer
+import app.connection.sync.AppServiceManager
+import app.connection.sync.AppStatusService
+import app.connection.sync.EngineStateMonitor
+import app.connection.sync.IftaService
+import app.connection.sync.LocalConnectionMonitoring
+import app.connection.sync.LocalSyncManager
+import app.connection.sync.NetworkStatusHolder
+import app.connection.sync.StateSaveTracker
+import app.connection.sync.SyncHosEventMonitor
+import app.connection.sync.TruckVinService
+import app.driver2.CheckTruckVin
+import app.driver2.LocalDeviceStateSaver
+import app.driver2.UnidentifiedEventSaver
+import app.hos.repository.StoredLocalDeviceEventRepository
+import app.hos.service.BatchSenderState
+import app.ifta.SaveIFTAData
+import app.service.BackgroundTaskController
+import ifta.BatchSendFunction
 import app.bluetooth.BluetoothMonitor
 import app.connection.sync.ConnectionManager
 import app.connection.sync.ConnectivityServices
@@ -195,4 +213,25 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { DutyStatusLabelHolder(instance()) }
     bindSingleton { DriverEventSyncer(instance(), instance(), instance()) }
     bindSingleton { DutyStatusContext(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.Default, instance(), instance(), instance()) }
+    // Background tasks: the services AppServiceManager starts after sign-in and stops at sign-out
+    // (BackgroundTaskController.setRunning). The tree's module bodies (app/typetokens) replace this block.
+    bindSingleton { platformConfig.connectivity }
+    bindSingleton { NetworkStatusHolder(instance()) }
+    bindSingleton { LocalConnectionMonitoring(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance(), instance()) }
+    bindSingleton { StateSaveTracker(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance()) }
+    bindSingleton { EngineStateMonitor(instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance()) }
+    bindSingleton { SyncHosEventMonitor(instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default), instance()) }
+    bindSingleton { CheckTruckVin(instance()) }
+    bindSingleton { TruckVinService(instance(), instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    bindSingleton { SaveIFTAData(instance()) }
+    bindSingleton { IftaService(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.IO, instance(), instance()) }
+    bindSingleton { BatchSenderState(CoroutineScope(SupervisorJob() + Dispatchers.IO), BatchSendFunction(instance(), instance())) }
+    bindSingleton { AppStatusService(platformConfig.appStatus, instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    bindSingleton { UnidentifiedEventSaver(StoredLocalDeviceEventRepository(instance()), instance(), instance(), instance()) }
+    bindSingleton { LocalSyncManager(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.IO, instance(), LocalDeviceStateSaver(instance()), instance()) }
+    bindSingleton {
+        AppServiceManager(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
+            instance(), instance(), instance(), instance())
+    }
+    bindSingleton { BackgroundTaskController(instance()) }
 }

@@ -3,6 +3,7 @@ package app.localconnection
 import app.firmware.FileProgressEvent
 import app.hos.service.EventBus
 import app.model.EngineState
+import app.result2.IFTAData
 import app.result2.LocalDeviceState
 import app.result2.LocalDeviceStateExtra
 import app.result2.TruckVelocity
@@ -16,6 +17,7 @@ import event.FileFailedEvent
 import event.FileStartedEvent
 import event.FwUpdatedEvent
 import event.LiveEventMessage
+import event.StoredEventsMessage
 import event.TrackerInfoEvent
 import event.VehicleInfoEvent
 import java.time.LocalDateTime
@@ -43,6 +45,8 @@ class ConnectionEventBridge(
             Event.onDeviceReady -> connection(true, false)
             Event.onDeviceDisconnected, Event.onDeviceFailedToConnect -> connection(false, false)
             is LiveEventMessage -> deviceState(event.result.session)
+            // States the tracker kept while no phone was connected go to the unidentified-driving check.
+            is StoredEventsMessage -> eventBus.localDeviceStateChannel.trySend(reading(event.result.session, null))
             is VehicleInfoEvent -> eventBus.flowFor<LocalDeviceStateExtra>().value = LocalDeviceStateExtra(event.vin)
             // The firmware look-up needs the tracker info, so the update job starts once it came.
             is TrackerInfoEvent -> connector.trackerManager.handler.handler.sendEmptyMessage(0)
@@ -55,11 +59,20 @@ class ConnectionEventBridge(
         eventBus.flowFor<LocalConnectionState>().value = LocalConnectionState(connected, sentData)
     }
 
-    // A reading keeps the last engine state until an engine on/off event changes it.
+    // A reading keeps the last engine state until an engine on/off event changes it; one with a GPS
+    // fix and an odometer is also a truck GPS point (IFTA).
     private fun deviceState(s: RequestCodec) {
         val state = eventBus.flowFor<LocalDeviceState>()
+        state.value = reading(s, state.value.engineOn)
+        state.value.speed?.let { v -> eventBus.flowFor<TruckVelocity>().let { it.value = it.value.copy(pt30 = v, pt30Time = state.value.timestampReceived) } }
+        state.value.engineOn?.let { eventBus.flowFor<EngineState>().value = if (it) EngineState.ENGINE_ON else EngineState.ENGINE_OFF }
+        state.value.run { if (latitude != null && longitude != null && odometer != null && timestamp != null) eventBus.iftaChannel.value.trySend(IFTAData(timestamp, eventBus.flowFor<LocalDeviceStateExtra>().value.VIN, latitude, longitude, odometer)) }
+        connection(eventBus.flowFor<LocalConnectionState>().value.connected, true)
+    }
+
+    private fun reading(s: RequestCodec, engineOn: Boolean?): LocalDeviceState {
         val gps = s.location.takeIf { it.satellites > 0 }
-        state.value = LocalDeviceState(
+        return LocalDeviceState(
             latitude = gps?.latitude?.toFloat(),
             longitude = gps?.longitude?.toFloat(),
             odometer = s.odometer?.toDoubleOrNull()?.toInt(),
@@ -67,15 +80,12 @@ class ConnectionEventBridge(
             engineOn = when (s.eventType) {
                 EventType.EV_ENGINE_ON -> true
                 EventType.EV_ENGINE_OFF -> false
-                else -> state.value.engineOn
+                else -> engineOn
             },
             timestampReceived = System.currentTimeMillis(),
             timestamp = LocalDateTime.parse(s.timestamp.date + s.timestamp.time, TIME).toInstant(ZoneOffset.UTC).toEpochMilli(),
             speed = s.speed?.toDoubleOrNull()?.toInt(),
         )
-        state.value.speed?.let { v -> eventBus.flowFor<TruckVelocity>().let { it.value = it.value.copy(pt30 = v, pt30Time = state.value.timestampReceived) } }
-        state.value.engineOn?.let { eventBus.flowFor<EngineState>().value = if (it) EngineState.ENGINE_ON else EngineState.ENGINE_OFF }
-        connection(eventBus.flowFor<LocalConnectionState>().value.connected, true)
     }
 
     private companion object {

@@ -604,13 +604,6 @@ class LambdaDispatcher(
                 Log.error("IFTA save error, device: " + (p2 as Device) + ", with " + e_)
                 return Unit
             }
-            27 -> {
-                val u = p1 as NetworkStatus
-                Log.info("Network Status: " + u.name)
-                val observer = p2 as NetworkObserver
-                (Registries.lookup(observer.registry, NetworkStatus::class) as StateHolder).update(u)
-                return Unit
-            }
             28 -> {
                 val l = p1 as ModifierNode
                 // The first active node clears the flag and stops the traversal, while inactive

@@ -63,6 +63,7 @@ class PtConnection(
         session = bridge.start(connector)
         connector.trackerManager.sendRequest(DeviceRequest(RequestCommand.GET_VEH_INFO))
         connector.trackerManager.sendRequest(DeviceRequest(RequestCommand.GET_DEV_INFO))
+        connector.trackerManager.sendRequest(DeviceRequest(RequestCommand.RETRIEVE_STORED_EVENTS))
         eventBus.flowFor<LocalConnectionState>().value = LocalConnectionState(true, false)
         status = null
         return SuccessResult(ConnectionRestored)

@@ -5,6 +5,7 @@ import app.model.EngineState
 import app.properties.PropertyBuilder
 import app.properties.PropertyDefaults
 import app.result2.DriverQuestions
+import app.result2.IFTAData
 import app.result2.LocalDeviceState
 import app.result2.LocalDeviceStateExtra
 import app.result2.NotificationFailure
@@ -67,9 +68,9 @@ class EventBus {
      * Created lazily on first access and buffered, so senders do not suspend until the default
      * buffer fills.
      */
-    val flowA by lazy { Channel<Any>(Channel.BUFFERED) }
+    val iftaChannel = lazy { Channel<IFTAData>(Channel.BUFFERED) }
 
-    val flowB by lazy { Channel<Any>(Channel.BUFFERED) }
+    val localDeviceStateChannel by lazy { Channel<LocalDeviceState>(Channel.BUFFERED) }
 
     fun post(value: PropertyBuilder) {
         flowFor<PropertyBuilder>().value = value

@@ -1,12 +1,12 @@
 package app.connection.sync
 
-import app.diagnostic.DiagnosticData
+import app.hos.model.DiagnosticData
 import app.hos.DiagnosticParams
 import app.logging2.AppLog
 import app.result2.LocalDeviceState
-import app.status.DiagnosticEventType
-import app.status.DiagnosticSource
-import app.status.LocalConnectionState
+import eld.model.DiagnosticEventType
+import eld.model.DiagnosticSource
+import eld.model.LocalConnectionState
 import app.time.UtcTimestamp
 import java.time.Instant
 import kotlinx.coroutines.delay
@@ -16,12 +16,12 @@ suspend fun LocalConnectionMonitoring.localConnectionMonitoringLoop() {
     while (true) {
         delay(10_000L)
         // Milliseconds since epoch, compared against the last device state's receive time.
-        val now = UtcTimestamp(Instant.now()).millis()
+        val now = UtcTimestamp(Instant.now()).toMillis()
         val diff = now - eventBus.flowFor(LocalDeviceState::class).value.timestampReceived
         // The device counts as bad when no state arrived for more than 15 seconds
         val isBad = diff > 15000.0
         // Healthy is written on every tick, even while reconnect is blocked.
-        eventBus.flowFor(LocalConnectionState::class).value.copy(healthy = !isBad).let {
+        LocalConnectionState.copy(eventBus.flowFor(LocalConnectionState::class).value, false, !isBad, 1).let {
             (eventBus.flowFor(LocalConnectionState::class) as MutableStateFlow<LocalConnectionState>).value = it
         }
         if (isBad) {
@@ -34,13 +34,13 @@ suspend fun LocalConnectionMonitoring.localConnectionMonitoringLoop() {
             // diagnosticActive either way.
             if (eventBus.flowFor(LocalConnectionState::class).value.connected) {
                 AppLog.log("LocalConnectionService: disconnect")
-                val connection = localConnectionService.bluetoothMonitor.connection
-                connection?.setConnected(false)
-                createDiagError(
+                val connection = localConnectionService.connection
+                connection?.disconnect(false)
+                createDiagError.execute(
                     DiagnosticParams(
-                        event = DiagnosticEventType.DiagLogged,
-                        source = DiagnosticSource.EngineSyncDiagnostic,
-                        diagData = eventBus.flowFor(LocalDeviceState::class).value.let {
+                        errorType = DiagnosticEventType.DiagLogged,
+                        errorCode = DiagnosticSource.EngineSyncDiagnostic,
+                        odoEngine = eventBus.flowFor(LocalDeviceState::class).value.let {
                             DiagnosticData(it.odometer?.toFloat(), it.engineHours)
                         }
                     )
@@ -52,11 +52,11 @@ suspend fun LocalConnectionMonitoring.localConnectionMonitoringLoop() {
             // first good tick emits one too.
             if (diagnosticActive) {
                 diagnosticActive = false
-                createDiagError(
+                createDiagError.execute(
                     DiagnosticParams(
-                        event = DiagnosticEventType.DiagCleared,
-                        source = DiagnosticSource.EngineSyncDiagnostic,
-                        diagData = eventBus.flowFor(LocalDeviceState::class).value.let {
+                        errorType = DiagnosticEventType.DiagCleared,
+                        errorCode = DiagnosticSource.EngineSyncDiagnostic,
+                        odoEngine = eventBus.flowFor(LocalDeviceState::class).value.let {
                             DiagnosticData(it.odometer?.toFloat(), it.engineHours)
                         }
                     )

@@ -1,6 +1,6 @@
 package app.connection.sync
 
-import app.connection.LocalConnectionService
+import app.localconnection.LocalConnectionService
 import app.hos.ErrorEventUseCase
 import app.hos.service.EventBus
 import kotlinx.coroutines.CoroutineScope

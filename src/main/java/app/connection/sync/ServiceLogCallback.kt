@@ -1,8 +1,11 @@
 package app.connection.sync
 
+import app.error.AppError
 import app.logging2.AppLog
-import app.status.AppStatus
-import app.stored.StoredEventsError
+import app.result2.ErrorResult
+import app.result2.Result
+import eld.model.AppStatus
+import app.error.AppError as StoredEventsError
 
 class ServiceLogCallback(
     private val value: (Any?) -> Unit
@@ -27,3 +30,6 @@ class ServiceLogCallback(
         }
     }
 }
+
+/** Hands the error of a failed step to [action] (a logger here); the result is returned as it is. */
+internal fun <T> Result<T>.onFailure(action: (AppError) -> Any?): Result<T> = also { if (it is ErrorResult) action(it.error) }

@@ -19,7 +19,7 @@ class HeartbeatLoop(
         // Stored events are handled once no state has been saved for a minute.
         if (elapsed > 60_000L) {
           owner.handleStoredLocalDeviceStateEvents.saveUnidentifiedEvents()
-            .onFailure(Events.handleFailure)
+            .onFailure(ServiceLogCallback.storedEventsErrorLogger)
           // Reset so the same batch is not handled again until a new state arrives.
           owner.lastSyncTime = 0L
         } else {

@@ -1,7 +1,7 @@
 package app.connection.sync
 
 import app.logging2.AppLog
-import app.status.AvailabilityStatus
+import eld.model.AvailabilityStatus
 import kotlinx.coroutines.delay
 
 suspend fun SyncHosEventMonitor.syncEventsLoop() {

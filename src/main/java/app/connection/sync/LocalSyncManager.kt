@@ -6,6 +6,7 @@ import app.hos.service.EventBus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class LocalSyncManager(
   internal val scope: CoroutineScope,
@@ -21,4 +22,12 @@ class LocalSyncManager(
    */
   internal var lastSyncTime: Long = 0L
 
+  /** Saves the tracker's stored states and, a minute after the last one, makes them unidentified events. */
+  fun start() {
+    stop()
+    connectionJob = scope.launch(dispatcher) { launch { StoredStateSaveLoop(this@LocalSyncManager).run() }; HeartbeatLoop(this@LocalSyncManager).run(this) }
+    connectionJob?.invokeOnCompletion(ServiceLogCallback.storedEventsCompletionLogger)
+  }
+
+  fun stop() = connectionJob?.cancel()
 }

@@ -11,13 +11,13 @@ import app.result2.ErrorResult
 import app.result2.LocalDeviceState
 import app.result2.Result
 import app.result2.SuccessResult
-import event.DiagnosticData
-import event.DutyStatusChangeEvent
-import event.EventLocation
-import event.EventOrigin
+import app.hos.model.DiagnosticData
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.EventLocation
+import app.hos.model.EventOrigin
 import app.logging2.AppLog
-import model.DriverType
-import model.DutyStatus
+import eld.model.DriverType
+import eld.model.DutyStatus
 import javax.inject.Inject
 
 /**
@@ -36,7 +36,7 @@ constructor(
      * @return Result
      */
     suspend fun saveUnidentifiedEvents(): Result<*> = storedLocalDeviceEventRepository.localDeviceStateRepository.run {
-        when (val localResult = safeExecute(LocalDeviceStateListFetch(this))) {
+        when (val localResult = safeExecute { LocalDeviceStateListFetch(this).run() }) {
             is SuccessResult -> {
                 var ignitionOn = false
                 var saved = 0
@@ -80,7 +80,7 @@ constructor(
                 }
                 // The purge runs whatever the save results were, and its result becomes the
                 // method's result.
-                safeExecute(StoredEventsPurge(this, stamp))
+                safeExecute { SuccessResult(StoredEventsPurge(this, stamp).run()) }
             }
             is ErrorResult -> localResult
         }
