@@ -60,11 +60,12 @@ class PtConnection(
             status = DeviceUnavailable
             return SuccessResult(ConnectionFailed)
         }
+        // Published before the event session starts, so the first reading's sentData is not overwritten.
+        eventBus.flowFor<LocalConnectionState>().value = LocalConnectionState(true, false)
         session = bridge.start(connector)
         connector.trackerManager.sendRequest(DeviceRequest(RequestCommand.GET_VEH_INFO))
         connector.trackerManager.sendRequest(DeviceRequest(RequestCommand.GET_DEV_INFO))
         connector.trackerManager.sendRequest(DeviceRequest(RequestCommand.RETRIEVE_STORED_EVENTS))
-        eventBus.flowFor<LocalConnectionState>().value = LocalConnectionState(true, false)
         status = null
         return SuccessResult(ConnectionRestored)
     }
