@@ -69,6 +69,7 @@ import kotlinx.coroutines.SupervisorJob
 import platform.BluetoothAdapterReceiver
 import app.auth.AuthService
 import app.login.LoginUserUseCase
+import app.login.LogoutUserUseCase
 import app.datasource.AppsyncDataSource
 import app.executor.SafeExecutor
 import app.hos.service.EventBus
@@ -168,6 +169,7 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindProvider { AppVersionFetcher(instance(), instance()) }
     bindSingleton { PlatformInfoUseCase(instance()) }
     bindProvider { LoginUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { LogoutUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     // Notifications: the server's notifications page. The tree's module bodies (app/typetokens)
     // replace this block.
     bindSingleton { NotificationPages(instance(), instance(), instance()) }
