@@ -10,12 +10,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import backend.BackendRule
 import com.peldano.android.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.TrackerStandIn
 import java.io.File
 
 /**
@@ -33,6 +38,12 @@ class AppRunner {
 
     @Test
     fun run() {
+        // The phone's part: Bluetooth on and allowed, and the tracker stand-in at the seeded MAC,
+        // playing the readings of the file named by -Dtracker (one a line; see README).
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val readings = System.getProperty("tracker")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() }
+        TrackerStandIn("00:11:22:33:44:55", readings ?: listOf("vin 1XKYD49X0MJ000017", "engine on")).install()
         show()
         val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).bufferedReader() } ?: return
         steps.useLines { lines ->
