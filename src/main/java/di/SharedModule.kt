@@ -55,6 +55,7 @@ import app.connection.sync.ConnectivityServices
 import app.driver2.CurrentLocationUseCase
 import app.driver2.EldInfoUseCase
 import app.driver2.RemoteDebugModeSync
+import app.driver2.UpdateMacAddress
 import app.hos.repository.EldRepository as HosEldRepository
 import app.localconnection.ConnectionEventBridge
 import app.localconnection.LocalConnectionHolder
@@ -151,6 +152,7 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { RemoteDebugModeSync(instance(), instance(), platformConfig.preferences) }
     bindSingleton { CurrentLocationUseCase(instance()) }
     bindSingleton { EldInfoUseCase(instance()) }
+    bindSingleton { UpdateMacAddress(instance(), instance()) }
     bindSingleton { TrackerConnector(platformConfig.bluetooth.context) }
     bindSingleton { GetUpdateState() }
     bindProvider { ConnectionEventBridge(instance(), CoroutineScope(Dispatchers.Default), instance()) }

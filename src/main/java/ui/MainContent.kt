@@ -33,7 +33,9 @@ object MainContent {
                 composable("Login") {
                     ButtonScope.button(NavigationAction(navController, 3), NavigationAction(navController, 4))
                 }
-                composable("ConnectingEld") {}
+                composable("ConnectingEld") {
+                    ButtonScope.iconButton(null, NavigationAction(navController, 7))
+                }
                 composable("Content") {
                     ContentScreen(NavigationAction(navController, 5), NavigationAction(navController, 6))
                 }

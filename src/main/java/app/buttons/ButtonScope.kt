@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dispatch2.ComposeLambda
+import app.frame.FrameWithState
 import app.driver.LoginErrorType
+import app.driver.MainViewModel4
 import app.driver.StartupViewModel
 
 object ButtonScope {
@@ -26,5 +28,12 @@ object ButtonScope {
             if (status == LoginErrorType.Success) toConnectingEld()
         }
         Box(modifier) { form() }
+    }
+
+    /** The ConnectingEld route: the connection screen, then on to [toContent]. */
+    @Composable
+    fun iconButton(modifier: Modifier?, toContent: () -> Any) {
+        val viewModel: MainViewModel4 = viewModel()
+        Box(modifier ?: Modifier) { FrameWithState(viewModel) { toContent() } }
     }
 }

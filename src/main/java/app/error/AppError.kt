@@ -10,3 +10,5 @@ data class ErrorInfo(val message: String?) : AppError()
 class NoDriverIdError : AppError() {
     override fun toString(): String = "NoDriverIdError"
 }
+
+class RemoteError : AppError()

@@ -11,6 +11,26 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Button
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import app.driver.State as AccountState
 import app.driver.MainViewModel as AccountViewModel
 import app.driver.SubmitStatus as RequestStatus
@@ -72,6 +92,71 @@ fun DeviceInfoContent(
         // requestStatus moves off Success.
         BasicAlertDialog(onDismissRequest = {}) {
             SyncScreenContent(5)()
+        }
+    }
+}
+
+@Composable
+fun MacAddressDialog(error: String, onSave: (String) -> Unit, onLater: () -> Unit) {
+    // The typed address lives only in this dialog's composition and starts empty each time the
+    // dialog enters composition; Save hands the typed text to onSave.
+    val (macAddress, setMacAddress) = remember { mutableStateOf("") }
+
+    Column(modifier = Modifier.background(Color.White)) {
+        TopAppBar(
+            title = { Text(text = "ELD MAC address") },
+            navigationIcon = { Icon(Icons.Filled.Settings, contentDescription = null) }
+        )
+        Column(
+            modifier = Modifier
+                .padding(start = 16.dp)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(5.dp)
+        ) {
+            // The warning row is shown only for a non-empty error, so passing an empty string
+            // hides it entirely.
+            if (error.isNotEmpty()) {
+                Row(
+                    modifier = Modifier.padding(5.dp),
+                    horizontalArrangement = Arrangement.spacedBy(5.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Icon(Icons.Filled.Warning, contentDescription = "Warning", tint = Color.Red)
+                    Text(
+                        text = error,
+                        color = Color.Red,
+                        fontSize = 15.sp,
+                        fontWeight = FontWeight.SemiBold
+                    )
+                }
+            }
+            Text(
+                text = "Enter ELD MAC address listed on the device:",
+                color = Color.Gray,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold
+            )
+            TextField(
+                value = macAddress,
+                onValueChange = setMacAddress,
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = { Text(text = "MAC address") },
+                singleLine = true,
+                colors = TextFieldDefaults.textFieldColors(backgroundColor = Color.White)
+            )
+            Button(
+                onClick = { onSave(macAddress) },
+                modifier = Modifier.fillMaxWidth().padding(5.dp),
+                enabled = macAddress.isNotEmpty()
+            ) {
+                Text(text = "Save")
+            }
+            Button(
+                onClick = { onLater() },
+                modifier = Modifier.fillMaxWidth().padding(5.dp)
+            ) {
+                Text(text = "Later")
+            }
         }
     }
 }

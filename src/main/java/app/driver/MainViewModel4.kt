@@ -1,24 +1,25 @@
 package app.driver
 
-import app.auth.LogoutUser
+import app.login.LogoutUserUseCase as LogoutUser
 import app.connection.BluetoothDisabled
 import app.connection.BluetoothNotSupported
 import app.connection.Connected
 import app.connection.DeviceUnavailable
 import app.connection.PermissionDenied
 import app.connection.UnknownDevice
-import app.di.di
-import app.driver2.GetEld
-import app.driver2.GetIsActiveDriver
+import core.BaseApp.di
+import app.driver2.RemoteDebugModeSync as GetEld
+import app.driver2.EldInfoUseCase as GetIsActiveDriver
 import app.driver2.UpdateMacAddress
 import app.error.RemoteError
-import app.executor.LocalConnectionService
+import app.localconnection.LocalConnectionService
 import app.logging2.AppLog
 import app.result2.ErrorResult
 import app.result2.SuccessResult
-import app.service.StartBackgroundTasks
+import app.service.BackgroundTaskController as StartBackgroundTasks
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.kodein.di.direct
 import org.kodein.di.instance
 
 /**
@@ -27,8 +28,8 @@ import org.kodein.di.instance
 class MainViewModel4(
 ) : BaseViewModel() {
     private val getEld: GetEld by di.instance()
-    private val startBackgroundTasks: StartBackgroundTasks by di.instance()
-    private val updateMacAddress: UpdateMacAddress by di.instance()
+    internal val startBackgroundTasksUseCase = lazy { di.direct.instance<StartBackgroundTasks>() }
+    internal val updateMacAddress: UpdateMacAddress by di.instance()
     private val connect: LocalConnectionService by di.instance()
     private val getIsActiveDriver: GetIsActiveDriver by di.instance()
     private val logout: LogoutUser by di.instance()
@@ -91,7 +92,7 @@ class MainViewModel4(
                             BluetoothNotSupported -> FailureBluetooth("Your device don't have Bluetooth module ")
                             UnknownDevice -> FailureBluetooth("Unknown Bluetooth Device")
                             Connected -> connectionResult
-                            // A null check result means no connection outcome yet, shown as
+                            // A null check result means the link is up, shown as
                             // NotConnected.
                             null -> NotConnected
                         }
@@ -108,6 +109,6 @@ class MainViewModel4(
     }
 
     private suspend fun backgroundTaskController(isActive: Boolean) {
-        startBackgroundTasks.setRunning(isActive)
+        startBackgroundTasksUseCase.value.setRunning(isActive)
     }
 }

@@ -1,7 +1,7 @@
 package app.connect
 
 import app.driver.MainViewModel4
-import app.driver.StartupCoroutine
+import app.driver.continueDisconnected
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +12,7 @@ class LaunchCoroutineAction(private val variant: Int, private val target: MainVi
         if (variant == 1) {
             target.startConnectionCheck()
         } else {
-            target.scope.launch(block = StartupCoroutine(target, null))
+            target.scope.launch { target.continueDisconnected() }
         }
     }
 }
