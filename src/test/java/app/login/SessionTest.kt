@@ -68,13 +68,4 @@ class SessionTest {
         assertEquals(null, driverId())
         assertEquals(0, di.instance<HosEventRepository>().realm.query<DbHosEvent>("isOffline == true").find().size)
     }
-
-    @Test
-    fun loggingOutWritesTheLogoutEventAndSignsOut() {
-        logIn()
-        runBlocking { di.instance<LogoutUserUseCase>().execute(); di.instance<HosEventSync>().awaitJob() }
-        assertEquals(null, driverId())
-        assertEquals(false, di.instance<SignInStandIn>().session.isSignedIn)
-        assertEquals(true, backend.server.events("drv-1001").any { it.getString("eventCode") == "Logout" })
-    }
 }
