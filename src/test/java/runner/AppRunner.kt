@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import android.Manifest
+import android.os.Looper
 import android.bluetooth.BluetoothAdapter
 import backend.BackendRule
 import com.peldano.android.MainActivity
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TrackerStandIn
 import java.io.File
+import java.time.Duration
 
 /**
  * Runs the app under Robolectric for a person (see README): prints the texts on the screen and
@@ -56,7 +58,7 @@ class AppRunner {
                         "type" -> arg.split("=", limit = 2).let { (field, value) ->
                             rule.onAllNodes(hasSetTextAction() and hasText(field))[0].performTextInput(value)
                         }
-                        "wait" -> (arg.toDoubleOrNull() ?: 1.0).times(1000).toLong().let { Thread.sleep(it); rule.mainClock.advanceTimeBy(it) }
+                        "wait" -> repeat((arg.toDoubleOrNull() ?: 1.0).times(100).toInt()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
                         "quit" -> return
                         else -> println("steps: tap TEXT | type FIELD=VALUE | wait SECONDS | quit")
                     }
