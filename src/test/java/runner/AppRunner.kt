@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import standin.DeviceApiStandIn
 import standin.TrackerStandIn
 import java.io.File
 import java.time.Duration
@@ -38,6 +40,9 @@ class AppRunner {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
+    private val api = DeviceApiStandIn().apply { use() }
+    private lateinit var tracker: TrackerStandIn
+
     @Test
     fun run() {
         // The phone's part: Bluetooth on and allowed, and the tracker stand-in at the seeded MAC,
@@ -45,7 +50,10 @@ class AppRunner {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val readings = System.getProperty("tracker")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() }
-        TrackerStandIn("00:11:22:33:44:55", readings ?: listOf("vin 1XKYD49X0MJ000017", "engine on")).install()
+        tracker = TrackerStandIn("00:11:22:33:44:55", readings ?: listOf("vin 1XKYD49X0MJ000017", "engine on")).install()
+        // The tracker maker's device API; -Dfirmware="MODEL VERSION TYPE FILE" offers a firmware file.
+        System.getProperty("firmware")?.split(" ")?.takeIf { it.size == 4 }?.let { (m, v, t, f) -> api.firmware(m, v, t.toLong(), File(f)) }
+        if (System.getProperty("log") == "1") ShadowLog.stream = System.out // the app's log lines
         show()
         val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).bufferedReader() } ?: return
         steps.useLines { lines ->
@@ -58,7 +66,9 @@ class AppRunner {
                         "type" -> arg.split("=", limit = 2).let { (field, value) ->
                             rule.onAllNodes(hasSetTextAction() and hasText(field))[0].performTextInput(value)
                         }
-                        "wait" -> repeat((arg.toDoubleOrNull() ?: 1.0).times(100).toInt()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+                        "wait" -> repeat((arg.toDoubleOrNull() ?: 1.0).times(100).toInt()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); if (it % 50 == 0) rule.waitForIdle() }
+                        "tracker" -> tracker.play(arg)
+                        "server" -> server()
                         "quit" -> return
                         else -> println("steps: tap TEXT | type FIELD=VALUE | wait SECONDS | quit")
                     }
@@ -67,6 +77,16 @@ class AppRunner {
                 show()
             }
         }
+    }
+
+    // What the stand-ins kept: the backend per driver, the frames the tracker took, the telemetry posted.
+    private fun server() {
+        for (id in listOf("drv-1001", "drv-1002")) backend.server.run {
+            println("$id: events ${events(id).map { it.optString("eventCode", it.optString("type")) }}, comments ${comments(id).size}, " +
+                "gps points ${gpsPoints(id).size}, send-logs ${sendLogRequests(id).size}, app version ${appVersion(id)}")
+        }
+        println("team switches ${backend.server.teamSwitches().size}, shipping ${backend.server.shippingDocs()}, trailers ${backend.server.trailers()}")
+        println("tracker took ${tracker.received.map { it.substringBefore('&') }.distinct()}; telemetry ${api.telemetry.map { it.optString("type") }}")
     }
 
     private fun show() {
