@@ -2,8 +2,6 @@ package app.dispatch
 
 import app.drawing.LineSegment
 import app.driver.DriverStateHolder
-import app.driver.LocationGrantedTask
-import app.driver.LocationPermissionHandler
 import B9.O_2
 import F.N0_2
 import K8.P_2
@@ -386,18 +384,5 @@ class DispatchLambda(
 
         }
 
-        val jobResults = param as Map<*, *>
-        // Location work is launched only when both fine and coarse location are granted. A missing
-        // key, or a value that is not true, counts as denied.
-        val grantGPS = jobResults["android.permission.ACCESS_FINE_LOCATION"] == true
-        if (grantGPS && jobResults["android.permission.ACCESS_COARSE_LOCATION"] == true) {
-            val handler = captured as LocationPermissionHandler
-            Z8.H_2.y(
-                handler.scope,
-                null, null,
-                LocationGrantedTask(handler, null), 3
-            )
-        }
-        return Unit
     }
 }

@@ -1,12 +1,13 @@
 package permission
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.DisposableEffectScope
 
 class PermissionStateUpdater private constructor(private val state: PermissionState, private val mode: Int) : (Any) -> Any {
 
     constructor(state: PermissionState) : this(state, 1)
 
-    constructor(state: PermissionState, launcher: e.g_2) : this(state, 0)
+    constructor(state: PermissionState, launcher: ActivityResultLauncher<String>) : this(state, 0)
 
     override fun invoke(it: Any): Any = when (mode) {
         // Mode 0 registers a dispose callback that does nothing.

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.runtime.mutableStateOf
-import f6.h_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class PermissionState (
     val permission: String,
@@ -19,10 +20,10 @@ class PermissionState (
     /**
      * Anything other than PERMISSION_GRANTED is treated as denied, carrying the rationale flag.
      */
-    fun checkStatus(): PermissionStatuses = if (h_2.h(context, permission) == PackageManager.PERMISSION_GRANTED)
+    fun checkStatus(): PermissionStatuses = if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
         PermissionStatuses.Granted
     else DeniedStatus(
-        h_2.F(activity, permission)
+        ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
     )
 
 }
