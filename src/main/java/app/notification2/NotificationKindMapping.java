@@ -1,13 +1,13 @@
 package app.notification2;
 
-import events.EventType;
+import app.result2.NotificationKind;
 
 /**
  * Two tables are built here. Only the EventType table is published. In both, a constant that is
  * not listed, or is missing at run time, stays 0.
  */
 public abstract class NotificationKindMapping {
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] typeOrdinals;
 
     static {
         int[] iArr = new int[NotificationCategory.values().length];
@@ -25,35 +25,35 @@ public abstract class NotificationKindMapping {
         }
         // EventType ordinal maps to case 1 to 7 in the order listed below. Appending EventType
         // constants leaves these values unchanged.
-        int[] typeArr = new int[EventType.values().length];
+        int[] typeArr = new int[NotificationKind.values().length];
         try {
-            typeArr[EventType.SHIPMENT_CHANGED.ordinal()] = 1;
+            typeArr[NotificationKind.SHIPMENT_CHANGED.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeArr[EventType.VEHICLE_CHANGED.ordinal()] = 2;
+            typeArr[NotificationKind.VEHICLE_CHANGED.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeArr[EventType.NEED_CERTIFY.ordinal()] = 3;
+            typeArr[NotificationKind.NEED_CERTIFY.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeArr[EventType.UNKNOWN.ordinal()] = 4;
+            typeArr[NotificationKind.UNKNOWN.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeArr[EventType.UNIDENTIFIED_DRIVER.ordinal()] = 5;
+            typeArr[NotificationKind.UNIDENTIFIED_DRIVER.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeArr[EventType.MALFUNCTION.ordinal()] = 6;
+            typeArr[NotificationKind.MALFUNCTION.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            typeArr[EventType.UPDATE_APP_VERSION.ordinal()] = 7;
+            typeArr[NotificationKind.UPDATE_APP_VERSION.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
-        $EnumSwitchMapping$0 = typeArr;
+        typeOrdinals = typeArr;
     }
 }
