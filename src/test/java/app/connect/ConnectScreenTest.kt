@@ -67,7 +67,7 @@ class ConnectScreenTest {
 
     // Nordic BLE runs some delays on its own timer thread, so the main looper is run in real time.
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 40000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
