@@ -1,9 +1,12 @@
 package app.driver2
 
 import app.hos.repository.ProfileRepository
+import eld.model.DutyStatus
 import javax.inject.Inject
 
 /**
- * Holds the injected ProfileRepository only; the class declares no members that use it.
+ * The label of a duty status, as the driver last picked it.
  */
-class DutyStatusLabelHolder @Inject constructor(private val dutyStatusLabelRepository: ProfileRepository)
+class DutyStatusLabelHolder @Inject constructor(private val dutyStatusLabelRepository: ProfileRepository) {
+    suspend operator fun invoke(dutyStatus: DutyStatus) = dutyStatusLabelRepository.getDutyStatus(dutyStatus)
+}

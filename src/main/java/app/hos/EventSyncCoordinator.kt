@@ -53,7 +53,7 @@ class EventSyncCoordinator(
         val latestDutyStatus = (getLatestDutyStatus.getLatestHosEvent().getOrNull() as DutyStatusChangeEvent?)
         val presetComment = params.dutyStatusLabeled.label
         // Known activity labels fall back to a preset comment text
-        val commentContent = params.comment.takeIf { it.toBoolean() } ?: when (presetComment) {
+        val commentContent = params.comment?.takeIf { it.isNotBlank() } ?: when (presetComment) {
             "Pre-trip inspection" -> "PTI"
             "Pickup" -> "Pickup"
             "Fueling" -> "Fueling"

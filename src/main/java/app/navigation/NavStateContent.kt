@@ -9,6 +9,7 @@ import app.dispatch2.TabSelectAction
 import app.navigation.Screen as TabState
 import app.rules.RulesScreen
 import app.account.ui.AccountScreen
+import app.ui.DashboardScreen
 
 /**
  * The tabs of this body that the app shows so far: 3, DVIR, 4, Rules, and 5, Account. The others, and the
@@ -29,6 +30,17 @@ class NavStateContent(
         val current = (state.value)
         // Each remembered callback is recreated when its inputs change
         when (current.ordinal) {
+            0 -> {
+                // Either input changing rebuilds the callback; otherwise the cached instance is
+                // kept so children can skip.
+                val fn = remember(onNavigate, enabled) {
+                    // The third argument tells FlagCallbackAction which tab it belongs to, 1 to 7
+                    // matching ordinals 0 to 6.
+                    val created = FlagCallbackAction(onNavigate, enabled, 1)
+                    created
+                }
+                DashboardScreen(onClick, fn as () -> Unit)
+            }
             3 -> {
                 val fn4 = remember(onNavigate, enabled) {
                     val f2 = FlagCallbackAction(onNavigate, enabled, 4)

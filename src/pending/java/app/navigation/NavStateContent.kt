@@ -35,26 +35,6 @@ class NavStateContent(
         val current = (state.value)
         // Each remembered callback is recreated when its inputs change
         when (current.ordinal) {
-            0 -> {
-                composerf.startReplaceableGroup(-2092716855)
-                composerf.startReplaceableGroup(-2092715553)
-                // Either input changing rebuilds the callback; otherwise the cached instance is
-                // kept so children can skip.
-                val spark = composerf.changed(onNavigate) or composerf.changed(enabled)
-                val remembered = composerf.rememberedValue()
-                // Composer.Empty marks the first composition, when nothing has been remembered
-                // yet.
-                val fn = if (spark || remembered == Composer.Empty) {
-                    // The third argument tells FlagCallbackAction which tab it belongs to, 1 to 7
-                    // matching ordinals 0 to 6.
-                    val created = FlagCallbackAction(onNavigate, enabled, 1)
-                    composerf.updateRememberedValue(created)
-                    created
-                } else remembered
-                composerf.endReplaceableGroup()
-                AlertRepository.invoke(enabled, onClick, fn as () -> Unit, composerf, 0)
-                composerf.endReplaceableGroup()
-            }
             1 -> {
                 composerf.startReplaceableGroup(-2092713583)
                 composerf.startReplaceableGroup(-2092713026)

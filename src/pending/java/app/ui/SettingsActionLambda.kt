@@ -14,21 +14,6 @@ import androidx.compose.runtime.Composer
 internal class SettingsActionLambda(private val index: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         when (index) {
-            0 -> {
-                // Bits of changed masked by 0b1011 equal 0b0010 only when nothing changed; re-emit
-                // unless that holds and the composer can skip.
-                if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-                    Icon(
-                        imageVector = ea.h_2.B(),
-                        contentDescription = "Menu"
-                    )
-                } else {
-                    // Skipping must still close the current group, or the composer's group
-                    // structure goes out of step.
-                    composer.skipToGroupEnd()
-                }
-            }
-
             1 -> {
                 if (changed and 0b1011 != 0b0010 || !composer.skipping) {
                     Icon(
@@ -46,36 +31,6 @@ internal class SettingsActionLambda(private val index: Int) : Function2<Composer
                         imageVector = z2.x_2.c0(),
                         contentDescription = "Localized description",
                         tint = h0.q.j_2
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
-            3 -> {
-                if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-                    Box(
-                        modifier = androidx.compose.foundation.layout.d_2.a,
-                        contentAlignment = b0.b_2.t,
-                        propagateMinConstraints = false
-                    ) {
-                        Text(
-                            text = "Change Status",
-                            color = h0.q.f,
-                            fontSize = J9.d_2.v(20),
-                            fontWeight = J0.k_2.x
-                        )
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
-            4 -> {
-                if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-                    Icon(
-                        imageVector = J9.l_2.s(),
-                        contentDescription = "Cancel"
                     )
                 } else {
                     composer.skipToGroupEnd()
@@ -104,16 +59,6 @@ internal class SettingsActionLambda(private val index: Int) : Function2<Composer
                 }
             }
 
-            else -> {
-                if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-                    Text(
-                        text = "Notes",
-                        color = h0.q.d
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
         }
     }
 
@@ -122,16 +67,9 @@ internal class SettingsActionLambda(private val index: Int) : Function2<Composer
          * Each shared instance fixes its index; the names must stay aligned with the branches in
          * invoke.
          */
-        internal val menuContent = SettingsActionLambda(0)
         internal val updatedIconContent = SettingsActionLambda(1)
         internal val localizedDescriptionContent = SettingsActionLambda(2)
-        internal val changeStatusContent = SettingsActionLambda(3)
-        internal val cancelContent = SettingsActionLambda(4)
         internal val seLocationContent = SettingsActionLambda(5)
         internal val customLocationContent = SettingsActionLambda(6)
-        /**
-         * Any index outside 0 to 6 reaches the else branch, so 7 is simply its chosen value.
-         */
-        internal val notesContent = SettingsActionLambda(7)
     }
 }

@@ -2,26 +2,26 @@ package app.driver
 
 import app.hos.StatusChangeParams
 import app.result2.DutyStatusLabeled
-import enums.EventOrigin
+import app.hos.model.EventOrigin
 import kotlinx.coroutines.CoroutineScope
 
 class SelectDriverCoroutine(
     private val viewModel: DutyStatusViewModel,
     private val driver: DutyStatusLabeled,
     private val driverId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * driverId is passed as the change timestamp, not as an identifier.
+     * driverId carries the driver's note, which is passed as the comment.
      */
     override suspend fun invoke(receiver: CoroutineScope) {
         viewModel.state.value = viewModel.state.value.copy(
             isLoading = ProcessState.Loading,
         )
-        viewModel.updateDutyStatus.value.launchAsync(
+        viewModel.updateDutyStatus.launchAsync(
             StatusChangeParams(
-                item = driver,
+                dutyStatusLabeled = driver,
                 origin = EventOrigin.DRIVER,
-                timestamp = driverId,
+                comment = driverId,
             ),
         ).getOrNull()
             ?.let {

@@ -1,6 +1,6 @@
 package app.result2
 
-import dashboard.DashboardViewModel
+import app.driver.MainViewModel3 as DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive

@@ -1,9 +1,9 @@
 package app.driver
 
 import app.cognito.serialization.AppUtils
-import app.hos.service.ConfirmDrOnStop
+import app.hos.service.DrivingConfirmation as ConfirmDrOnStop
 import app.hos.service.ConfirmPc
-import app.network.AvailabilityStatus
+import eld.model.AvailabilityStatus
 import app.result2.DriverQuestions
 import app.result2.DutyStatusLabeled
 import app.result2.LocalDeviceState
@@ -24,7 +24,7 @@ import eld.DutyTimerType
  * @param isSleepMode Whether sleep mode is on
  * @param dutyStatusLabeled Duty status
  */
-data class State(
+data class DashboardState(
     val bigTimers: TimerViewProps = TimerViewProps(
         "00:00:00", 0F, DutyTimerType.TenHourBreak, false, false, "00:00"
     ),
@@ -43,9 +43,9 @@ data class State(
     val isTimersRevers: Boolean = false,
     val isSleepMode: Boolean = false,
     val dutyStatusLabeled: DutyStatusLabeled = DutyStatusLabeled.NONE,
-    val timezone: String = AppUtils.defaultZoneId,
+    val timezone: String = java.util.TimeZone.getDefault().id,
     val deviceState: LocalDeviceState? = null,
-    val driverInfoItems: DriverInfoList = DriverInfoList(),
+    val driverInfoItems: DriverInfoItems = DriverInfoItems(),
     val driverQuestions: DriverQuestions = DriverQuestions(),
     val isActiveDriver: Boolean = false,
     val isBluetoothConnected: Boolean = false,

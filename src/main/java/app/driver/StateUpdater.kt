@@ -9,11 +9,11 @@ import app.result2.TimerViewProps
 class StateUpdater(
     private val viewModel: MainViewModel3,
 ) : (
-    result2: app.result2.TimerViewProps,
-    result3: app.result2.TimerViewProps,
-    result4: app.result2.TimerViewProps,
-    result5: app.result2.TimerViewProps,
-    result6: app.result2.TimerViewProps,
+    app.result2.TimerViewProps,
+    app.result2.TimerViewProps,
+    app.result2.TimerViewProps,
+    app.result2.TimerViewProps,
+    app.result2.TimerViewProps,
 ) -> Unit {
     override fun invoke(
         result2: TimerViewProps,

@@ -1,16 +1,16 @@
 package app.driver
 
-import app.di.di
-import app.eld.GetDutyStatusLabel
-import app.eld.GetDutyStatusLabelList
-import app.eld.GetEld
-import app.eld.GetIsActiveDriver
-import app.auth.RequestSendFMCSAFile
-import app.hos.GetLatestDutyStatus
-import app.hos.UpdateDutyStatus
-import app.hos.service.ServiceNotification
-import app.model.DriverPermissions
+import core.BaseApp.di
+import app.driver2.DutyStatusLabelHolder as GetDutyStatusLabel
+import app.driver2.DutyStatusLabelsUseCase as GetDutyStatusLabelList
+import app.driver2.RemoteDebugModeSync as GetEld
+import app.driver2.EldInfoUseCase as GetIsActiveDriver
+import app.hos.GetLatestHosEvent as GetLatestDutyStatus
+import app.hos.EventSyncCoordinator as UpdateDutyStatus
+import eld.DriverPermission as DriverPermissions
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import app.hos.model.DutyStatusChangeEvent
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
@@ -19,22 +19,20 @@ import org.kodein.di.instance
  * one state flow.
  */
 class DutyStatusViewModel : BaseViewModel() {
-    private val updateDutyStatus: UpdateDutyStatus by di.instance()
-    private val notificationService: ServiceNotification by di.instance()
+    internal val updateDutyStatus: UpdateDutyStatus by di.instance()
     private val getDutyStatusLabelList: GetDutyStatusLabelList by di.instance()
     private val getDutyStatusLabel: GetDutyStatusLabel by di.instance()
     private val getLatestDutyStatus: GetLatestDutyStatus by di.instance()
     private val getEld: GetEld by di.instance()
-    private val requestSendFMCSAFile: RequestSendFMCSAFile by di.instance()
     private val getIsActiveDriver: GetIsActiveDriver by di.instance()
 
     val state = MutableStateFlow(
-        DutyStatusState(emptyList(), null, null, null, DutyStatusMode.Init, false, false, false)
+        DriverState(emptyList(), null, null, null, ProcessState.Init, false, false, false)
     )
 
     private suspend fun refreshEld() {
         // With no ELD data, driverPermission keeps its null start value.
-        val data=getEld().data?:return
+        val data=getEld.syncRemoteDebugMode().getOrNull()?:return
         val permission = data.driver
         state.value=state.value.copy(driverPermission = DriverPermissions(
             permission.isEnabledPC,
@@ -45,18 +43,18 @@ class DutyStatusViewModel : BaseViewModel() {
     private suspend fun refreshLatestDutyStatus() {
         // Runs before the status lookup, so the active flag is set even when no latest status or
         // label is found.
-        getIsActiveDriver().onSuccess { isActive ->
+        getIsActiveDriver.getEldInfo().getOrNull()?.let { isActive ->
             state.value = state.value.copy(isActiveDriver = isActive)
         }
         // A missing status or label returns early and leaves selected as it was.
-        val data=getLatestDutyStatus().data?:return
+        val data=getLatestDutyStatus.getLatestHosEvent().getOrNull() as DutyStatusChangeEvent??:return
         // Looks up the label that belongs to the latest duty status
-        val label=getDutyStatusLabel(data.dutyStatus).data?:return
+        val label=getDutyStatusLabel(data.dutyStatus).getOrNull()?:return
         state.value=state.value.copy(selected  = label)
     }
 
     private suspend fun refreshDutyStatusLabelList() {
-        val data=getDutyStatusLabelList().data?:return
+        val data=getDutyStatusLabelList.getDutyStatusLabels().getOrNull()?:return
         state.value=state.value.copy(list = data)
     }
 

@@ -1,0 +1,73 @@
+package app.dashboard
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import app.auth.AuthService
+import app.data.DeleteUserAction
+import app.data.HosEventRepository
+import app.hos.service.HosEventSync
+import app.navigation.ContentScreen
+import app.result2.SuccessResult
+import backend.BackendRule
+import com.peldano.shared.data.db.model.DbHosEvent
+import com.peldano.shared.data.db.model.DbUser
+import core.BaseApp
+import io.realm.kotlin.ext.query
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardScreenTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @get:Rule
+    val rule = createComposeRule().also {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+    }
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Signs Anna in, opens Main, changes her status to Pickup through the dialog and checks the event. */
+    @Test
+    fun mainShowsTheClocksAndChangeStatusWritesTheEvent() {
+        runBlocking {
+            val auth: AuthService = BaseApp.di.direct.instance()
+            auth.login("anna.miller@example.com", "Anna2024!")
+            DeleteUserAction(BaseApp.di.direct.instance(), DbUser().apply { userId = (auth.userId() as SuccessResult).data })()
+        }
+        rule.setContent { ContentScreen({}, {}) }
+        waitFor("Anna Miller")
+        waitFor("70:00")
+        for (clock in listOf("Driving", "Shift", "Cycle", "Until break", "11:00", "70:00")) rule.onNodeWithText(clock).assertExists()
+        rule.onNodeWithText("CHANGE STATUS").performClick()
+        waitFor("Pickup")
+        rule.onNodeWithText("Pickup").performScrollTo().performClick()
+        rule.onNodeWithText("Notes").performScrollTo().performTextInput("Dock 4")
+        rule.onNodeWithText("SAVE").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("SAVE")).fetchSemanticsNodes().isEmpty() }
+        waitFor("Pickup")
+        rule.onNodeWithText("ON").assertExists()
+        runBlocking { BaseApp.di.direct.instance<HosEventSync>().awaitJob() }
+        val event = BaseApp.di.direct.instance<HosEventRepository>().realm.query<DbHosEvent>("eventCode == $0", "ON").find().single()
+        assertEquals(false, event.isOffline)
+        val sent = backend.server.events("drv-1001").single { it.getLong("eventTimestamp") == event.eventTimestamp }
+        assertEquals("ON", sent.getString("eventCode"))
+    }
+}
