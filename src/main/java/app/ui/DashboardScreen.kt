@@ -112,11 +112,12 @@ private fun TimerCaption(timer: TimerViewProps) {
     LinearProgressIndicator({ timer.progression }, Modifier.fillMaxWidth().padding(vertical = 4.dp),
         if (timer.isOverflow && !timer.isOverflowPositive) Colors.highlight else Colors.primary)
     Text(timerNames.getValue(timer.label), fontSize = 13.sp)
-    if (timer.isOverflow) Text((if (timer.isOverflowPositive) "done +" else "over +") + timer.overflowValue, fontSize = 13.sp)
+    // A break clock past its length is simply taken; a limit clock past its length shows by how much.
+    if (timer.isOverflow) Text(if (timer.isOverflowPositive) "done" else "over +" + timer.overflowValue, fontSize = 13.sp)
 }
 
-private val timerNames = mapOf(DutyTimerType.TimeUntilBreak to "Until break", DutyTimerType.DrivingRemaining to "Driving",
-    DutyTimerType.ShiftRemaining to "Shift", DutyTimerType.CycleReset to "Cycle", DutyTimerType.PTI to "Pre-trip inspection",
+private val timerNames = mapOf(DutyTimerType.TimeUntilBreak to "Until break", DutyTimerType.DrivingRemaining to "Driving left",
+    DutyTimerType.ShiftRemaining to "Shift left", DutyTimerType.CycleReset to "Cycle left", DutyTimerType.PTI to "PTI",
     DutyTimerType.ThirtyMinutesBreak to "30 min break", DutyTimerType.TenHourBreak to "10 h break", DutyTimerType.Restart to "34 h restart")
 
 /**

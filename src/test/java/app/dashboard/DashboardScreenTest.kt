@@ -55,7 +55,7 @@ class DashboardScreenTest {
         rule.setContent { ContentScreen({}, {}) }
         waitFor("Anna Miller")
         waitFor("70:00")
-        for (clock in listOf("Driving", "Shift", "Cycle", "Until break", "11:00", "70:00")) rule.onNodeWithText(clock).assertExists()
+        for (clock in listOf("Driving left", "Shift left", "Cycle left", "Until break", "11:00", "70:00")) rule.onNodeWithText(clock).assertExists()
         rule.onNodeWithText("CHANGE STATUS").performClick()
         waitFor("Pickup")
         rule.onNodeWithText("Pickup").performScrollTo().performClick()
