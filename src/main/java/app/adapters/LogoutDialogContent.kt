@@ -10,13 +10,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.driver.MainViewModel as AccountViewModel
+import app.ui.common.AppDialog
 
 /**
- * Shows no buttons; the title and question sit 20 dp apart inside 20 dp padding.
+ * Yes closes the dialog and logs out through [viewModel], then runs [onLogout]; the title and
+ * question sit 20 dp apart inside 20 dp padding.
  */
 @Composable
 fun LogoutDialogContent(
+    viewModel: AccountViewModel = viewModel(), onLogout: () -> Unit, onDismiss: () -> Unit
 ) {
+    AppDialog({ onDismiss(); viewModel.logout(onLogout) }, onDismiss) {
     Column(
         modifier = Modifier.padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp)
@@ -25,4 +31,5 @@ fun LogoutDialogContent(
 
         Text("Are you sure you want to logout?", color = Color.Gray)
     }
+}
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import eld.model.AvailabilityStatus
 import org.kodein.di.instance
 import app.service.PlatformInfoUseCase as GetAppVersion
+import app.login.LogoutUserUseCase as LogoutUser
 
 class MainViewModel : BaseViewModel() {
 
@@ -17,6 +18,7 @@ class MainViewModel : BaseViewModel() {
      * Dependencies resolve lazily from the global DI container on first access.
      */
     internal val getEld: GetEld by di.instance()
+    internal val logoutUser: LogoutUser by di.instance()
     internal val eventBus: EventBus by di.instance()
     internal val getAppVersion: GetAppVersion by di.instance()
     internal val syncServerEvent: SyncServerEvent by di.instance()
@@ -51,5 +53,11 @@ class MainViewModel : BaseViewModel() {
             // Success is set right after launching, without waiting for either load to finish.
             state.value = state.value.copy(connectionState = ConnectionState.Success)
         }
+    }
+
+    /** Logs out in this model's scope, then runs [onDone] when the logout went through. */
+    fun logout(onDone: () -> Unit) = viewModelScope.launch {
+        logoutSuspend(this@MainViewModel)
+        if (state.value.connectionState == ConnectionState.Init) onDone()
     }
 }

@@ -9,6 +9,8 @@ import app.dispatch2.TabSelectAction
 import app.navigation.Screen as TabState
 import app.rules.RulesScreen
 import app.account.ui.AccountScreen
+import app.adapters.LogoutDialogContent
+import app.adapters.ThunkWrapper
 
 /**
  * The tabs of this body that the app shows so far: 3, DVIR, 4, Rules, and 5, Account. The others, and the
@@ -50,6 +52,21 @@ class NavStateContent(
                 }
                 AccountScreen(fn6 as () -> Unit, null)
             }
+        }
+        // The dialog group is emitted only while the flag is true, so its remembered callbacks are
+        // dropped when it closes.
+        if (showDialog.value) {
+            val dismiss = remember(onBack) {
+                val f7 = ThunkWrapper(3, onBack)
+                f7
+            }
+            // Remembered once with no inputs: the setter closes over the same showDialog state for
+            // the whole lifetime.
+            val rememberedLambda = remember {
+                // Code 0 sets showDialog to false, which closes the dialog.
+                FlagSetterAction(showDialog, 0)
+            }
+            LogoutDialogContent(onLogout = dismiss as () -> Unit, onDismiss = rememberedLambda as () -> Unit)
         }
     }
 }

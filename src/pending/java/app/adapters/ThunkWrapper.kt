@@ -11,7 +11,7 @@ class ThunkWrapper(val caseIndex: Int, val block: () -> Any?) : Lambda<Any?>(0),
      * The result type depends on caseIndex, so callers must cast to what their case returns.
      */
     override fun invoke(): Any? = when (caseIndex) {
-        0, 2, 3, 7, 8, 9, 10, 11, 12, 14, 15, 16, 17, 18, 22, 23, 24 -> {
+        0, 7, 8, 9, 10, 11, 12, 14, 15, 16, 17, 18, 22, 23, 24 -> {
             block()
             // These cases run block only for its effect and discard its value.
             Unit

@@ -114,27 +114,5 @@ class NavStateContent(
                 composerf.endReplaceableGroup()
             }
         }
-        // The dialog group is emitted only while the flag is true, so its remembered callbacks are
-        // dropped when it closes.
-        if (showDialog.value) {
-            composerf.startReplaceableGroup(-2092692078)
-            val spark9 = composerf.changed(onBack)
-            val rememberedval8 = composerf.rememberedValue()
-            val dismiss = if (spark9 || rememberedval8 == Composer.Empty) {
-                val f7 = ThunkWrapper(3, onBack)
-                composerf.updateRememberedValue(f7)
-                f7
-            } else rememberedval8
-            // Remembered once with no inputs: the setter closes over the same showDialog state for
-            // the whole lifetime.
-            var rememberedLambda = b2.g_2.g(-2092694136, composerf, false)
-            if (rememberedLambda == Composer.Empty) {
-                // Code 0 sets showDialog to false, which closes the dialog.
-                rememberedLambda = FlagSetterAction(showDialog, 0)
-                composerf.updateRememberedValue(rememberedLambda)
-            }
-            composerf.endReplaceableGroup()
-            ComposeHelpers.dialog(null, dismiss as () -> Unit, rememberedLambda as () -> Unit, composerf, 384, 1)
-        }
     }
 }

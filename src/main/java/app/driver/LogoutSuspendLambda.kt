@@ -3,7 +3,7 @@ package app.driver
 import app.result2.ErrorResult
 import app.result2.SuccessResult
 import kotlinx.coroutines.flow.MutableStateFlow
-import model.LogoutEvent
+import eld.model.LogoutEvent
 
 /** Logs the user out, publishes a logout event on success and stores the resulting connection state. */
 suspend fun logoutSuspend(vm: MainViewModel) {
