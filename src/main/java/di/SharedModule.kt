@@ -238,4 +238,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
             instance(), instance(), instance(), instance())
     }
     bindSingleton { BackgroundTaskController(instance()) }
+    // Co-driver switch (issue 13): the switchTeam mutation.
+    bindSingleton { app.driver2.SwitchTeam(instance(), instance()) }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -54,7 +55,8 @@ class AppRunner {
                 println("> $line")
                 runCatching {
                     when (verb) {
-                        "tap" -> rule.onAllNodesWithText(arg, useUnmergedTree = true)[0].performClick()
+                        // A node below the fold is scrolled into view first, as a person would.
+                        "tap" -> rule.onAllNodesWithText(arg, useUnmergedTree = true)[0].apply { runCatching { performScrollTo() } }.performClick()
                         "type" -> arg.split("=", limit = 2).let { (field, value) ->
                             rule.onAllNodes(hasSetTextAction() and hasText(field))[0].performTextInput(value)
                         }

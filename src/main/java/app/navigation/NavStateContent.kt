@@ -11,10 +11,11 @@ import app.rules.RulesScreen
 import app.account.ui.AccountScreen
 import app.adapters.LogoutDialogContent
 import app.adapters.ThunkWrapper
+import app.label.LabelKt
 
 /**
- * The tabs of this body that the app shows so far: 3, DVIR, 4, Rules, and 5, Account. The others, and the
- * dialog over them, wait in src/pending; their tabs show nothing yet.
+ * The tabs of this body that the app shows so far: 3, DVIR, 4, Rules, 5, Account, and 6, Co-Driver, with
+ * the Log Out dialog over them. The others wait in src/pending; their tabs show nothing yet.
  */
 class NavStateContent(
     val state: MutableState<TabState>,
@@ -51,6 +52,19 @@ class NavStateContent(
                     f4
                 }
                 AccountScreen(fn6 as () -> Unit, null)
+            }
+            6 -> {
+                val fn7 = remember(onNavigate, enabled) {
+                    val f5 = FlagCallbackAction(onNavigate, enabled, 7)
+                    f5
+                }
+                // This tab needs a second remembered callback, for back, kept in its own group so
+                // each slot is keyed separately.
+                val fn8 = remember(onBack) {
+                    val f6 = ThunkWrapper(2, onBack)
+                    f6
+                }
+                LabelKt.LabeledButton(fn7 as () -> Unit, fn8 as () -> Unit)
             }
         }
         // The dialog group is emitted only while the flag is true, so its remembered callbacks are

@@ -83,31 +83,6 @@ class NavStateContent(
                 InputFormKt.InputForm(fn3 as () -> Unit, composerf, 0)
                 composerf.endReplaceableGroup()
             }
-            6 -> {
-                composerf.startReplaceableGroup(-2092699980)
-                composerf.startReplaceableGroup(-2092699170)
-                val spark7 = composerf.changed(onNavigate) or composerf.changed(enabled)
-                val rememberedval6 = composerf.rememberedValue()
-                val fn7 = if (spark7 || rememberedval6 == Composer.Empty) {
-                    val f5 = FlagCallbackAction(onNavigate, enabled, 7)
-                    composerf.updateRememberedValue(f5)
-                    f5
-                } else rememberedval6
-                composerf.endReplaceableGroup()
-                // This tab needs a second remembered callback, for back, kept in its own group so
-                // each slot is keyed separately.
-                composerf.startReplaceableGroup(-2092697966)
-                val spark8 = composerf.changed(onBack)
-                val rememberedval7 = composerf.rememberedValue()
-                val fn8 = if (spark8 || rememberedval7 == Composer.Empty) {
-                    val f6 = ThunkWrapper(2, onBack)
-                    composerf.updateRememberedValue(f6)
-                    f6
-                } else rememberedval7
-                composerf.endReplaceableGroup()
-                LabelKt.LabeledButton(fn7 as () -> Unit, fn8 as () -> Unit, null, composerf, 0, 4)
-                composerf.endReplaceableGroup()
-            }
             else -> {
                 // Unknown ordinals emit an empty group so the slot structure stays consistent.
                 composerf.startReplaceableGroup(-449103138)

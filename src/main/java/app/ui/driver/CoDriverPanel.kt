@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.eld.shipping.CoDriverState
-import app.driver.ManagerConnection
+import app.eld.shipping.State as CoDriverState
+import app.eld.shipping.CoDriverViewModel as ManagerConnection
 import app.result2.DutyStatusLabeled
 import app.theme.ButtonBackground
 import app.types.DriverType

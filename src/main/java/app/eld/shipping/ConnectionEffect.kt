@@ -5,32 +5,32 @@ import app.result2.DutyStatusLabeled
 import app.result2.ErrorResult
 import app.result2.SuccessResult
 import app.hos.StatusChangeParams
-import app.events.EventOrigin
-import app.driver2.ConnectionEvent
+import app.hos.model.EventOrigin
+import eld.model.DisconnectAction as ConnectionEvent
 
 /**
- * Runs one connection action: starts a driver-origin duty status change, asks switchTeam for a
- * token, then handles the event, clearing isLoading on every branch.
+ * Runs one connection action: starts a driver-origin duty status change, calls switchTeam,
+ * then handles the event, clearing isLoading on every branch.
  */
 internal class ConnectionEffect(private val viewModel: CoDriverViewModel, private val event: ConnectionEvent, private val userContext: DutyStatusLabeled) {
     suspend fun run() {
         val currentState = viewModel.state
         currentState.value = currentState.value.copy(isLoading = true)
         viewModel.updateDutyStatus.launchAsync(StatusChangeParams(userContext, EventOrigin.DRIVER, null))
-        // Mode 2 is passed to CoDriverListener; what it does with that mode is decided there.
-        viewModel.switchTeam.getToken().onResult(CoDriverListener(viewModel, 2))
+        // The backend hands the truck over before the phone lets go of the tracker or signs out.
+        viewModel.switchTeam.getToken()
         when (event) {
             ConnectionEvent.Disconnect -> {
                 AppLog.log("LocalConnectionService: disconnect")
                 // Safe call: when no bluetooth connection exists, the disconnect is skipped but
                 // background tasks still stop.
-                viewModel.localConnectionService.connection.bluetooth?.disconnect(true)
+                viewModel.localConnectionService.disconnect()
                 viewModel.startBackgroundTasks.setRunning(false)
                 currentState.value = currentState.value.copy(isLoading = false)
             }
 
             ConnectionEvent.SignOut -> {
-                val signOutResult = viewModel.logoutUser.logout()
+                val signOutResult = viewModel.logoutUser.execute()
                 when (signOutResult) {
                     is ErrorResult -> {
                         /// Do nothing

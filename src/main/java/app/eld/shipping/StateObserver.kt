@@ -12,7 +12,7 @@ class StateObserver(private val viewModel: CoDriverViewModel) : Function1<Boolea
             viewModel.getEld.syncRemoteDebugMode().onSuccess { eld ->
                 val coDriver = eld.coDriver
                 // No co-driver gives an empty name and isCoDriver false.
-                viewModel.state.value = viewModel.state.value.copy(coDriver = coDriver?.getFullName() ?: "", isCoDriver = coDriver != null)
+                viewModel.state.value = viewModel.state.value.copy(coDriver = coDriver?.fullName ?: "", isCoDriver = coDriver != null)
             }
             viewModel.getIsActiveDriver.getEldInfo().onSuccess { isActive ->
                 viewModel.state.value = viewModel.state.value.copy(isActiveDriver = isActive)

@@ -1,19 +1,20 @@
 package app.eld.shipping
 
 import app.driver.BaseViewModel
-import app.driver2.GetEld
-import app.driver2.GetIsActiveDriver
+import app.driver2.RemoteDebugModeSync as GetEld
+import app.driver2.EldInfoUseCase as GetIsActiveDriver
 import app.driver2.SwitchTeam
-import app.hos.UpdateDutyStatus
+import app.hos.EventSyncCoordinator as UpdateDutyStatus
 import app.result2.DutyStatusLabeled
 import app.service.GetNetworkState
 import app.service.StartBackgroundTasks
-import auth.LogoutUser
-import injection.di
+import app.login.LogoutUserUseCase as LogoutUser
+import core.BaseApp.di
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import localconnection.LocalConnectionService
+import app.localconnection.LocalConnectionService
 import org.kodein.di.instance
+import eld.model.DisconnectAction
 
 class CoDriverViewModel : BaseViewModel() {
     val switchTeam: SwitchTeam by di.instance()
@@ -37,7 +38,7 @@ class CoDriverViewModel : BaseViewModel() {
             // failures leave the fields as they were.
             getEld.syncRemoteDebugMode().onSuccess { eld ->
                 val coDriver = eld.coDriver
-                state.value = state.value.copy(coDriver = coDriver?.getFullName() ?: "", isCoDriver = coDriver != null)
+                state.value = state.value.copy(coDriver = coDriver?.fullName ?: "", isCoDriver = coDriver != null)
             }
             getIsActiveDriver.getEldInfo().onSuccess { isActive ->
                 state.value = state.value.copy(isActiveDriver = isActive)
@@ -46,5 +47,10 @@ class CoDriverViewModel : BaseViewModel() {
         // Runs alongside the loads above, so collected values and the loaded fields may arrive in
         // either order.
         scope.launch(block = CoDriverCollector(this))
+    }
+
+    /** Switches the team with [status] as this driver's new duty status, then does what [type] says. */
+    fun switchDriver(type: DisconnectAction, status: DutyStatusLabeled) {
+        scope.launch { ConnectionEffect(this@CoDriverViewModel, type, status).run() }
     }
 }

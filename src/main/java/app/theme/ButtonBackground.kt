@@ -1,0 +1,6 @@
+package app.theme
+
+import app.graphics.Colors
+
+/** The filled buttons' colour. */
+val ButtonBackground = Colors.primary
