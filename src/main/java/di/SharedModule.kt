@@ -240,4 +240,8 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { BackgroundTaskController(instance()) }
     // Co-driver switch (issue 13): the switchTeam mutation.
     bindSingleton { app.driver2.SwitchTeam(instance(), instance()) }
+    // Shipping document and trailer numbers (issue 13).
+    bindSingleton { app.driver2.ShippingRepository(instance(), instance()) }
+    bindSingleton { app.driver2.UpdateShippingNumber(instance()) }
+    bindSingleton { app.driver2.UpdateTrailerNumber(instance()) }
 }

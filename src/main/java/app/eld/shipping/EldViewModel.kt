@@ -1,11 +1,11 @@
 package app.eld.shipping
 
-import B6.BaseViewModel
-import T5.KodeinHolder
+import app.driver.BaseViewModel
+import core.BaseApp as KodeinHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
-import app.driver2.GetEld
+import app.driver2.RemoteDebugModeSync as GetEld
 import app.driver2.UpdateShippingNumber
 import app.driver2.UpdateTrailerNumber
 
@@ -40,13 +40,13 @@ class EldViewModel : BaseViewModel() {
     init {
         scope.launch {
             // On failure the state stays at its empty defaults.
-            getEld().onSuccess { eld ->
+            getEld.syncRemoteDebugMode().onSuccess { eld ->
                 state.value = state.value.copy(
-                    driver = eld.driver,
-                    coDriver = eld.coDriver,
-                    truckNumber = eld.truckNumber,
-                    shippingDocs = eld.shippingDocs,
-                    trailers = eld.trailers
+                    driver = eld.driver.fullName,
+                    coDriver = eld.coDriver?.fullName ?: "",
+                    truckNumber = eld.truck?.numberTruck ?: "",
+                    shippingDocs = eld.shippingDocList.map { it as String },
+                    trailers = eld.trailerList.toList().mapNotNull { it?.name }
                 )
             }
 
