@@ -15,34 +15,6 @@ class EventEditLambda(
 
     override fun invoke(param: Any) {
         when (kind) {
-            0 -> {
-                val str = param as String
-                val getState = viewModel.state
-                val value = getState.value
-                val isLoading = value.isLoading
-                if (!isLoading) {
-                    // removedItem records the removed value; a duplicate entry loses only its
-                    // first occurrence.
-                    getState.set(getState.value.copy(isLoading = true, removedItem = str))
-                    val updatedDocs = viewModel.state.value.shippingDocs.toMutableList()
-                    updatedDocs.remove(str)
-                    viewModel.updateShippingNumbers(updatedDocs)
-                }
-                Unit
-            }
-            1 -> {
-                val str = param as String
-                val getState2 = viewModel.state
-                val value2 = getState2.value
-                val isLoading2 = value2.isLoading
-                if (!isLoading2) {
-                    getState2.set(getState2.value.copy(isLoading = true, removedItem = str))
-                    val updatedTrailers = viewModel.state.value.trailers.toMutableList()
-                    updatedTrailers.remove(str)
-                    viewModel.updateTrailerNumbers(updatedTrailers)
-                }
-                Unit
-            }
             else -> {
                 val eld = param as Eld
                 val getState3 = viewModel.state

@@ -2,7 +2,11 @@ package app.team
 
 import android.os.Looper
 import app.auth.AuthService
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.eld.shipping.EldViewModel
+import app.solretix.EventEditLambda
+import app.solretix.EventInputLambda
 import backend.BackendRule
 import core.BaseApp
 import kotlinx.coroutines.runBlocking
@@ -16,6 +20,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class ShippingNumbersTest {
@@ -33,16 +38,20 @@ class ShippingNumbersTest {
     }
 
     @Test
-    fun aShippingNumberReachesTheBackendAndAListPastTheLimitIsRefused() {
+    fun shippingNumbersAreAddedAndDeletedOnTheBackendAndAnEntryPastTheLimitIsRefused() {
         runBlocking { BaseApp.di.direct.instance<AuthService>().login("anna.miller@example.com", "Anna2024!") }
         val model = EldViewModel()
         runUntil { model.state.value.truckNumber == "T-17" }
-        model.updateShippingNumbers(arrayListOf("BOL-1001"))
+        // The edit dialog's add and delete actions, over the screen's copy of the state and its too-long flag.
+        val tooLong = Ref.ObjectRef<MutableState<Boolean>>().apply { element = mutableStateOf(false) }
+        EventInputLambda(mutableStateOf(model.state.value), tooLong, model, 0)("BOL-1001")
         runUntil { backend.server.shippingDocs() == listOf("BOL-1001") && !model.state.value.isLoading }
         assertEquals(listOf("BOL-1001"), model.state.value.shippingDocs)
-        model.updateShippingNumbers(arrayListOf("BOL-1001", "X".repeat(31)))
-        assertTrue(model.state.value.isLimitShippingDocs)
-        assertEquals(listOf("BOL-1001"), model.state.value.shippingDocs)
+        EventInputLambda(mutableStateOf(model.state.value), tooLong, model, 0)("X".repeat(32))
+        assertTrue(tooLong.element.value)
         assertEquals(listOf("BOL-1001"), backend.server.shippingDocs())
+        EventEditLambda(model, 0)("BOL-1001")
+        runUntil { backend.server.shippingDocs().isEmpty() && !model.state.value.isLoading }
+        assertEquals(listOf<String>(), model.state.value.shippingDocs)
     }
 }

@@ -58,7 +58,7 @@ class EldViewModel : BaseViewModel() {
      * Rejects the list when its comma-joined text exceeds 39 characters, e.g. four 9-character
      * numbers join to 39 and pass, a fifth fails.
      */
-    fun updateShippingNumbers(value: ArrayList<String>) {
+    fun updateShippingNumbers(value: List<String>) {
 
         // Clears a previous limit warning so only the current list decides it.
         state.value =
@@ -102,7 +102,7 @@ class EldViewModel : BaseViewModel() {
     /**
      * Same flow as shipping numbers, but with a 32-character limit on the comma-joined text.
      */
-    fun updateTrailerNumbers(value: ArrayList<String>) {
+    fun updateTrailerNumbers(value: List<String>) {
         state.value =
             state.value.copy(
                 isLimitTrailers = false

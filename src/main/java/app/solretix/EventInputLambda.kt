@@ -1,6 +1,6 @@
 package app.solretix
 
-import app.dispatch3.MutableState
+import androidx.compose.runtime.MutableState
 import app.eld.shipping.EldViewModel
 import app.eld.shipping.ShippingState
 import kotlin.jvm.internal.Ref
@@ -21,7 +21,7 @@ class EventInputLambda(
             0 -> {
                 // The length is the current text plus the new entry, e.g. 30 + 10 = 40 > 39, which
                 // sets the too-long flag.
-                val newSize = state.value.inProgressDoc + str.length
+                val newSize = state.value.lengthShippingDocs + str.length
                 val flagState2 = flagState.element
                 // The flag is only set here, never cleared, so once it trips, later adds are
                 // refused until something else resets it.
@@ -37,7 +37,7 @@ class EventInputLambda(
                     if (!isLoading) {
                         // Loading is set before the list is read, so the copy below is taken from
                         // the state that now has isLoading on.
-                        getState.set(getState.value.copy(isLoading = true))
+                        getState.value = getState.value.copy(isLoading = true)
                         val updatedDocs = viewModel.state.value.shippingDocs.toMutableList()
                         updatedDocs.add(str)
                         viewModel.updateShippingNumbers(updatedDocs)
@@ -46,7 +46,7 @@ class EventInputLambda(
                 Unit
             }
             else -> {
-                val newSize2 = state.value.trailersLength + str.length
+                val newSize2 = state.value.lengthTrailers + str.length
                 val flagState3 = flagState.element
                 if (newSize2 > 32) {
                     flagState3.value = true
@@ -56,7 +56,7 @@ class EventInputLambda(
                     val value2 = getState2.value
                     val isLoading2 = value2.isLoading
                     if (!isLoading2) {
-                        getState2.set(getState2.value.copy(isLoading = true))
+                        getState2.value = getState2.value.copy(isLoading = true)
                         val updatedTrailers = viewModel.state.value.trailers.toMutableList()
                         updatedTrailers.add(str)
                         viewModel.updateTrailerNumbers(updatedTrailers)
