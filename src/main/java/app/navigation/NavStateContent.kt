@@ -10,10 +10,13 @@ import app.navigation.Screen as TabState
 import app.rules.RulesScreen
 import app.account.ui.AccountScreen
 import app.ui.DashboardScreen
+import app.adapters.LogoutDialogContent
+import app.adapters.ThunkWrapper
+import app.label.LabelKt
 
 /**
- * The tabs of this body that the app shows so far: 3, DVIR, 4, Rules, and 5, Account. The others, and the
- * dialog over them, wait in src/pending; their tabs show nothing yet.
+ * The tabs of this body that the app shows so far: 0, Main, 3, DVIR, 4, Rules, 5, Account, and 6, Co-Driver,
+ * with the Log Out dialog over them. The others wait in src/pending; their tabs show nothing yet.
  */
 class NavStateContent(
     val state: MutableState<TabState>,
@@ -62,6 +65,34 @@ class NavStateContent(
                 }
                 AccountScreen(fn6 as () -> Unit, null)
             }
+            6 -> {
+                val fn7 = remember(onNavigate, enabled) {
+                    val f5 = FlagCallbackAction(onNavigate, enabled, 7)
+                    f5
+                }
+                // This tab needs a second remembered callback, for back, kept in its own group so
+                // each slot is keyed separately.
+                val fn8 = remember(onBack) {
+                    val f6 = ThunkWrapper(2, onBack)
+                    f6
+                }
+                LabelKt.LabeledButton(fn7 as () -> Unit, fn8 as () -> Unit)
+            }
+        }
+        // The dialog group is emitted only while the flag is true, so its remembered callbacks are
+        // dropped when it closes.
+        if (showDialog.value) {
+            val dismiss = remember(onBack) {
+                val f7 = ThunkWrapper(3, onBack)
+                f7
+            }
+            // Remembered once with no inputs: the setter closes over the same showDialog state for
+            // the whole lifetime.
+            val rememberedLambda = remember {
+                // Code 0 sets showDialog to false, which closes the dialog.
+                FlagSetterAction(showDialog, 0)
+            }
+            LogoutDialogContent(onLogout = dismiss as () -> Unit, onDismiss = rememberedLambda as () -> Unit)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.eld.shipping
 
-import B6.BaseViewModel
-import T5.KodeinHolder
+import app.driver.BaseViewModel
+import core.BaseApp as KodeinHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
-import app.driver2.GetEld
+import app.driver2.RemoteDebugModeSync as GetEld
 import app.driver2.UpdateShippingNumber
 import app.driver2.UpdateTrailerNumber
 
@@ -40,13 +40,13 @@ class EldViewModel : BaseViewModel() {
     init {
         scope.launch {
             // On failure the state stays at its empty defaults.
-            getEld().onSuccess { eld ->
+            getEld.syncRemoteDebugMode().onSuccess { eld ->
                 state.value = state.value.copy(
-                    driver = eld.driver,
-                    coDriver = eld.coDriver,
-                    truckNumber = eld.truckNumber,
-                    shippingDocs = eld.shippingDocs,
-                    trailers = eld.trailers
+                    driver = eld.driver.fullName,
+                    coDriver = eld.coDriver?.fullName ?: "",
+                    truckNumber = eld.truck?.numberTruck ?: "",
+                    shippingDocs = eld.shippingDocList.map { it as String },
+                    trailers = eld.trailerList.toList().mapNotNull { it?.name }
                 )
             }
 
@@ -58,7 +58,7 @@ class EldViewModel : BaseViewModel() {
      * Rejects the list when its comma-joined text exceeds 39 characters, e.g. four 9-character
      * numbers join to 39 and pass, a fifth fails.
      */
-    fun updateShippingNumbers(value: ArrayList<String>) {
+    fun updateShippingNumbers(value: List<String>) {
 
         // Clears a previous limit warning so only the current list decides it.
         state.value =
@@ -102,7 +102,7 @@ class EldViewModel : BaseViewModel() {
     /**
      * Same flow as shipping numbers, but with a 32-character limit on the comma-joined text.
      */
-    fun updateTrailerNumbers(value: ArrayList<String>) {
+    fun updateTrailerNumbers(value: List<String>) {
         state.value =
             state.value.copy(
                 isLimitTrailers = false
