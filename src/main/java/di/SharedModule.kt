@@ -238,4 +238,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
             instance(), instance(), instance(), instance())
     }
     bindSingleton { BackgroundTaskController(instance()) }
+    // DOT inspection: Send Logs asks the server (hosSendOutputFile) to send the driver's logs to an officer.
+    bindSingleton { app.auth.RequestSendFMCSAFile(instance(), instance()) }
 }

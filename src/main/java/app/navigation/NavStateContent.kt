@@ -9,6 +9,7 @@ import app.dispatch2.TabSelectAction
 import app.navigation.Screen as TabState
 import app.rules.RulesScreen
 import app.account.ui.AccountScreen
+import app.input.InputForm
 
 /**
  * The tabs of this body that the app shows so far: 3, DVIR, 4, Rules, and 5, Account. The others, and the
@@ -29,6 +30,13 @@ class NavStateContent(
         val current = (state.value)
         // Each remembered callback is recreated when its inputs change
         when (current.ordinal) {
+            2 -> {
+                val fn3 = remember(onNavigate, enabled) {
+                    val f = FlagCallbackAction(onNavigate, enabled, 3)
+                    f
+                }
+                InputForm(fn3 as () -> Unit)
+            }
             3 -> {
                 val fn4 = remember(onNavigate, enabled) {
                     val f2 = FlagCallbackAction(onNavigate, enabled, 4)

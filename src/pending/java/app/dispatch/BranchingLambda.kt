@@ -15,8 +15,6 @@ import app.dispatch3.MutableState
 import app.dispatch3.SlotReader
 import app.dispatch3.State
 import app.dispatch3.StateHolder
-import app.eld.shipping.DotInspectionEffect
-import app.eld.shipping.InspectionViewModel
 import app.errors.ReflectionError
 import app.fields.MappedField
 import app.foundation.NearestRangeState
@@ -151,22 +149,6 @@ class BranchingLambda(
                 val typedList = (second as DutyInterval).certificates()
                 val utValue = third as SettingItem
                 return cleaner.clean(utValue.url.host, typedList)
-            }
-            5 -> {
-                val state = (third as MutableState<*>).value as InspectionType
-                val model = first as InspectionViewModel
-                val code = second as String
-                AppLog.d("onInspectionCode: " + code + ", " + state)
-                val coroutineScope = model.scope
-                val block = DotInspectionEffect(model, code, state, null)
-                CoroutineLauncher.launchDefault(
-                    coroutineScope,
-                    null,
-                    null,
-                    block,
-                    3
-                )
-                return Unit
             }
             6 -> {
                 val registry = ((third as DeserializationScope).components.protocol as SerializerProtocol).extensionRegistry

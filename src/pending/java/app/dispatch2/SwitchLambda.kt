@@ -214,31 +214,6 @@ class SwitchLambda(
                 Unit
             }
 
-            6 -> {
-                val builder = arg as GraphBuilder
-                val controller = adapter as NavigationController
-                // The list route is the base; each action screen is registered under the base
-                // followed by a slash and the action's value, so these values must stay distinct
-                // to keep routes unique.
-                GraphComposables.composable(
-                    builder, "dotInspectionActionList", null,
-                    ComposableBlock(1272446080, true, InspectionContent(method as Function0<*>, 0, controller)), 126
-                )
-                GraphComposables.composable(
-                    builder, "dotInspectionActionList/${InspectionAction.SEND_LOGS.value}", null,
-                    ComposableBlock(2142694967, true, LogScreenContent(controller, 4)), 126
-                )
-                GraphComposables.composable(
-                    builder, "dotInspectionActionList/${InspectionAction.EMAIL_LOGS.value}", null,
-                    ComposableBlock(-1450337736, true, LogScreenContent(controller, 5)), 126
-                )
-                GraphComposables.composable(
-                    builder, "dotInspectionActionList/${InspectionAction.INFORMATION_PACKET.value}", null,
-                    ComposableBlock(-748403143, true, LogScreenContent(controller, 6)), 126
-                )
-                Unit
-            }
-
             7 -> {
                 val change = arg as PointerChange
                 // The pointer change is consumed only when the hit test on the target succeeds;

@@ -9,7 +9,6 @@ import app.dialogs.ComposeHelpers
 import app.dispatch.FlagCallbackAction
 import app.dispatch2.TabSelectAction
 import app.eventlog.EventLogComponents
-import app.input.InputFormKt
 import app.label.LabelKt
 import app.rules.RulesScreen
 
@@ -67,20 +66,6 @@ class NavStateContent(
                 } else rememberedval
                 composerf.endReplaceableGroup()
                 EventLogComponents.eventDayCard(fn2 as () -> Unit, null, null, composerf, 0, 6)
-                composerf.endReplaceableGroup()
-            }
-            2 -> {
-                composerf.startReplaceableGroup(-2092710772)
-                composerf.startReplaceableGroup(-2092710338)
-                val spark3 = composerf.changed(onNavigate) or composerf.changed(enabled)
-                val rememberedval2 = composerf.rememberedValue()
-                val fn3 = if (spark3 || rememberedval2 == Composer.Empty) {
-                    val f = FlagCallbackAction(onNavigate, enabled, 3)
-                    composerf.updateRememberedValue(f)
-                    f
-                } else rememberedval2
-                composerf.endReplaceableGroup()
-                InputFormKt.InputForm(fn3 as () -> Unit, composerf, 0)
                 composerf.endReplaceableGroup()
             }
             6 -> {

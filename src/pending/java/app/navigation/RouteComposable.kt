@@ -22,10 +22,6 @@ class RouteComposable(val f0: NavController, val arity: Int) : (u.h_2, NavBackSt
             1 -> { ButtonScope.button(NavigationAction(f0, 3), NavigationAction(f0, 4), null, composer, 0, 4) }
             2 -> { ContentScreen(NavigationAction(f0, 5), NavigationAction(f0, 6)) }
             3 -> { ButtonScope.iconButton(null, NavigationAction(f0, 7), composer, 0, 1) }
-            4 -> { ComposeHelpers.inspectionEntry(null, NavigationAction(f0, 8), composer, 0, 1) }
-            // Flag 6 marks the first two arguments as stable for the callee.
-            5 -> { InspectionLayout.animate(DutyInterval.dotInspection, NavigationAction(f0, 9), composer, 6, 0) }
-            else -> { BoxLayout.inspectionBox(NavigationAction(f0, 10), composer, 0) }
         }
     }
 }

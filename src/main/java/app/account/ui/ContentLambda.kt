@@ -12,6 +12,10 @@ import androidx.compose.ui.unit.dp
 import app.driver.StartupViewModel as ActionBarConfig
 import app.driver.LoginErrorType
 import app.graphics.Colors
+import app.driver.ConnectionState as ProviderKind
+import app.eld.shipping.InspectionState
+
+private typealias ObservedState = androidx.compose.runtime.State<*>
 
 /**
  * The bodies of this merged class that the app shows so far: 5, the login button's label and
@@ -25,6 +29,22 @@ class ContentLambda(
     override fun invoke(p1: RowScope) {
         val modifier = Modifier
         when (type) {
+            4 -> {
+                    Text(
+                        "SEND"
+                    )
+                    val state = captured as ObservedState
+                    // The spinner and its 10-wide spacer appear only while the inspection status
+                    // is Loading. Any other status shows just the label.
+                    if ((state.value as InspectionState).isLoading == ProviderKind.Loading) {
+                        Spacer(
+                            modifier.width(10.dp)
+                        )
+                        CircularProgressIndicator(modifier.size(24.dp), Colors.indicator)
+                    }
+                Unit
+            }
+
             5 -> {
                     Text(
                         "LOG IN"

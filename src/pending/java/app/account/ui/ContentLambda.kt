@@ -18,7 +18,6 @@ import app.dispatch3.ComposerKt
 import app.dispatch3.MutableState
 import app.dispatch3.ObservedState
 import app.dispatch3.Policy
-import app.eld.shipping.InspectionState
 import app.eld.shipping.ShippingState
 import app.font.FontResolver
 import app.font.FontResolverImpl
@@ -284,32 +283,6 @@ class ContentLambda(
                 val result = ComposedModifiers.composed(receiver, Inspection.NONE, factory)
                 composer.end(false)
                 result
-            }
-
-            4 -> {
-                val scope = p1 as ButtonScope
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                // Same skip check as branch 0. Label and spinner are left as last composed.
-                if ((changed and 0x51) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    TextKt.text(
-                        "SEND", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, composer, 6, 0, 131070
-                    )
-                    val state = captured as ObservedState
-                    // The spinner and its 10-wide spacer appear only while the inspection status
-                    // is Loading. Any other status shows just the label.
-                    if ((state.getValue() as InspectionState).status == ShippingState.Loading) {
-                        AppUtils.spacer(
-                            composer,
-                            androidx.compose.foundation.layout.d_2.j(modifier, 10)
-                        )
-                        ProgressKt.circularProgress(0.0f, 0, 48, 29, Colors.indicator, 0L, composer, null)
-                    }
-                }
-                Unit
             }
 
             6 -> {

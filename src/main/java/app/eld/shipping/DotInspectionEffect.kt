@@ -1,11 +1,12 @@
 package app.eld.shipping
 
 import app.hos.StatusChangeParams
-import app.events.EventOrigin
-import app.driver2.DutyStatus
-import app.driver2.InspectionType
+import app.hos.model.EventOrigin
+import eld.model.DutyStatus
+import eld.model.NotificationChannel as InspectionType
 import app.result2.DutyStatusLabeled
 import app.auth.RequestFmcsaFileParams
+import app.driver.ConnectionState as ProviderKind
 
 /** Executes DOT inspection: set status ON, send FMCSA file request. */
 internal class DotInspectionEffect(

@@ -1,7 +1,7 @@
 package app.emaillogs
 
 import androidx.compose.runtime.mutableStateOf
-import app.transfer.EmailKind
+import eld.model.NotificationChannel as EmailKind
 
 class EmailActionLambda(
     private val switchIndex: Int

@@ -1,11 +1,18 @@
 package app.inspection.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.cognito.serialization.AppUtils
+import inspection.InspectionAction as LogAction
 
 @Composable
 fun InspectionLogsContent(
@@ -42,4 +49,14 @@ fun InspectionLogsContent(
             onClick = { onSelect(LogAction.INFORMATION_PACKET.value) }
         )
     }
+}
+
+/**
+ * One item of the menu: its title, the message under it and its button; a disabled button ignores taps.
+ */
+@Composable
+private fun AppUtils.accessibilityPopup(title: String, message: String, buttonLabel: String, enabled: Boolean = true, onClick: () -> Unit) {
+    Text(title, Modifier.padding(8.dp, 4.dp), fontSize = 13.sp, textAlign = TextAlign.Center)
+    Text(message, fontSize = 12.sp)
+    Button(onClick, enabled = enabled) { Text(buttonLabel) }
 }

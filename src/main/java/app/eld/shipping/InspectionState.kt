@@ -1,5 +1,7 @@
 package app.eld.shipping
 
+import app.driver.ConnectionState as ProviderKind
+
 /**
  * isLoading holds a ProviderKind phase rather than a flag.
  */

@@ -1,11 +1,12 @@
 package app.eld.shipping
 
 import app.driver.BaseViewModel
-import app.di.di
-import app.hos.UpdateDutyStatus
+import core.BaseApp.di
+import app.hos.EventSyncCoordinator as UpdateDutyStatus
 import app.auth.RequestSendFMCSAFile
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.kodein.di.instance
+import app.driver.ConnectionState as ProviderKind
 
 internal class InspectionViewModel : BaseViewModel() {
 

@@ -1,0 +1,63 @@
+package app.inspection
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import app.auth.AuthService
+import app.data.DeleteUserAction
+import app.navigation.ContentScreen
+import app.result2.SuccessResult
+import backend.BackendRule
+import com.peldano.shared.data.db.model.DbUser
+import core.BaseApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SendLogsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @get:Rule
+    val rule = createComposeRule().also {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+    }
+
+    @Test
+    fun sendLogsReachesTheServerWithTheCodeAndTheTransferType() {
+        runBlocking {
+            val auth: AuthService = BaseApp.di.direct.instance()
+            auth.login("anna.miller@example.com", "Anna2024!")
+            DeleteUserAction(BaseApp.di.direct.instance(), DbUser().apply { userId = (auth.userId() as SuccessResult).data })()
+        }
+        rule.setContent { ContentScreen({}, {}) }
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.onNodeWithText("Dot Inspection").performClick()
+        rule.onNodeWithText("SEND LOGS").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("DOT-4471")
+        rule.onNodeWithText("WEB").performClick()
+        rule.onNodeWithText("SEND").performClick()
+        // SEND shows a spinner until the status is set and the request is answered.
+        rule.waitUntil(15_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        val sent = backend.server.sendLogRequests("drv-1001").single()
+        assertEquals(listOf("DOT-4471", "WEB"), listOf(sent.getString("comment"), sent.getString("sendType")))
+    }
+}
