@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
@@ -52,11 +53,16 @@ fun InspectionLogsContent(
 }
 
 /**
- * One item of the menu: its title, the message under it and its button; a disabled button ignores taps.
+ * One item of the menu: its title and the message under it, with its button beside them; a
+ * disabled button ignores taps.
  */
 @Composable
 private fun AppUtils.accessibilityPopup(title: String, message: String, buttonLabel: String, enabled: Boolean = true, onClick: () -> Unit) {
-    Text(title, Modifier.padding(8.dp, 4.dp), fontSize = 13.sp, textAlign = TextAlign.Center)
-    Text(message, fontSize = 12.sp)
-    Button(onClick, enabled = enabled) { Text(buttonLabel) }
+    Row(Modifier.fillMaxWidth().padding(8.dp, 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, fontSize = 13.sp)
+            if (message.isNotEmpty()) Text(message, fontSize = 12.sp)
+        }
+        Button(onClick, enabled = enabled) { Text(buttonLabel) }
+    }
 }
