@@ -244,4 +244,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { app.driver2.ShippingRepository(instance(), instance()) }
     bindSingleton { app.driver2.UpdateShippingNumber(instance()) }
     bindSingleton { app.driver2.UpdateTrailerNumber(instance()) }
+    // DOT inspection: Send Logs asks the server (hosSendOutputFile) to send the driver's logs to an officer.
+    bindSingleton { app.auth.RequestSendFMCSAFile(instance(), instance()) }
 }

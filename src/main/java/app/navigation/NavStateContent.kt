@@ -13,9 +13,10 @@ import app.ui.DashboardScreen
 import app.adapters.LogoutDialogContent
 import app.adapters.ThunkWrapper
 import app.label.LabelKt
+import app.input.InputForm
 
 /**
- * The tabs of this body that the app shows so far: 0, Main, 3, DVIR, 4, Rules, 5, Account, and 6, Co-Driver,
+ * The tabs of this body that the app shows so far: 0, Main, 2, Dot Inspection, 3, DVIR, 4, Rules, 5, Account, and 6, Co-Driver,
  * with the Log Out dialog over them. The others wait in src/pending; their tabs show nothing yet.
  */
 class NavStateContent(
@@ -43,6 +44,13 @@ class NavStateContent(
                     created
                 }
                 DashboardScreen(onClick, fn as () -> Unit)
+            }
+            2 -> {
+                val fn3 = remember(onNavigate, enabled) {
+                    val f = FlagCallbackAction(onNavigate, enabled, 3)
+                    f
+                }
+                InputForm(fn3 as () -> Unit)
             }
             3 -> {
                 val fn4 = remember(onNavigate, enabled) {

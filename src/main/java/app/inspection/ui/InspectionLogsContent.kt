@@ -1,11 +1,19 @@
 package app.inspection.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.cognito.serialization.AppUtils
+import inspection.InspectionAction as LogAction
 
 @Composable
 fun InspectionLogsContent(
@@ -41,5 +49,20 @@ fun InspectionLogsContent(
             enabled = true,
             onClick = { onSelect(LogAction.INFORMATION_PACKET.value) }
         )
+    }
+}
+
+/**
+ * One item of the menu: its title and the message under it, with its button beside them; a
+ * disabled button ignores taps.
+ */
+@Composable
+private fun AppUtils.accessibilityPopup(title: String, message: String, buttonLabel: String, enabled: Boolean = true, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(8.dp, 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, fontSize = 13.sp)
+            if (message.isNotEmpty()) Text(message, fontSize = 12.sp)
+        }
+        Button(onClick, enabled = enabled) { Text(buttonLabel) }
     }
 }
