@@ -47,7 +47,7 @@ import java.util.UUID
  *     disconnect           drop the link
  *
  * Requests answered: RVI, RIF, REN, RER, RDG, RFS (then it takes the firmware packets and reports
- * the file with RFE); any other request gets its "S.." reply with status 0.
+ * the file with RFE, then restarts on [upgradeTo] if set); any other request gets its "S.." reply with status 0.
  */
 class TrackerStandIn(val mac: String, private val script: List<String>) : BluetoothGattCallback() {
     val received = mutableListOf<String>()
@@ -70,6 +70,9 @@ class TrackerStandIn(val mac: String, private val script: List<String>) : Blueto
     private var gps: List<String>? = null
     private var stored = 0
     private var dtc = listOf<String>()
+    private var version = "1.0.0"
+    /** The main version that a whole firmware file brings: the tracker restarts on it (the link drops). */
+    var upgradeTo: String? = null
 
     init {
         notify.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), PERMISSION_WRITE))
@@ -145,7 +148,7 @@ class TrackerStandIn(val mac: String, private val script: List<String>) : Blueto
         val reply = "S" + cmd.substring(1)
         when (cmd) {
             "RVI" -> send(reply, "S" to 0, "v" to vin, "b" to 4)
-            "RIF" -> send(reply, "S" to 0, "P" to "PT30", "L" to mac.replace(":", ""), "M" to "1,1.0.0", "B" to "1,1.0.0", "I" to "0")
+            "RIF" -> send(reply, "S" to 0, "P" to "PT30", "L" to mac.replace(":", ""), "M" to "1,$version", "B" to "1,1.0.0", "I" to "0")
             "REN" -> send(reply, "S" to 0, "h" to stored)
             "RER" -> { send(reply, "S" to 0); repeat(stored) { event("PER", "RES", 0) }; stored = 0 }
             "RDG" -> send(reply, "S" to 0, "e" to (listOf("0", "1", "4", "${dtc.size}") + dtc).joinToString(","))
@@ -157,7 +160,9 @@ class TrackerStandIn(val mac: String, private val script: List<String>) : Blueto
     // A firmware packet: header byte (bit 7 last packet, low 5 bits payload length), then the payload.
     private fun packet(p: ByteArray) {
         file.write(p, 1, p[0].toInt() and 0x1f)
-        if (p[0].toInt() and 0x80 != 0) send("RFE", "Q" to 1, "u" to if (file.size() == fileSize) 0 else 1)
+        if (p[0].toInt() and 0x80 == 0) return
+        send("RFE", "Q" to 1, "u" to if (file.size() == fileSize) 0 else 1)
+        upgradeTo?.takeIf { file.size() == fileSize }?.let { version = it; upgradeTo = null; main.postDelayed({ gatt.disconnect() }, 1000) }
     }
 
     override fun onCharacteristicWrite(gatt: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {

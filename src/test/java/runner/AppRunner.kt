@@ -54,7 +54,7 @@ class AppRunner {
         val readings = System.getProperty("tracker")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() }
         tracker = TrackerStandIn("00:11:22:33:44:55", readings ?: listOf("vin 1XKYD49X0MJ000017", "engine on")).install()
         // The tracker maker's device API; -Dfirmware="MODEL VERSION TYPE FILE" offers a firmware file.
-        System.getProperty("firmware")?.split(" ")?.takeIf { it.size == 4 }?.let { (m, v, t, f) -> api.firmware(m, v, t.toLong(), File(f)) }
+        System.getProperty("firmware")?.split(" ")?.takeIf { it.size == 4 }?.let { (m, v, t, f) -> api.firmware(m, v, t.toLong(), File(f)); tracker.upgradeTo = v }
         if (System.getProperty("log") == "1") ShadowLog.stream = System.out // the app's log lines
         show()
         val steps = System.getProperty("steps")?.takeIf { it.isNotEmpty() }?.let { File(it).bufferedReader() } ?: return
