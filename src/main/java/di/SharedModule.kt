@@ -106,6 +106,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import cognito.SignInAuthFacade
 import cognito.SignInStandIn
 import config.PlatformConfig
+import app.typetokens.SingletonBindingFunction
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
@@ -117,16 +118,12 @@ import s5.AuthFacade
  * The app's module: the platform implementations of [platformConfig] and the feature modules.
  */
 fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
-    bindSingleton { SignInStandIn() }
+    SingletonBindingFunction(platformConfig, 12).invoke(this)
+    bindSingleton { platformConfig.signIn }
     bindSingleton<AuthFacade> { SignInAuthFacade(instance()) }
-    bindSingleton {
-        val prefs = platformConfig.preferences
-        ErrorReporter(CloudWatchLogger(AppComponents(platformConfig.settings.configLoader), prefs.context), prefs)
-    }
     // Plain bindings for the backend and sign-in; the tree's module bodies (app/typetokens) replace them.
     bindSingleton { EventBus() }
     bindSingleton { SafeExecutor() }
-    bindSingleton { AppsyncDataSource(platformConfig.settings.configLoader, instance()) }
     bindSingleton { AppsyncExecutor(instance(), instance()) }
     bindSingleton { HosSyncRepository(instance(), instance()) }
     bindSingleton { CommentsRemoteSource(instance(), instance()) }
@@ -154,19 +151,15 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { CurrentLocationUseCase(instance()) }
     bindSingleton { EldInfoUseCase(instance()) }
     bindSingleton { UpdateMacAddress(instance(), instance()) }
-    bindSingleton { TrackerConnector(platformConfig.bluetooth.context) }
     bindSingleton { GetUpdateState() }
     bindProvider { ConnectionEventBridge(instance(), CoroutineScope(Dispatchers.Default), instance()) }
     bindSingleton { LocalConnectionStrategyFactory(instance()) }
     bindSingleton { LocalConnectionHolder(instance()) }
     bindSingleton { LocalConnectionService(instance(), Dispatchers.IO, instance()) }
-    bindSingleton { BluetoothMonitor(BluetoothAdapterReceiver.state) }
     bindSingleton { ConnectivityServices(instance(), instance()) }
     bindSingleton { ConnectionManager(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance()) }
     // Splash, login and the app-version report. The tree's module bodies (app/typetokens) replace
     // this block.
-    bindSingleton { platformConfig.location }
-    bindSingleton<HttpClient> { platformConfig.apiClient }
     bindSingleton { AppVersionRepository(instance(), instance()) }
     bindProvider { AppVersionFetcher(instance(), instance()) }
     bindSingleton { PlatformInfoUseCase(instance()) }
@@ -219,7 +212,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { DutyStatusContext(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.Default, instance(), instance(), instance()) }
     // Background tasks: the services AppServiceManager starts after sign-in and stops at sign-out
     // (BackgroundTaskController.setRunning). The tree's module bodies (app/typetokens) replace this block.
-    bindSingleton { platformConfig.connectivity }
     bindSingleton { NetworkStatusHolder(instance()) }
     bindSingleton { LocalConnectionMonitoring(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance(), instance()) }
     bindSingleton { StateSaveTracker(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance()) }

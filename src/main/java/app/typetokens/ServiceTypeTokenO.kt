@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.appsync.AppsyncSession
+import app.datasource.AppsyncDataSource
 import org.kodein.type.TypeReference
 
-class ServiceTypeTokenM() : TypeReference<AppsyncSession>() {
+class ServiceTypeTokenO() : TypeReference<AppsyncDataSource>() {
     constructor(i: Int) : this()
 }

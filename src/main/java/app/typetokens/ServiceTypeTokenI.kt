@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.core.AppStatusTracker
+import app.status.AppStatusTracker
 import org.kodein.type.TypeReference as p_2
 
 /**

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.appsync.AppsyncCache
+import platform.DeviceIdentity as AppsyncCache
 import org.kodein.type.TypeReference
 
 class ServiceTypeTokenP() : TypeReference<AppsyncCache>() {

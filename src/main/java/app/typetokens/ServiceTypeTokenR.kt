@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.appsync.BluetoothMonitor
+import app.data.convert.EldMapper
 import org.kodein.type.TypeReference
 
-class ServiceTypeTokenT() : TypeReference<BluetoothMonitor>() {
+class ServiceTypeTokenR() : TypeReference<EldMapper>() {
     constructor(i: Int) : this()
 }

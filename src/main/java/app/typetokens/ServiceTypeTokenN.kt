@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.appsync.AppsyncDataSource
+import platform.LocationTracker as AppTracker
 import org.kodein.type.TypeReference
 
-class ServiceTypeTokenO() : TypeReference<AppsyncDataSource>() {
+class ServiceTypeTokenN() : TypeReference<AppTracker>() {
     constructor(i: Int) : this()
 }

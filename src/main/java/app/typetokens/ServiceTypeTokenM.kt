@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.remote.AppsyncReadiness
+import settings.SessionStore as AppsyncSession
 import org.kodein.type.TypeReference
 
-class ServiceTypeTokenQ() : TypeReference<AppsyncReadiness>() {
+class ServiceTypeTokenM() : TypeReference<AppsyncSession>() {
     constructor(i: Int) : this()
 }

@@ -2,16 +2,16 @@ package app.typetokens
 
 import app.di.Bindings
 import app.logging.ErrorReporter
-import app.core.AppStatusTracker
+import app.status.AppStatusTracker
 import settings.PreferencesStore as ErrorSink
-import app.core.AppTracker
+import platform.LocationTracker as AppTracker
 import app.platform.HttpClient
-import app.core.ConnectionListener
-import app.remote.Credentials
-import app.remote.AppsyncHelper
-import app.remote.AppsyncInterceptor
-import app.remote.AppsyncReadiness
-import app.eld.EldMapper
+import app.bluetooth.BluetoothMonitor as ConnectionListener
+import settings.SessionStore as Credentials
+import app.datasource.AppsyncDataSource as AppsyncHelper
+import platform.DeviceIdentity as AppsyncInterceptor
+import platform.ConnectivityMonitor as AppsyncReadiness
+import app.data.convert.EldMapper
 import ble.tracker.TrackerConnector
 
 /**

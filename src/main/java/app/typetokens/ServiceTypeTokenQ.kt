@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.core.AppTracker
+import platform.ConnectivityMonitor as AppsyncReadiness
 import org.kodein.type.TypeReference
 
-class ServiceTypeTokenN() : TypeReference<AppTracker>() {
+class ServiceTypeTokenQ() : TypeReference<AppsyncReadiness>() {
     constructor(i: Int) : this()
 }

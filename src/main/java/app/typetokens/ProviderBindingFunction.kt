@@ -2,18 +2,18 @@
 package app.typetokens
 
 import app.di.Bindings
-import app.core.AppStatusTracker
+import app.status.AppStatusTracker
 import settings.PreferencesStore as ErrorSink
-import app.core.AppTracker
+import platform.LocationTracker as AppTracker
 import app.platform.HttpClient
 import ble.tracker.TrackerConnector
 import app.logging.ErrorReporter
-import app.appsync.AppsyncSession
-import app.appsync.AppsyncDataSource
-import app.appsync.AppsyncCache
-import app.appsync.BluetoothMonitor
-import app.remote.AppsyncReadiness
-import app.eld.EldMapper
+import settings.SessionStore as AppsyncSession
+import app.datasource.AppsyncDataSource
+import platform.DeviceIdentity as AppsyncCache
+import app.bluetooth.BluetoothMonitor
+import platform.ConnectivityMonitor as AppsyncReadiness
+import app.data.convert.EldMapper
 import org.kodein.type.GenericJVMTypeTokenDelegate as b_2
 import org.kodein.type.JVMTypeToken as m_2
 import org.kodein.type.typeToken

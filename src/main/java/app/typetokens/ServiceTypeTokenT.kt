@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.eld.EldMapper
+import app.bluetooth.BluetoothMonitor
 import org.kodein.type.TypeReference
 
-class ServiceTypeTokenR() : TypeReference<EldMapper>() {
+class ServiceTypeTokenT() : TypeReference<BluetoothMonitor>() {
     constructor(i: Int) : this()
 }
