@@ -122,23 +122,17 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { platformConfig.signIn }
     bindSingleton<AuthFacade> { SignInAuthFacade(instance()) }
     // Plain bindings for the backend and sign-in; the tree's module bodies (app/typetokens) replace them.
-    bindSingleton { EventBus() }
     bindSingleton { SafeExecutor() }
     bindSingleton { AppsyncExecutor(instance(), instance()) }
     bindSingleton { HosSyncRepository(instance(), instance()) }
     bindSingleton { CommentsRemoteSource(instance(), instance()) }
-    bindSingleton { IftaRemoteSource(instance(), instance()) }
-    bindSingleton { AuthService(instance()) }
     bindProvider { SessionFetcher(instance()) }
     // Local database: the data sources over the shared realm. The tree's module bodies
     // (app/typetokens) replace this block.
     bindSingleton { AwsConfigRepository(instance()) }
-    bindSingleton { CertDayRepository(instance()) }
     bindSingleton { DutyStatusRepository(instance()) }
     bindSingleton { EldRepository(instance()) }
     bindSingleton { HosEventRepository(instance()) }
-    bindSingleton { IftaRepository(instance()) }
-    bindSingleton { LocalDeviceStateRepository(instance()) }
     bindSingleton { NotificationRepository(instance()) }
     bindSingleton { SyncRepository(instance()) }
     bindSingleton { UserRepository(instance()) }
@@ -147,9 +141,7 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     // replace this block.
     bindSingleton { EldApiSource(instance(), instance()) }
     bindSingleton { HosEldRepository(instance(), instance()) }
-    bindSingleton { RemoteDebugModeSync(instance(), instance(), platformConfig.preferences) }
     bindSingleton { CurrentLocationUseCase(instance()) }
-    bindSingleton { EldInfoUseCase(instance()) }
     bindSingleton { UpdateMacAddress(instance(), instance()) }
     bindSingleton { GetUpdateState() }
     bindProvider { ConnectionEventBridge(instance(), CoroutineScope(Dispatchers.Default), instance()) }
@@ -161,51 +153,30 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     // Splash, login and the app-version report. The tree's module bodies (app/typetokens) replace
     // this block.
     bindSingleton { AppVersionRepository(instance(), instance()) }
-    bindProvider { AppVersionFetcher(instance(), instance()) }
     bindSingleton { PlatformInfoUseCase(instance()) }
     bindProvider { LoginUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindProvider { LogoutUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     // Notifications: the server's notifications page. The tree's module bodies (app/typetokens)
     // replace this block.
     bindSingleton { NotificationPages(instance(), instance(), instance()) }
-    bindProvider { NotificationHolder(instance()) }
     // Only a test's call may offer an update: Play's own fake manager stands for the store.
     bindSingleton<AppUpdateManager> { FakeAppUpdateManager(platformConfig.preferences.context) }
     bindSingleton { ConfigRepository() }
-    bindProvider { NotificationClearer(instance(), instance(), instance()) }
-    bindProvider { UnreadNotificationSender(instance(), instance(), instance()) }
     bindProvider { UnidentifiedDriverNotifier(instance(), instance(), instance()) }
     bindProvider { AppUpdateNotifier(PlatformSocket(platformConfig.preferences.context), instance(), instance(), instance()) }
     // HOS events: the driver id, event creation, upload and download, comments, certified days and
     // the automatic duty status. The tree's module bodies (app/typetokens) replace this block.
     bindSingleton { DataSourceHolder(instance(), instance()) }
-    bindSingleton { CoDriverIdGetter(instance()) }
     bindSingleton { HosEventsRepository(instance(), instance()) }
     bindSingleton { HosSyncCommentRepository(instance(), instance()) }
     bindSingleton { ProfileRepository(instance()) }
     bindSingleton { HosCertDayRepository(instance(), instance()) }
-    bindSingleton { ErrorEventFactory }
-    bindSingleton { OdometerReader(instance()) }
     bindSingleton { LocationProvider() }
     bindSingleton { LoadSyncComment(instance(), instance()) }
-    bindSingleton { HosEventSync(instance(), instance(), instance(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
-    bindSingleton { CreateEventUseCase(instance(), instance(), instance()) }
-    bindSingleton { EventSyncUseCase(instance(), instance()) }
     bindSingleton { GetLatestHosEvent(instance(), instance()) }
-    bindSingleton { GetHosEventList(instance(), instance(), instance(), instance()) }
-    bindSingleton { GetDailyHosEvents(instance(), instance(), instance(), instance()) }
-    bindSingleton { OdometerEventUseCase(instance(), instance(), instance(), instance()) }
-    bindSingleton { RefreshState(instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
-    bindSingleton {
-        EventSyncCoordinator(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
-            instance(), instance(), instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.IO)
-    }
     bindSingleton { HosEventCreator(instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { EngineEventUseCase(instance(), instance()) }
     bindSingleton { ErrorEventUseCase(instance(), instance(), instance(), instance()) }
-    bindSingleton { CertifyDay(instance(), instance(), instance(), instance()) }
-    bindSingleton { CertDaySync(instance(), instance(), instance()) }
-    bindSingleton { SyncHosEvents(instance(), instance(), instance()) }
     bindSingleton { DutyStatusLabelsUseCase(instance()) }
     bindSingleton { DutyStatusLabelHolder(instance()) }
     bindSingleton { DriverEventSyncer(instance(), instance(), instance()) }
@@ -215,19 +186,14 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { NetworkStatusHolder(instance()) }
     bindSingleton { LocalConnectionMonitoring(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance(), instance()) }
     bindSingleton { StateSaveTracker(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance()) }
-    bindSingleton { EngineStateMonitor(instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance()) }
-    bindSingleton { SyncHosEventMonitor(instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default), instance()) }
-    bindSingleton { CheckTruckVin(instance()) }
-    bindSingleton { TruckVinService(instance(), instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     bindSingleton { SaveIFTAData(instance()) }
-    bindSingleton { IftaService(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.IO, instance(), instance()) }
     bindSingleton { BatchSenderState(CoroutineScope(SupervisorJob() + Dispatchers.IO), BatchSendFunction(instance(), instance())) }
     bindSingleton { AppStatusService(platformConfig.appStatus, instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     bindSingleton { UnidentifiedEventSaver(StoredLocalDeviceEventRepository(instance()), instance(), instance(), instance()) }
-    bindSingleton { LocalSyncManager(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.IO, instance(), LocalDeviceStateSaver(instance()), instance()) }
+    bindSingleton { LocalDeviceStateSaver(instance()) }
+    bindProvider { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
     bindSingleton {
         AppServiceManager(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
             instance(), instance(), instance(), instance())
     }
-    bindSingleton { BackgroundTaskController(instance()) }
 }

@@ -49,18 +49,6 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                     BindingCreator.LOAD_SYNC_COMMENT
                 )
             }
-            // This branch takes its creator from DependencyProvider, unlike the others, which use
-            // BindingCreator.
-            1 -> {
-                return ConstantBindingDescriptor(
-                    moduleContext.contextType,
-                    b_2(
-                        typeToken(BackgroundTaskControllerCapture(0).superType) as JVMTypeToken<BackgroundTaskController>,
-                        BackgroundTaskController::class.java
-                    ),
-                    DependencyProvider.BACKGROUND_TASK_CONTROLLER
-                )
-            }
             // Built from EncoderTypeToken's superType and paired with UserIdGetter's class.
             2 -> {
                 return ConstantBindingDescriptor(

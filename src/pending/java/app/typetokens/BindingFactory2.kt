@@ -53,16 +53,6 @@ class BindingFactory2(
      * binds AppServiceManager.
      */
     override fun invoke(): Any? = when (caseIndex) {
-        // The cast to JVMTypeToken of a generic type is unchecked because of erasure. Nothing here
-        // checks that the token's type argument matches the class passed beside it, so the two
-        // must be kept in step by hand. The 0 given to each token constructor is ignored; only the
-        // token's class matters.
-        0 -> ConstantBindingDescriptor(
-            source.contextType,
-            b_2(typeToken(ContextTypeToken().superType) as JVMTypeToken<AlertService>, AlertService::class.java),
-            ProviderKind.ALERT_SERVICE
-        )
-
         // Every scoped case passes the same positional arguments: a scope from
         // source.scope, the context type, false, the token, null, true, and a
         // kind. Cases differ only in token, class and kind. The scope is looked up on every invoke

@@ -98,22 +98,6 @@ class BindingFactory3(@JvmField val kodein: ContainerBuilder, @JvmField val inde
             val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
-         5 -> {
-            val creator = BindingCreators.refreshState
-            val scope = kodein.scope
-            val token = typeToken(RefreshStateTypeToken(0).superType) as JVMTypeToken<RefreshState>
-            val createdType = b_2(token, RefreshState::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         6 -> {
-            val creator = BindingCreators.syncHosEventMonitor
-            val scope = kodein.scope
-            val token = typeToken(SyncHosEventMonitorTypeToken(0).superType) as JVMTypeToken<SyncHosEventMonitor>
-            val createdType = b_2(token, SyncHosEventMonitor::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
          7 -> {
             // This case alone uses ProviderCreators and returns a ProviderBinding with no scope,
             // unlike every other index.
@@ -123,38 +107,6 @@ class BindingFactory3(@JvmField val kodein: ContainerBuilder, @JvmField val inde
             val createdType = b_2(token, DataSourceHolder::class.java)
             // A provider binding takes no scope, so no binding context is fetched for this index.
             return ProviderBinding(contextType, createdType, creator)
-         }
-         8 -> {
-            val creator = BindingCreators.truckVinService
-            val scope = kodein.scope
-            val token = typeToken(TruckVinServiceTypeToken(0).superType) as JVMTypeToken<TruckVinService>
-            val createdType = b_2(token, TruckVinService::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         9 -> {
-            val creator = BindingCreators.engineStateMonitor
-            val scope = kodein.scope
-            val token = typeToken(EngineStateMonitorTypeToken(0).superType) as JVMTypeToken<EngineStateMonitor>
-            val createdType = b_2(token, EngineStateMonitor::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         10 -> {
-            val creator = BindingCreators.errorEventFactory
-            val scope = kodein.scope
-            val token = typeToken(ErrorEventFactoryTypeToken(0).superType) as JVMTypeToken<ErrorEventFactory>
-            val createdType = b_2(token, ErrorEventFactory::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         11 -> {
-            val creator = BindingCreators.odometerReader
-            val scope = kodein.scope
-            val token = typeToken(OdometerReaderTypeToken(0).superType) as JVMTypeToken<OdometerReader>
-            val createdType = b_2(token, OdometerReader::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
          12 -> {
             val creator = BindingCreators.speedMonitor
@@ -180,30 +132,6 @@ class BindingFactory3(@JvmField val kodein: ContainerBuilder, @JvmField val inde
             val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
-         15 -> {
-            val creator = BindingCreators.hosEventSync
-            val scope = kodein.scope
-            val token = typeToken(HosEventSyncTypeToken(0).superType) as JVMTypeToken<HosEventSync>
-            val createdType = b_2(token, HosEventSync::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         16 -> {
-            val creator = BindingCreators.iftaService
-            val scope = kodein.scope
-            val token = typeToken(IftaServiceTypeToken(0).superType) as JVMTypeToken<IftaService>
-            val createdType = b_2(token, IftaService::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         17 -> {
-            val creator = BindingCreators.localSyncManager
-            val scope = kodein.scope
-            val token = typeToken(LocalSyncManagerTypeToken(0).superType) as JVMTypeToken<LocalSyncManager>
-            val createdType = b_2(token, LocalSyncManager::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
          18 -> {
             val creator = BindingCreators.repository
             val scope = kodein.scope
@@ -220,51 +148,11 @@ class BindingFactory3(@JvmField val kodein: ContainerBuilder, @JvmField val inde
             val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
-         20 -> {
-            val creator = BindingCreators.eventBus
-            val scope = kodein.scope
-            val token = typeToken(EventBusTypeToken(0).superType) as JVMTypeToken<EventBus>
-            val createdType = b_2(token, EventBus::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
          21 -> {
             val creator = BindingCreators.apiService
             val scope = kodein.scope
             val token = typeToken(ApiServiceTypeToken(0).superType) as JVMTypeToken<ApiService>
             val createdType = b_2(token, ApiService::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         22 -> {
-            val creator = BindingCreators.certDayRepository
-            val scope = kodein.scope
-            val token = typeToken(TypeTokenCapture11(0).superType) as JVMTypeToken<CertDayRepository>
-            val createdType = b_2(token, CertDayRepository::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         23 -> {
-            val creator = BindingCreators.iftaRepository
-            val scope = kodein.scope
-            val token = typeToken(IftaRepositoryTypeToken(0).superType) as JVMTypeToken<IftaRepository>
-            val createdType = b_2(token, IftaRepository::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         24 -> {
-            val creator = BindingCreators.iftaRemoteSource
-            val scope = kodein.scope
-            val token = typeToken(IftaRemoteSourceTypeToken(0).superType) as JVMTypeToken<IftaRemoteSource>
-            val createdType = b_2(token, IftaRemoteSource::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
-         25 -> {
-            val creator = BindingCreators.localDeviceStateRepository
-            val scope = kodein.scope
-            val token = typeToken(LocalDeviceStateRepositoryTypeToken(0).superType) as JVMTypeToken<LocalDeviceStateRepository>
-            val createdType = b_2(token, LocalDeviceStateRepository::class.java)
             val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }

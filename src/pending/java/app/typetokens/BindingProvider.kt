@@ -49,25 +49,8 @@ class BindingProvider(val source: KodeinContainerScope, val index: Int) : Lambda
         // Indices 0 to 28 each pick one binding; any other value, including negative ones, falls
         // through to the HosDutyCalculator binding instead of failing.
         when (index) {
-            // Every branch passes source.contextType as the context, so all bindings built here
-            // share the scope's context.
-            0 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeTokenM4().superType) as JVMTypeToken<CheckTruckVin>, CheckTruckVin::class.java),
-                DependencyProvider.vehicleInfoFactory
-            )
             // The token and class name UnreadNotificationSender, but the factory passed is
             // tripRecordFactory; the descriptor pairs them exactly as written.
-            1 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeCaptureR4().superType) as JVMTypeToken<UnreadNotificationSender>, UnreadNotificationSender::class.java),
-                DependencyProvider.tripRecordFactory
-            )
-            2 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeTokenCapture25().superType) as JVMTypeToken<HosEldQuery>, HosEldQuery::class.java),
-                DependencyProvider.logbookFactory
-            )
             // The captured type from the token class must match the cast target, since the
             // unchecked cast to JVMTypeToken cannot catch a mismatch at runtime.
             3 -> return ConstantBindingDescriptor(
@@ -75,110 +58,35 @@ class BindingProvider(val source: KodeinContainerScope, val index: Int) : Lambda
                 GenericJVMTypeTokenDelegate(typeToken(TypeTokenCapture52().superType) as JVMTypeToken<EventViewModel>, EventViewModel::class.java),
                 DependencyProvider.dvirFactory
             )
-            4 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(StateTypeToken().superType) as JVMTypeToken<HosMyDayCertificationQuery>, HosMyDayCertificationQuery::class.java),
-                DependencyProvider.notificationViewModelFactory
-            )
             5 -> return ConstantBindingDescriptor(
                 source.contextType,
                 GenericJVMTypeTokenDelegate(typeToken(LoaderTypeToken().superType) as JVMTypeToken<GetDriverId>, GetDriverId::class.java),
                 DependencyProvider.notificationServiceFactory
-            )
-            6 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken3().superType) as JVMTypeToken<CoDriverIdGetter>, CoDriverIdGetter::class.java),
-                DependencyProvider.eldDeviceFactory
-            )
-            7 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken82().superType) as JVMTypeToken<EldInfoUseCase>, EldInfoUseCase::class.java),
-                DependencyProvider.eldConnectionFactory
-            )
-            8 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken2().superType) as JVMTypeToken<GetHosEventList>, GetHosEventList::class.java),
-                DependencyProvider.eldSyncFactory
             )
             9 -> return ConstantBindingDescriptor(
                 source.contextType,
                 GenericJVMTypeTokenDelegate(typeToken(TypeTokenE4().superType) as JVMTypeToken<EventBusHolder>, EventBusHolder::class.java),
                 DependencyProvider.driverProfileFactory
             )
-            10 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken50().superType) as JVMTypeToken<GetDailyHosEvents>, GetDailyHosEvents::class.java),
-                DependencyProvider.eldStatusFactory
-            )
-            11 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken76().superType) as JVMTypeToken<EventSyncUseCase>, EventSyncUseCase::class.java),
-                DependencyProvider.eldRepositoryFactory
-            )
-            12 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeTokenA5().superType) as JVMTypeToken<NotificationClearer>, NotificationClearer::class.java),
-                DependencyProvider.locationFactory
-            )
-            13 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeCaptureO5().superType) as JVMTypeToken<EventSyncCoordinator>, EventSyncCoordinator::class.java),
-                DependencyProvider.geofenceFactory
-            )
             14 -> return ConstantBindingDescriptor(
                 source.contextType,
                 GenericJVMTypeTokenDelegate(typeToken(TypeCaptureQ5().superType) as JVMTypeToken<ProfileViewModel>, ProfileViewModel::class.java),
                 DependencyProvider.routeFactory
-            )
-            15 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(StateTypeToken2().superType) as JVMTypeToken<CreateEventUseCase>, CreateEventUseCase::class.java),
-                DependencyProvider.mapFactory
             )
             16 -> return ConstantBindingDescriptor(
                 source.contextType,
                 GenericJVMTypeTokenDelegate(typeToken(StateTypeToken5().superType) as JVMTypeToken<TokenProvider>, TokenProvider::class.java),
                 DependencyProvider.authFactory
             )
-            17 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(RequestTypeToken().superType) as JVMTypeToken<CertifyDay>, CertifyDay::class.java),
-                DependencyProvider.sessionFactory
-            )
-            18 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken6().superType) as JVMTypeToken<SyncHosEvents>, SyncHosEvents::class.java),
-                DependencyProvider.tokenFactory
-            )
             19 -> return ConstantBindingDescriptor(
                 source.contextType,
                 GenericJVMTypeTokenDelegate(typeToken(TypeToken8().superType) as JVMTypeToken<SettingsProvider>, SettingsProvider::class.java),
                 DependencyProvider.userFactory
             )
-            20 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken06().superType) as JVMTypeToken<AppVersionFetcher>, AppVersionFetcher::class.java),
-                DependencyProvider.eldEventFactory
-            )
             21 -> return ConstantBindingDescriptor(
                 source.contextType,
                 GenericJVMTypeTokenDelegate(typeToken(TypeToken1().superType) as JVMTypeToken<SyncProvider>, SyncProvider::class.java),
                 DependencyProvider.syncFactory
-            )
-            22 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken07().superType) as JVMTypeToken<AuthService>, AuthService::class.java),
-                DependencyProvider.cacheFactory
-            )
-            23 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken42().superType) as JVMTypeToken<CertDaySync>, CertDaySync::class.java),
-                DependencyProvider.databaseFactory
-            )
-            24 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeToken60().superType) as JVMTypeToken<NotificationHolder>, NotificationHolder::class.java),
-                DependencyProvider.defaultFactory
             )
             // From index 25 on, factories come from ModuleFactory rather than DependencyProvider.
             25 -> return ConstantBindingDescriptor(

@@ -87,8 +87,6 @@ class BindingProvider2(val scope: KodeinContainerScope, val kind: Int) : () -> A
     // pair a type with the wrong factory.
     25 -> ConstantBindingDescriptor(scope.contextType, GenericJVMTypeTokenDelegate(typeToken(HosEventFactoryTypeToken().superType) as JVMTypeToken<HosEventFactory>, HosEventFactory::class.java), DependencyProvider.hosEventViewModelFactory)
     26 -> ConstantBindingDescriptor(scope.contextType, GenericJVMTypeTokenDelegate(typeToken(HosEventViewModelTypeToken().superType) as JVMTypeToken<HosEventViewModel>, HosEventViewModel::class.java), DependencyProvider.eventLogFactory)
-    27 -> ConstantBindingDescriptor(scope.contextType, GenericJVMTypeTokenDelegate(typeToken(OdometerEventUseCaseTypeToken().superType) as JVMTypeToken<OdometerEventUseCase>, OdometerEventUseCase::class.java), DependencyProvider.eventViewModelFactory)
     28 -> ConstantBindingDescriptor(scope.contextType, GenericJVMTypeTokenDelegate(typeToken(PlatformInfoUseCaseTypeToken().superType) as JVMTypeToken<PlatformInfoUseCase>, PlatformInfoUseCase::class.java), ScopeKind.platformInfoUseCaseCreator)
-    else -> ConstantBindingDescriptor(scope.contextType, GenericJVMTypeTokenDelegate(typeToken(RemoteDebugModeSyncTypeToken().superType) as JVMTypeToken<RemoteDebugModeSync>, RemoteDebugModeSync::class.java), DependencyProvider.driverStatusFactory)
   }
 }

@@ -1,0 +1,11 @@
+package app.di
+
+import core.BaseApp
+import org.kodein.di.DI
+
+// The app's one container (core.BaseApp.di) under the names its callers use.
+val di: DI get() = BaseApp.di
+
+object DiHolder { val di: DI get() = BaseApp.di }
+
+object DiContainerHolder { val di: DI get() = BaseApp.di }

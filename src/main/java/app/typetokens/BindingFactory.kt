@@ -1,0 +1,33 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+package app.typetokens
+
+import org.kodein.di.bindings.Provider as ConstantBindingDescriptor
+import org.kodein.di.DI.Builder as KodeinContainerScope
+import app.service.BackgroundTaskController
+import org.kodein.type.GenericJVMTypeTokenDelegate as b_2
+import org.kodein.type.JVMTypeToken
+import org.kodein.type.typeToken
+
+// Builds the binding descriptor selected by caseIndex, bound in the scope's context type.
+class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int) : () -> Any {
+    /**
+     * Each call builds a new descriptor; none is cached between invocations.
+     */
+    override fun invoke(): Any {
+        when (caseIndex) {
+            // This branch takes its creator from DependencyProvider, unlike the others, which use
+            // BindingCreator.
+            1 -> {
+                return ConstantBindingDescriptor(
+                    moduleContext.contextType,
+                    b_2(
+                        typeToken(BackgroundTaskControllerCapture(0).superType) as JVMTypeToken<BackgroundTaskController>,
+                        BackgroundTaskController::class.java
+                    ),
+                    DependencyProvider.backgroundTaskController.creator()
+                )
+            }
+            else -> throw IllegalArgumentException("binding $caseIndex is not in the build")
+        }
+    }
+}
