@@ -123,7 +123,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton<AuthFacade> { SignInAuthFacade(instance()) }
     // Plain bindings for the backend and sign-in; the tree's module bodies (app/typetokens) replace them.
     bindSingleton { SafeExecutor() }
-    bindSingleton { AppsyncExecutor(instance(), instance()) }
     bindSingleton { HosSyncRepository(instance(), instance()) }
     bindSingleton { CommentsRemoteSource(instance(), instance()) }
     bindProvider { SessionFetcher(instance()) }
@@ -140,37 +139,27 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     // reconnect loop and the Bluetooth adapter watch. The tree's module bodies (app/typetokens)
     // replace this block.
     bindSingleton { EldApiSource(instance(), instance()) }
-    bindSingleton { HosEldRepository(instance(), instance()) }
     bindSingleton { CurrentLocationUseCase(instance()) }
     bindSingleton { UpdateMacAddress(instance(), instance()) }
     bindSingleton { GetUpdateState() }
     bindProvider { ConnectionEventBridge(instance(), CoroutineScope(Dispatchers.Default), instance()) }
-    bindSingleton { LocalConnectionStrategyFactory(instance()) }
-    bindSingleton { LocalConnectionHolder(instance()) }
     bindSingleton { LocalConnectionService(instance(), Dispatchers.IO, instance()) }
     bindSingleton { ConnectivityServices(instance(), instance()) }
     bindSingleton { ConnectionManager(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance()) }
     // Splash, login and the app-version report. The tree's module bodies (app/typetokens) replace
     // this block.
-    bindSingleton { AppVersionRepository(instance(), instance()) }
     bindSingleton { PlatformInfoUseCase(instance()) }
     bindProvider { LoginUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindProvider { LogoutUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     // Notifications: the server's notifications page. The tree's module bodies (app/typetokens)
     // replace this block.
-    bindSingleton { NotificationPages(instance(), instance(), instance()) }
     // Only a test's call may offer an update: Play's own fake manager stands for the store.
     bindSingleton<AppUpdateManager> { FakeAppUpdateManager(platformConfig.preferences.context) }
-    bindSingleton { ConfigRepository() }
     bindProvider { UnidentifiedDriverNotifier(instance(), instance(), instance()) }
     bindProvider { AppUpdateNotifier(PlatformSocket(platformConfig.preferences.context), instance(), instance(), instance()) }
     // HOS events: the driver id, event creation, upload and download, comments, certified days and
     // the automatic duty status. The tree's module bodies (app/typetokens) replace this block.
     bindSingleton { DataSourceHolder(instance(), instance()) }
-    bindSingleton { HosEventsRepository(instance(), instance()) }
-    bindSingleton { HosSyncCommentRepository(instance(), instance()) }
-    bindSingleton { ProfileRepository(instance()) }
-    bindSingleton { HosCertDayRepository(instance(), instance()) }
     bindSingleton { LocationProvider() }
     bindSingleton { LoadSyncComment(instance(), instance()) }
     bindSingleton { GetLatestHosEvent(instance(), instance()) }
@@ -183,12 +172,10 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { DutyStatusContext(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.Default, instance(), instance(), instance()) }
     // Background tasks: the services AppServiceManager starts after sign-in and stops at sign-out
     // (BackgroundTaskController.setRunning). The tree's module bodies (app/typetokens) replace this block.
-    bindSingleton { NetworkStatusHolder(instance()) }
     bindSingleton { LocalConnectionMonitoring(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance(), instance()) }
     bindSingleton { StateSaveTracker(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance()) }
     bindSingleton { SaveIFTAData(instance()) }
     bindSingleton { BatchSenderState(CoroutineScope(SupervisorJob() + Dispatchers.IO), BatchSendFunction(instance(), instance())) }
-    bindSingleton { AppStatusService(platformConfig.appStatus, instance(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     bindSingleton { UnidentifiedEventSaver(StoredLocalDeviceEventRepository(instance()), instance(), instance(), instance()) }
     bindSingleton { LocalDeviceStateSaver(instance()) }
     bindProvider { CoroutineScope(SupervisorJob() + Dispatchers.Default) }

@@ -225,6 +225,19 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     Bind(null, null, BindingCreator(this, 24).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 25).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 0).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 7).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 16).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 17).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 18).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 19).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 20).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 4).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 6).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 8).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 9).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 10).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 11).invoke() as X9.d_2)
+                    Bind(null, null, SecondaryBindingCreator(this, 12).invoke() as X9.d_2)
                 }
                 // The registrations are side effects, so this branch yields Unit and not the
                 // module.

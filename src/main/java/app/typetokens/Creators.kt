@@ -1,5 +1,19 @@
 package app.typetokens
 
+import app.appsync.AppsyncExecutor
+import app.connection.sync.AppStatusService
+import app.connection.sync.NetworkStatusHolder
+import app.hos.repository.AppVersionRepository
+import app.hos.repository.CertDayRepository as HosCertDayRepository
+import app.hos.repository.EldRepository
+import app.hos.repository.HosEventRepository
+import app.hos.repository.HosSyncCommentRepository
+import app.hos.repository.ProfileRepository
+import app.hos.service.ConfigRepository
+import app.localconnection.LocalConnectionHolder
+import app.localconnection.LocalConnectionStrategyFactory
+import app.network.NotificationRepository
+import org.kodein.di.instance
 import app.connection.sync.EngineStateMonitor
 import app.connection.sync.IftaService
 import app.connection.sync.LocalSyncManager
@@ -43,9 +57,22 @@ object BindingCreators {
     @JvmField val localDeviceStateRepository = creator<LocalDeviceStateRepository>(ComponentBindingFactory.bindingCase29)
 }
 
-/** The services' I/O dispatcher. */
+/** Creators of BindingFactory2's bindings: the services' I/O dispatcher, the repositories and the connection parts. */
 object ProviderKind {
     @JvmField val ALERT_SERVICE: NoArgBindingDI<Any>.() -> CoroutineDispatcher = { Dispatchers.IO }
+    @JvmField val APPSYNC_EXECUTOR: NoArgBindingDI<Any>.() -> AppsyncExecutor = { AppsyncExecutor(instance(), instance()) }
+    @JvmField val HOS_EVENT_REPOSITORY: NoArgBindingDI<Any>.() -> HosEventRepository = { HosEventRepository(instance(), instance()) }
+    @JvmField val HOS_SYNC_COMMENT_REPOSITORY: NoArgBindingDI<Any>.() -> HosSyncCommentRepository = { HosSyncCommentRepository(instance(), instance()) }
+    @JvmField val ELD_REPOSITORY: NoArgBindingDI<Any>.() -> EldRepository = { EldRepository(instance(), instance()) }
+    @JvmField val APP_VERSION_REPOSITORY: NoArgBindingDI<Any>.() -> AppVersionRepository = { AppVersionRepository(instance(), instance()) }
+    @JvmField val CERT_DAY_REPOSITORY: NoArgBindingDI<Any>.() -> HosCertDayRepository = { HosCertDayRepository(instance(), instance()) }
+    @JvmField val NOTIFICATION_REPOSITORY: NoArgBindingDI<Any>.() -> NotificationRepository = { NotificationRepository(instance(), instance(), instance()) }
+    @JvmField val PROFILE_REPOSITORY: NoArgBindingDI<Any>.() -> ProfileRepository = { ProfileRepository(instance()) }
+    @JvmField val NETWORK_STATUS_HOLDER: NoArgBindingDI<Any>.() -> NetworkStatusHolder = { NetworkStatusHolder(instance()) }
+    @JvmField val APP_STATUS_SERVICE: NoArgBindingDI<Any>.() -> AppStatusService = { AppStatusService(instance(), instance(), instance()) }
+    @JvmField val CONFIG_REPOSITORY: NoArgBindingDI<Any>.() -> ConfigRepository = { ConfigRepository() }
+    @JvmField val LOCAL_CONNECTION_HOLDER: NoArgBindingDI<Any>.() -> LocalConnectionHolder = { LocalConnectionHolder(instance()) }
+    @JvmField val LOCAL_CONNECTION_STRATEGY_FACTORY: NoArgBindingDI<Any>.() -> LocalConnectionStrategyFactory = { LocalConnectionStrategyFactory(instance()) }
 }
 
 /** A creator of DependencyProvider's, typed as Kodein's provider bindings take it. */

@@ -85,16 +85,6 @@ class BindingFactory2(
             ProviderKind.NETWORK_SERVICE
         )
 
-        4 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(typeToken(AppsyncExecutorTypeToken(0).superType) as JVMTypeToken<AppsyncExecutor>, AppsyncExecutor::class.java),
-            null,
-            true,
-            ProviderKind.APPSYNC_EXECUTOR
-        )
-
         5 -> BindingDescriptor(
             source.scope,
             source.contextType,
@@ -103,79 +93,6 @@ class BindingFactory2(
             null,
             true,
             ProviderKind.USER_REPOSITORY
-        )
-
-        6 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(typeToken(HosEventRepositoryTypeToken(0).superType) as JVMTypeToken<HosEventRepository>, HosEventRepository::class.java),
-            null,
-            true,
-            ProviderKind.HOS_EVENT_REPOSITORY
-        )
-
-        7 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(
-                typeToken(HosSyncCommentRepositoryTypeToken(0).superType) as JVMTypeToken<HosSyncCommentRepository>,
-                HosSyncCommentRepository::class.java
-            ),
-            null,
-            true,
-            ProviderKind.HOS_SYNC_COMMENT_REPOSITORY
-        )
-
-        8 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(typeToken(EldRepositoryTypeToken(0).superType) as JVMTypeToken<EldRepository>, EldRepository::class.java),
-            null,
-            true,
-            ProviderKind.ELD_REPOSITORY
-        )
-
-        9 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(typeToken(AppVersionRepositoryTypeToken(0).superType) as JVMTypeToken<AppVersionRepository>, AppVersionRepository::class.java),
-            null,
-            true,
-            ProviderKind.APP_VERSION_REPOSITORY
-        )
-
-        10 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(typeToken(CertDayRepositoryTypeToken(0).superType) as JVMTypeToken<CertDayRepository>, CertDayRepository::class.java),
-            null,
-            true,
-            ProviderKind.CERT_DAY_REPOSITORY
-        )
-
-        11 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(typeToken(ThemeTypeToken().superType) as JVMTypeToken<NotificationRepository>, NotificationRepository::class.java),
-            null,
-            true,
-            ProviderKind.NOTIFICATION_REPOSITORY
-        )
-
-        12 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(typeToken(RouteTypeToken().superType) as JVMTypeToken<ProfileRepository>, ProfileRepository::class.java),
-            null,
-            true,
-            ProviderKind.PROFILE_REPOSITORY
         )
 
         13 -> BindingDescriptor(
@@ -206,47 +123,6 @@ class BindingFactory2(
             null,
             true,
             ProviderKind.DRIVER_HOLDER
-        )
-
-        16 -> ConstantBindingDescriptor(
-            source.contextType,
-            b_2(typeToken(NetworkStatusHolderTypeToken(0).superType) as JVMTypeToken<NetworkStatusHolder>, NetworkStatusHolder::class.java),
-            ProviderKind.NETWORK_STATUS_HOLDER
-        )
-
-        17 -> ConstantBindingDescriptor(
-            source.contextType,
-            b_2(typeToken(AppStatusServiceTypeToken(0).superType) as JVMTypeToken<AppStatusService>, AppStatusService::class.java),
-            ProviderKind.APP_STATUS_SERVICE
-        )
-
-        18 -> ConstantBindingDescriptor(
-            source.contextType,
-            b_2(typeToken(ConfigRepositoryTypeToken(0).superType) as JVMTypeToken<ConfigRepository>, ConfigRepository::class.java),
-            ProviderKind.CONFIG_REPOSITORY
-        )
-
-        19 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(typeToken(LocalConnectionHolderTypeToken(0).superType) as JVMTypeToken<LocalConnectionHolder>, LocalConnectionHolder::class.java),
-            null,
-            true,
-            ProviderKind.LOCAL_CONNECTION_HOLDER
-        )
-
-        20 -> BindingDescriptor(
-            source.scope,
-            source.contextType,
-            false,
-            b_2(
-                typeToken(LocalConnectionStrategyFactoryTypeToken(0).superType) as JVMTypeToken<LocalConnectionStrategyFactory>,
-                LocalConnectionStrategyFactory::class.java
-            ),
-            null,
-            true,
-            ProviderKind.LOCAL_CONNECTION_STRATEGY_FACTORY
         )
 
         21 -> BindingDescriptor(

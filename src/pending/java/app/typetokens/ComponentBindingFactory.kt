@@ -308,13 +308,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     // Every entry passes null as tag and overrides, matching the comment above
                     // the block.
                     Bind(null, null, BindingCreator(this, 26).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 7).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 15).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 16).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 17).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 18).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 19).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 20).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 7).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 12).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 13).invoke() as X9.d_2)
@@ -328,14 +322,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     Bind(null, null, SecondaryBindingCreator(this, 1).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 2).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 3).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 4).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 5).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 6).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 8).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 9).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 10).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 11).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 12).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 13).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 14).invoke() as X9.d_2)
                 }
