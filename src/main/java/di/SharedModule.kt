@@ -163,11 +163,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { LocationProvider() }
     bindSingleton { LoadSyncComment(instance(), instance()) }
     bindSingleton { GetLatestHosEvent(instance(), instance()) }
-    bindSingleton { HosEventCreator(instance(), instance(), instance(), instance(), instance()) }
-    bindSingleton { EngineEventUseCase(instance(), instance()) }
-    bindSingleton { ErrorEventUseCase(instance(), instance(), instance(), instance()) }
-    bindSingleton { DutyStatusLabelsUseCase(instance()) }
-    bindSingleton { DutyStatusLabelHolder(instance()) }
     bindSingleton { DriverEventSyncer(instance(), instance(), instance()) }
     bindSingleton { DutyStatusContext(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.Default, instance(), instance(), instance()) }
     // Background tasks: the services AppServiceManager starts after sign-in and stops at sign-out

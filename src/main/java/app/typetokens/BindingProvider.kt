@@ -9,6 +9,8 @@ import app.driver2.EldInfoUseCase
 import app.driver2.CertDaySync
 import app.auth.AuthService
 import app.hos.CertifyDay
+import app.hos.EngineEventUseCase
+import app.hos.HosEventCreator
 import app.hos.CreateEventUseCase
 import app.hos.EventSyncCoordinator
 import app.hos.EventSyncUseCase
@@ -126,6 +128,16 @@ class BindingProvider(val source: KodeinContainerScope, val index: Int) : Lambda
                 source.contextType,
                 GenericJVMTypeTokenDelegate(typeToken(TypeToken60().superType) as JVMTypeToken<NotificationHolder>, NotificationHolder::class.java),
                 DependencyProvider.notificationHolder.creator()
+            )
+            27 -> return ConstantBindingDescriptor(
+                source.contextType,
+                GenericJVMTypeTokenDelegate(typeToken(TypeTokenI6().superType) as JVMTypeToken<EngineEventUseCase>, EngineEventUseCase::class.java),
+                ModuleFactory.engineEventUseCaseProvider.creator()
+            )
+            28 -> return ConstantBindingDescriptor(
+                source.contextType,
+                GenericJVMTypeTokenDelegate(typeToken(TypeCaptureO6().superType) as JVMTypeToken<HosEventCreator>, HosEventCreator::class.java),
+                ModuleFactory.hosEventCreatorProvider.creator()
             )
             else -> throw IllegalArgumentException("binding $index is not in the build")
         }

@@ -14,6 +14,10 @@ import app.localconnection.LocalConnectionHolder
 import app.localconnection.LocalConnectionStrategyFactory
 import app.network.NotificationRepository
 import org.kodein.di.instance
+import org.kodein.di.DI
+import app.driver2.DutyStatusLabelHolder
+import app.driver2.DutyStatusLabelsUseCase
+import app.hos.ErrorEventUseCase
 import app.connection.sync.EngineStateMonitor
 import app.connection.sync.IftaService
 import app.connection.sync.LocalSyncManager
@@ -33,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import org.kodein.di.bindings.NoArgBindingDI
 
 // The names the module body (ComponentBindingFactory case 23) gives its binding classes.
-typealias BindingCreator = BindingFactory3
 typealias SecondaryBindingCreator = BindingFactory2
 
 @Suppress("UNCHECKED_CAST")
@@ -78,3 +81,16 @@ object ProviderKind {
 /** A creator of DependencyProvider's, typed as Kodein's provider bindings take it. */
 @Suppress("UNCHECKED_CAST")
 fun <T> DependencyProvider.creator() = this as NoArgBindingDI<Any>.() -> T
+
+/** A creator of ModuleFactory's, typed as Kodein's provider bindings take it. */
+@Suppress("UNCHECKED_CAST")
+fun <T> ModuleFactory.creator() = this as NoArgBindingDI<Any>.() -> T
+
+/** BindingFactory3 under the module body's name; the companion holds the use-case creators BindingFactory names. */
+class BindingCreator(builder: DI.Builder, index: Int) : () -> Any by BindingFactory3(builder, index) {
+    companion object {
+        @JvmField val DUTY_STATUS_LABELS_USE_CASE = ModuleFactory.dutyStatusLabelsUseCaseProvider.creator<DutyStatusLabelsUseCase>()
+        @JvmField val DUTY_STATUS_LABEL_HOLDER = ModuleFactory.dutyStatusLabelHolderProvider.creator<DutyStatusLabelHolder>()
+        @JvmField val ERROR_EVENT_USE_CASE = ModuleFactory.errorEventUseCaseProvider.creator<ErrorEventUseCase>()
+    }
+}

@@ -1,6 +1,21 @@
 package app.typetokens
 
 import app.binding.BindingDefinition
+import app.binding.ProviderContext
+import org.kodein.di.DirectDI as KodeinContainer
+import app.driver2.GetDriverId
+import app.driver2.DutyStatusLabelHolder
+import app.driver2.DutyStatusLabelsUseCase
+import app.hos.service.ErrorEventFactory
+import app.hos.service.OdometerReader
+import app.hos.service.LocationProvider
+import app.hos.repository.HosEventRepository
+import app.hos.repository.ProfileRepository as HosEventStore
+import app.hos.CreateEventUseCase
+import app.hos.HosEventCreator
+import app.hos.EngineEventUseCase
+import app.hos.ErrorEventUseCase
+import org.kodein.type.generic
 import org.kodein.di.DI.Builder as KodeinContainerScope
 import kotlin.jvm.internal.Lambda
 
@@ -12,6 +27,39 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 	 */
 	override fun invoke(receiver: Any): Any {
 		when (id) {
+			3 -> {
+				val scope = receiver as ProviderContext
+				val createEventUseCase = (scope.directDI as KodeinContainer).Instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
+				val locationProvider = (scope.directDI as KodeinContainer).Instance(generic<LocationProvider>(), null) as LocationProvider
+				val odometerReader = (scope.directDI as KodeinContainer).Instance(generic<OdometerReader>(), null) as OdometerReader
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
+				val errorEventFactory = (scope.directDI as KodeinContainer).Instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
+				return HosEventCreator(createEventUseCase, errorEventFactory, locationProvider, getDriverId, odometerReader)
+			}
+			5 -> {
+				val scope = receiver as ProviderContext
+				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
+				return EngineEventUseCase(hosEventRepository, getDriverId)
+			}
+			9 -> {
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val hosEventStore = container.Instance(generic<HosEventStore>(), null) as HosEventStore
+				return DutyStatusLabelHolder(hosEventStore)
+			}
+			10 -> {
+				val container = (receiver as ProviderContext).directDI as KodeinContainer
+				val hosEventStore = container.Instance(generic<HosEventStore>(), null) as HosEventStore
+				return DutyStatusLabelsUseCase(hosEventStore)
+			}
+			12 -> {
+				val scope = receiver as ProviderContext
+				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
+				val createEventUseCase = (scope.directDI as KodeinContainer).Instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
+				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
+				val errorEventFactory = (scope.directDI as KodeinContainer).Instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
+				return ErrorEventUseCase(hosEventRepository, createEventUseCase, errorEventFactory, getDriverId)
+			}
 			else -> {
 				val builder = receiver as KodeinContainerScope
 				builder.Bind(null, null, BindingProvider(builder, 20).invoke() as BindingDefinition)
@@ -35,6 +83,11 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 				builder.Bind(null, null, BindingProvider(builder, 22).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingProvider(builder, 23).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingProvider(builder, 24).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 18).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 27).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingProvider(builder, 28).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 4).invoke() as BindingDefinition)
+				builder.Bind(null, null, BindingFactory(builder, 5).invoke() as BindingDefinition)
 				return Unit
 			}
 		}

@@ -71,28 +71,6 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                     BindingCreator.DUTY_STATUS_LABEL_SOURCE
                 )
             }
-            // Uses SessionTypeToken3 for the type and DutyStatusLabelsUseCase for the class.
-            4 -> {
-                return ConstantBindingDescriptor(
-                    moduleContext.contextType,
-                    b_2(
-                        typeToken(SessionTypeToken3(0).superType) as JVMTypeToken<DutyStatusLabelsUseCase>,
-                        DutyStatusLabelsUseCase::class.java
-                    ),
-                    BindingCreator.DUTY_STATUS_LABELS_USE_CASE
-                )
-            }
-            // Type comes from TypeToken08; the class is DutyStatusLabelHolder.
-            5 -> {
-                return ConstantBindingDescriptor(
-                    moduleContext.contextType,
-                    b_2(
-                        typeToken(TypeToken08(0).superType) as JVMTypeToken<DutyStatusLabelHolder>,
-                        DutyStatusLabelHolder::class.java
-                    ),
-                    BindingCreator.DUTY_STATUS_LABEL_HOLDER
-                )
-            }
             // TypeToken34 supplies the type; GetLatestHosEvent supplies the class.
             6 -> {
                 return ConstantBindingDescriptor(
@@ -226,14 +204,6 @@ class BindingFactory(val moduleContext: KodeinContainerScope, val caseIndex: Int
                     BindingCreator.SERVICE_LIFECYCLE
                 )
             }
-            else -> return ConstantBindingDescriptor(
-                moduleContext.contextType,
-                b_2(
-                    typeToken(ModelTypeToken().superType) as JVMTypeToken<ErrorEventUseCase>,
-                    ErrorEventUseCase::class.java
-                ),
-                BindingCreator.ERROR_EVENT_USE_CASE
-            )
         }
     }
 }

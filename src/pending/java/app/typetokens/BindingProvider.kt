@@ -99,16 +99,6 @@ class BindingProvider(val source: KodeinContainerScope, val index: Int) : Lambda
                 GenericJVMTypeTokenDelegate(typeToken(TypeTokenF6().superType) as JVMTypeToken<AuthTokenStore>, AuthTokenStore::class.java),
                 ModuleFactory.authTokenFactory
             )
-            27 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeTokenI6().superType) as JVMTypeToken<EngineEventUseCase>, EngineEventUseCase::class.java),
-                ModuleFactory.engineEventFactory
-            )
-            28 -> return ConstantBindingDescriptor(
-                source.contextType,
-                GenericJVMTypeTokenDelegate(typeToken(TypeCaptureO6().superType) as JVMTypeToken<HosEventCreator>, HosEventCreator::class.java),
-                ModuleFactory.hosEventCreatorFactory
-            )
             else -> return ConstantBindingDescriptor(
                 source.contextType,
                 GenericJVMTypeTokenDelegate(typeToken(TypeTokenCapture18().superType) as JVMTypeToken<HosDutyCalculator>, HosDutyCalculator::class.java),

@@ -95,15 +95,6 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				return EventSyncUseCase(hosEventRepository, getDriverId)
 			}
-			3 -> {
-				val scope = receiver as ProviderContext
-				val createEventUseCase = (scope.directDI as KodeinContainer).Instance(generic<CreateEventUseCase>(), null) as CreateEventUseCase
-				val hosEventService = (scope.directDI as KodeinContainer).Instance(generic<HosEventService>(), null) as HosEventService
-				val odometerReader = (scope.directDI as KodeinContainer).Instance(generic<OdometerReader>(), null) as OdometerReader
-				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
-				val errorEventFactory = (scope.directDI as KodeinContainer).Instance(generic<ErrorEventFactory>(), null) as ErrorEventFactory
-				return HosEventCreator(createEventUseCase, hosEventService, odometerReader, getDriverId, errorEventFactory)
-			}
 			4 -> {
 				val scope = receiver as ProviderContext
 				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
@@ -114,12 +105,6 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 				// built without arguments. Each of those bindings must therefore exist, or this
 				// provider fails before construction.
 				return CalculateWorkHours()
-			}
-			5 -> {
-				val scope = receiver as ProviderContext
-				val hosSyncCommentRepository = (scope.directDI as KodeinContainer).Instance(generic<HosSyncCommentRepository>(), null) as HosSyncCommentRepository
-				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
-				return EngineEventUseCase(hosSyncCommentRepository, getDriverId)
 			}
 			6 -> {
 				// Single-dependency providers cast scope.direct once and reuse it. The instance
@@ -145,29 +130,11 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 				val unidentifiedDriverNotifier = (scope.directDI as KodeinContainer).Instance(generic<UnidentifiedDriverNotifier>(), null) as UnidentifiedDriverNotifier
 				return ExtendedDependencies(profileRepository, createEventUseCase, dataSourceHolder, hosEventService, getDriverId, errorEventFactory, backgroundTaskController, unidentifiedDriverNotifier)
 			}
-			9 -> {
-				val container = (receiver as ProviderContext).directDI as KodeinContainer
-				val hosEventStore = container.Instance(generic<HosEventStore>(), null) as HosEventStore
-				return DutyStatusLabelHolder(hosEventStore)
-			}
-			10 -> {
-				val container = (receiver as ProviderContext).directDI as KodeinContainer
-				val hosEventStore = container.Instance(generic<HosEventStore>(), null) as HosEventStore
-				return DutyStatusLabelsUseCase(hosEventStore)
-			}
 			11 -> {
 				val scope = receiver as ProviderContext
 				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
 				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
 				return GetHosEventList(hosEventRepository, getDriverId)
-			}
-			12 -> {
-				val scope = receiver as ProviderContext
-				val hosEventRepository = (scope.directDI as KodeinContainer).Instance(generic<HosEventRepository>(), null) as HosEventRepository
-				val getLatestHosEvent = (scope.directDI as KodeinContainer).Instance(generic<GetLatestHosEvent>(), null) as GetLatestHosEvent
-				val getDriverId = (scope.directDI as KodeinContainer).Instance(generic<GetDriverId>(), null) as GetDriverId
-				val locationProvider = (scope.directDI as KodeinContainer).Instance(generic<LocationProvider>(), null) as LocationProvider
-				return ErrorEventUseCase(hosEventRepository, getLatestHosEvent, getDriverId, locationProvider)
 			}
 			13 -> {
 				val scope = receiver as ProviderContext
@@ -260,7 +227,6 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 				builder.Bind(null, null, BindingFactory(builder, 12).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingFactory(builder, 16).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingFactory(builder, 17).invoke() as BindingDefinition)
-				builder.Bind(null, null, BindingFactory(builder, 18).invoke() as BindingDefinition)
 				// The BindingProvider2 run from 7 to 29 skips 17 and 28, which were already added
 				// at the top of the module.
 				builder.Bind(null, null, BindingProvider2(builder, 7).invoke() as BindingDefinition)
@@ -292,16 +258,12 @@ public class ModuleFactory(arity: Int, @JvmField public val id: Int) : Lambda<An
 				builder.Bind(null, null, BindingProvider(builder, 21).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingProvider(builder, 25).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingProvider(builder, 26).invoke() as BindingDefinition)
-				builder.Bind(null, null, BindingProvider(builder, 27).invoke() as BindingDefinition)
-				builder.Bind(null, null, BindingProvider(builder, 28).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingProvider(builder, 29).invoke() as BindingDefinition)
 				// BindingFactory indices 0 to 15 are added here, except 1 and 12, which were added
 				// earlier.
 				builder.Bind(null, null, BindingFactory(builder, 0).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingFactory(builder, 2).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingFactory(builder, 3).invoke() as BindingDefinition)
-				builder.Bind(null, null, BindingFactory(builder, 4).invoke() as BindingDefinition)
-				builder.Bind(null, null, BindingFactory(builder, 5).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingFactory(builder, 6).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingFactory(builder, 7).invoke() as BindingDefinition)
 				builder.Bind(null, null, BindingFactory(builder, 8).invoke() as BindingDefinition)
