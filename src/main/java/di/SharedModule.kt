@@ -1,47 +1,15 @@
 package di
 
-import app.appsync.AppsyncExecutor
-import app.driver2.CertDaySync
-import app.driver2.CoDriverIdGetter
-import app.driver2.DutyStatusLabelHolder
-import app.driver2.DutyStatusLabelsUseCase
-import app.hos.CertifyDay
-import app.hos.CreateEventUseCase
-import app.hos.EngineEventUseCase
-import app.hos.ErrorEventUseCase
-import app.hos.EventSyncCoordinator
-import app.hos.EventSyncUseCase
-import app.hos.GetDailyHosEvents
-import app.hos.GetHosEventList
 import app.hos.GetLatestHosEvent
-import app.hos.HosEventCreator
 import app.hos.LoadSyncComment
-import app.hos.OdometerEventUseCase
-import app.hos.SyncHosEvents
 import app.service.PlatformInfoUseCase
-import app.hos.repository.CertDayRepository as HosCertDayRepository
-import app.hos.repository.HosEventRepository as HosEventsRepository
-import app.hos.repository.HosSyncCommentRepository
-import app.hos.repository.ProfileRepository
 import app.hos.service.DataSourceHolder
 import app.hos.service.DutyStatusContext
-import app.hos.service.ErrorEventFactory
-import app.hos.service.HosEventSync
 import app.hos.service.LocationProvider
-import app.hos.service.OdometerReader
-import app.hos.service.RefreshState
 import app.service.DriverEventSyncer
 import app.connection.sync.AppServiceManager
-import app.connection.sync.AppStatusService
-import app.connection.sync.EngineStateMonitor
-import app.connection.sync.IftaService
 import app.connection.sync.LocalConnectionMonitoring
-import app.connection.sync.LocalSyncManager
-import app.connection.sync.NetworkStatusHolder
 import app.connection.sync.StateSaveTracker
-import app.connection.sync.SyncHosEventMonitor
-import app.connection.sync.TruckVinService
-import app.driver2.CheckTruckVin
 import app.driver2.LocalDeviceStateSaver
 import app.driver2.UnidentifiedEventSaver
 import app.hos.repository.StoredLocalDeviceEventRepository
@@ -49,85 +17,59 @@ import app.hos.service.BatchSenderState
 import app.ifta.SaveIFTAData
 import app.service.BackgroundTaskController
 import ifta.BatchSendFunction
-import app.bluetooth.BluetoothMonitor
 import app.connection.sync.ConnectionManager
 import app.connection.sync.ConnectivityServices
 import app.driver2.CurrentLocationUseCase
-import app.driver2.EldInfoUseCase
-import app.driver2.RemoteDebugModeSync
 import app.driver2.UpdateMacAddress
-import app.hos.repository.EldRepository as HosEldRepository
 import app.localconnection.ConnectionEventBridge
-import app.localconnection.LocalConnectionHolder
 import app.localconnection.LocalConnectionService
-import app.localconnection.LocalConnectionStrategyFactory
 import app.network.EldApiSource
 import app.update.GetUpdateState
-import ble.tracker.TrackerConnector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import platform.BluetoothAdapterReceiver
-import app.auth.AuthService
 import app.login.LoginUserUseCase
 import app.login.LogoutUserUseCase
-import app.datasource.AppsyncDataSource
 import app.executor.SafeExecutor
-import app.hos.service.EventBus
 import app.data.AwsConfigRepository
-import app.data.CertDayRepository
 import app.data.DutyStatusRepository
 import app.data.EldRepository
 import app.data.HosEventRepository
-import app.data.IftaRepository
-import app.data.LocalDeviceStateRepository
 import app.data.NotificationRepository
 import app.data.SyncRepository
 import app.data.UserRepository
-import app.logging.CloudWatchLogger
-import app.hos.repository.AppVersionRepository
-import app.logging.ErrorReporter
 import app.login.SessionFetcher
 import app.network.CommentsRemoteSource
 import app.network.HosSyncRepository
-import app.network.IftaRemoteSource
-import app.platform.HttpClient
-import app.service.AppVersionFetcher
-import app.network.NotificationRepository as NotificationPages
-import app.notification.NotificationHolder
-import app.notification.NotificationClearer
-import app.notification.UnreadNotificationSender
 import app.notification.UnidentifiedDriverNotifier
 import app.notification.AppUpdateNotifier
 import app.notification.PlatformSocket
-import app.hos.service.ConfigRepository
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import cognito.SignInAuthFacade
-import cognito.SignInStandIn
 import config.PlatformConfig
 import app.typetokens.SingletonBindingFunction
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
-import s5.AppComponents
 import s5.AuthFacade
 
 /**
  * The app's module: the platform implementations of [platformConfig] and the feature modules.
  */
 fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
+    // The tree's module body: the 12 platform bindings of app.di.Bindings and the imported modules
+    // (app/typetokens/Modules.kt). The plain bindings below are what no module body in the build binds.
     SingletonBindingFunction(platformConfig, 12).invoke(this)
     bindSingleton { platformConfig.signIn }
     bindSingleton<AuthFacade> { SignInAuthFacade(instance()) }
-    // Plain bindings for the backend and sign-in; the tree's module bodies (app/typetokens) replace them.
+    // The backend and sign-in.
     bindSingleton { SafeExecutor() }
     bindSingleton { HosSyncRepository(instance(), instance()) }
     bindSingleton { CommentsRemoteSource(instance(), instance()) }
     bindProvider { SessionFetcher(instance()) }
-    // Local database: the data sources over the shared realm. The tree's module bodies
-    // (app/typetokens) replace this block.
+    // Local database: the data sources over the shared realm.
     bindSingleton { AwsConfigRepository(instance()) }
     bindSingleton { DutyStatusRepository(instance()) }
     bindSingleton { EldRepository(instance()) }
@@ -135,9 +77,8 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { NotificationRepository(instance()) }
     bindSingleton { SyncRepository(instance()) }
     bindSingleton { UserRepository(instance()) }
-    // The ELD profile and the tracker link: the SDK connector, the connection service, the
-    // reconnect loop and the Bluetooth adapter watch. The tree's module bodies (app/typetokens)
-    // replace this block.
+    // The ELD profile and the tracker link: the connection service, the reconnect loop and the
+    // Bluetooth adapter watch.
     bindSingleton { EldApiSource(instance(), instance()) }
     bindSingleton { CurrentLocationUseCase(instance()) }
     bindSingleton { UpdateMacAddress(instance(), instance()) }
@@ -146,19 +87,17 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { LocalConnectionService(instance(), Dispatchers.IO, instance()) }
     bindSingleton { ConnectivityServices(instance(), instance()) }
     bindSingleton { ConnectionManager(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance()) }
-    // Splash, login and the app-version report. The tree's module bodies (app/typetokens) replace
-    // this block.
+    // Splash, login and the app-version report.
     bindSingleton { PlatformInfoUseCase(instance()) }
     bindProvider { LoginUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindProvider { LogoutUserUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
-    // Notifications: the server's notifications page. The tree's module bodies (app/typetokens)
-    // replace this block.
+    // Notifications.
     // Only a test's call may offer an update: Play's own fake manager stands for the store.
     bindSingleton<AppUpdateManager> { FakeAppUpdateManager(platformConfig.preferences.context) }
     bindProvider { UnidentifiedDriverNotifier(instance(), instance(), instance()) }
     bindProvider { AppUpdateNotifier(PlatformSocket(platformConfig.preferences.context), instance(), instance(), instance()) }
     // HOS events: the driver id, event creation, upload and download, comments, certified days and
-    // the automatic duty status. The tree's module bodies (app/typetokens) replace this block.
+    // the automatic duty status.
     bindSingleton { DataSourceHolder(instance(), instance()) }
     bindSingleton { LocationProvider() }
     bindSingleton { LoadSyncComment(instance(), instance()) }
@@ -166,7 +105,8 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { DriverEventSyncer(instance(), instance(), instance()) }
     bindSingleton { DutyStatusContext(CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.Default, instance(), instance(), instance()) }
     // Background tasks: the services AppServiceManager starts after sign-in and stops at sign-out
-    // (BackgroundTaskController.setRunning). The tree's module bodies (app/typetokens) replace this block.
+    // (BackgroundTaskController.setRunning); each gets its own scope, as AppServiceManager stops them
+    // by cancelling their scopes' children.
     bindSingleton { LocalConnectionMonitoring(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance(), instance(), instance()) }
     bindSingleton { StateSaveTracker(CoroutineScope(SupervisorJob() + Dispatchers.Default), instance()) }
     bindSingleton { SaveIFTAData(instance()) }
