@@ -37,7 +37,6 @@ import app.data.EldRepository
 import app.data.HosEventRepository
 import app.data.NotificationRepository
 import app.data.SyncRepository
-import app.data.UserRepository
 import app.login.SessionFetcher
 import app.network.CommentsRemoteSource
 import app.network.HosSyncRepository
@@ -76,7 +75,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { HosEventRepository(instance()) }
     bindSingleton { NotificationRepository(instance()) }
     bindSingleton { SyncRepository(instance()) }
-    bindSingleton { UserRepository(instance()) }
     // The ELD profile and the tracker link: the connection service, the reconnect loop and the
     // Bluetooth adapter watch.
     bindSingleton { EldApiSource(instance(), instance()) }

@@ -10,6 +10,7 @@ import app.connection.sync.TruckVinService
 import app.data.CertDayRepository
 import app.data.IftaRepository
 import app.data.LocalDeviceStateRepository
+import app.data.UserRepository
 import app.hos.service.ErrorEventFactory
 import app.hos.service.EventBus
 import app.hos.service.HosEventSync
@@ -141,6 +142,14 @@ class BindingFactory3(@JvmField val kodein: ContainerBuilder, @JvmField val inde
             val scope = kodein.scope
             val token = typeToken(LocalDeviceStateRepositoryTypeToken(0).superType) as JVMTypeToken<LocalDeviceStateRepository>
             val createdType = b_2(token, LocalDeviceStateRepository::class.java)
+            val contextType = kodein.contextType
+            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
+         }
+         28 -> {
+            val creator = BindingCreators.userRepository
+            val scope = kodein.scope
+            val token = typeToken(TypeCaptureQ3().superType) as JVMTypeToken<UserRepository>
+            val createdType = b_2(token, UserRepository::class.java)
             val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }

@@ -7,6 +7,7 @@ import app.connection.sync.LocalSyncManager
 import app.connection.sync.SyncHosEventMonitor
 import app.connection.sync.TruckVinService
 import app.data.CertDayRepository
+import app.data.UserRepository as DataRepository
 import app.data.HosEventRepository
 import app.data.IftaRepository
 import app.data.LocalDeviceStateRepository
@@ -224,6 +225,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     Bind(null, null, BindingCreator(this, 23).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 24).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 25).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 28).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 0).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 7).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 16).invoke() as X9.d_2)
@@ -242,6 +244,16 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 // The registrations are side effects, so this branch yields Unit and not the
                 // module.
                 Unit
+            }
+            24 -> {
+                with(p1 as X9.c_2) {
+                    DataRepository(
+                        safeExecute = with(directDI) {
+                            val typeToken = generic<SafeExecutor>()
+                            Instance(typeToken, null) as SafeExecutor
+                        }
+                    )
+                }
             }
             26 -> {
                 with(p1 as X9.c_2) {

@@ -26,6 +26,7 @@ import app.connection.sync.TruckVinService
 import app.data.CertDayRepository
 import app.data.IftaRepository
 import app.data.LocalDeviceStateRepository
+import app.data.UserRepository
 import app.hos.service.ErrorEventFactory
 import app.hos.service.EventBus
 import app.hos.service.HosEventSync
@@ -58,6 +59,7 @@ object BindingCreators {
     @JvmField val iftaRepository = creator<IftaRepository>(ComponentBindingFactory.bindingCase27)
     @JvmField val iftaRemoteSource = creator<IftaRemoteSource>(ComponentBindingFactory.bindingCase28)
     @JvmField val localDeviceStateRepository = creator<LocalDeviceStateRepository>(ComponentBindingFactory.bindingCase29)
+    @JvmField val userRepository = creator<UserRepository>(ComponentBindingFactory.bindingCase24)
 }
 
 /** Creators of BindingFactory2's bindings: the services' I/O dispatcher, the repositories and the connection parts. */

@@ -176,14 +176,6 @@ class BindingFactory3(@JvmField val kodein: ContainerBuilder, @JvmField val inde
             val contextType = kodein.contextType
             return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
          }
-         28 -> {
-            val creator = BindingCreators.userRepository
-            val scope = kodein.scope
-            val token = typeToken(TypeCaptureQ3().superType) as JVMTypeToken<UserRepository>
-            val createdType = b_2(token, UserRepository::class.java)
-            val contextType = kodein.contextType
-            return ScopedBinding(scope, contextType, false, createdType, null, true, creator)
-         }
          else -> {
             // NetworkClient's creator also lives in ExtraBindingCreators.
             val creator = ExtraBindingCreators.networkClient

@@ -317,7 +317,6 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                     Bind(null, null, BindingCreator(this, 19).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 21).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 27).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 28).invoke() as X9.d_2)
                     Bind(null, null, BindingCreator(this, 29).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 1).invoke() as X9.d_2)
                     Bind(null, null, SecondaryBindingCreator(this, 2).invoke() as X9.d_2)
@@ -329,16 +328,6 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 // The registrations are side effects, so this branch yields Unit and not the
                 // module.
                 Unit
-            }
-            24 -> {
-                with(p1 as X9.c_2) {
-                    DataRepository(
-                        sender = with(directDI) {
-                            val typeToken = generic<SafeExecutor>()
-                            Instance(typeToken, null) as SafeExecutor
-                        }
-                    )
-                }
             }
             25 -> {
                 with(p1 as X9.c_2) {
