@@ -2,6 +2,7 @@ package di
 
 import app.appsync.AppsyncExecutor
 import app.driver2.CertDaySync
+import app.driver2.DriverNameSaver
 import app.driver2.CoDriverIdGetter
 import app.driver2.DutyStatusLabelHolder
 import app.driver2.DutyStatusLabelsUseCase
@@ -238,4 +239,7 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
             instance(), instance(), instance(), instance())
     }
     bindSingleton { BackgroundTaskController(instance()) }
+    // Logs: the event log's days, the day log view and certifying a day. The tree's module bodies
+    // (app/typetokens) replace this block.
+    bindSingleton { DriverNameSaver(instance()) }
 }

@@ -8,6 +8,7 @@ import app.dispatch.FlagCallbackAction
 import app.dispatch2.TabSelectAction
 import app.navigation.Screen as TabState
 import app.rules.RulesScreen
+import app.eventlog.eventLogRoute
 import app.account.ui.AccountScreen
 
 /**
@@ -29,6 +30,13 @@ class NavStateContent(
         val current = (state.value)
         // Each remembered callback is recreated when its inputs change
         when (current.ordinal) {
+            1 -> {
+                val fn2 = remember(onNavigate, enabled) {
+                    val created2 = FlagCallbackAction(onNavigate, enabled, 2)
+                    created2
+                }
+                eventLogRoute(fn2 as () -> Unit)
+            }
             3 -> {
                 val fn4 = remember(onNavigate, enabled) {
                     val f2 = FlagCallbackAction(onNavigate, enabled, 4)

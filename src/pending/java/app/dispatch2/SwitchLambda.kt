@@ -391,30 +391,6 @@ class SwitchLambda(
                 result
             }
 
-            14 -> {
-                val id = (arg as Number).toLong()
-                val viewModel = method as LogViewModel
-                val uiState = viewModel.uiState
-                val selectedId = (uiState.value as LogUiState).selectedId
-                // Loading starts only for a new id and only while nothing is loading; navigation
-                // below always happens, even for the id already selected.
-                if ((selectedId == null || id != selectedId) && !(uiState.value as LogUiState).loading) {
-                    val current = uiState.value as LogUiState
-                    val empty = emptyList<Nothing>()
-                    // The state is reset with the chosen id and loading set before the job starts,
-                    // so a second call with the same id is skipped by the check above.
-                    uiState.publish(
-                        LogUiState.copyDefault(current, null, empty, empty, empty, id, null, null, true, null, 1761)
-                    )
-                    val source = (uiState.value as LogUiState).source
-                    // Falls back to the requested id if the published state has no selected id.
-                    val loadId = (uiState.value as LogUiState).selectedId ?: id
-                    Launcher.launch(viewModel.scope, null, null, LoadLogJob(viewModel, source, loadId, null), 3)
-                }
-                NavigationController.navigate(adapter as NavigationController, "logView/$id", null, 6)
-                Unit
-            }
-
             15 -> {
                 val scope = arg as ListScope
                 val items = method as List<*>

@@ -8,7 +8,6 @@ import app.cognito.serialization.AppUtils
 import app.dialogs.ComposeHelpers
 import app.dispatch.FlagCallbackAction
 import app.dispatch2.TabSelectAction
-import app.eventlog.EventLogComponents
 import app.input.InputFormKt
 import app.label.LabelKt
 import app.rules.RulesScreen
@@ -53,20 +52,6 @@ class NavStateContent(
                 } else remembered
                 composerf.endReplaceableGroup()
                 AlertRepository.invoke(enabled, onClick, fn as () -> Unit, composerf, 0)
-                composerf.endReplaceableGroup()
-            }
-            1 -> {
-                composerf.startReplaceableGroup(-2092713583)
-                composerf.startReplaceableGroup(-2092713026)
-                val spark2 = composerf.changed(onNavigate) or composerf.changed(enabled)
-                val rememberedval = composerf.rememberedValue()
-                val fn2 = if (spark2 || rememberedval == Composer.Empty) {
-                    val created2 = FlagCallbackAction(onNavigate, enabled, 2)
-                    composerf.updateRememberedValue(created2)
-                    created2
-                } else rememberedval
-                composerf.endReplaceableGroup()
-                EventLogComponents.eventDayCard(fn2 as () -> Unit, null, null, composerf, 0, 6)
                 composerf.endReplaceableGroup()
             }
             2 -> {

@@ -33,4 +33,6 @@ object AppUtils {
             ) {}
         }
     }
+
+    var defaultZoneId: String = "America/New_York"
 }

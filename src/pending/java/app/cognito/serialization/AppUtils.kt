@@ -972,5 +972,4 @@ object AppUtils {
         if (!check.c(functionDescriptor)) check.a() else null
 
     var sharedInstance: l0.e_2? = null
-    var defaultZoneId: String = "America/New_York"
 }

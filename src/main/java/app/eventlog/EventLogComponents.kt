@@ -1,7 +1,9 @@
 package app.eventlog
 
 import android.annotation.SuppressLint
-import app.driver.NotificationsViewModel
+import app.dispatch2.SwitchLambda
+import app.solretix.SolreTixScreen
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.eld.shipping.EventDayInfo
 import app.eld.shipping.LogsViewModel
 import app.theme.InvalidColor
@@ -162,17 +164,15 @@ fun eventLogList(list: List<EventDayInfo> = emptyList(),openDrawer: () -> Unit,o
 
 
 @Composable
-fun eventLogRoute(openDrawer: () -> Unit,viewModel: LogsViewModel = viewModel(),notificationsViewModel: NotificationsViewModel = viewModel()){
-    val dayState by notificationsViewModel.state.collectAsState()
+fun eventLogRoute(openDrawer: () -> Unit,viewModel: LogsViewModel = viewModel()){
     val uiState by viewModel.state.collectAsState()
     val navController = rememberNavController()
-    // There is one destination. The controller comes from rememberNavController, so it persists
-    // across recompositions.
+    // The day list and the day chosen from it. The controller comes from rememberNavController, so
+    // it persists across recompositions.
     NavHost(navController = navController, startDestination = "logList") {
         composable(route = "logList") {
-            // "Loading..." shows while the notifications day list is empty. Once it has entries,
-            // the list is drawn from the logs view model state instead.
-            if (dayState.listCertDay.isEmpty()) {
+            // "Loading..." shows until the view model has built the day list.
+            if (uiState.hosEventInfoList.isEmpty()) {
                 Box(
                     modifier = Modifier.fillMaxSize()
                         .background(Color.White),
@@ -182,8 +182,19 @@ fun eventLogRoute(openDrawer: () -> Unit,viewModel: LogsViewModel = viewModel(),
                 eventLogList(uiState.hosEventInfoList, openDrawer) {
                     // Tapping a day passes its EventDayInfo to the view model to fetch that day's
                     // events.
-                    viewModel.hosEventByRange(it)
+                    SwitchLambda(viewModel, 14, navController)(it.date)
                 }
+            }
+        }
+        composable(route = "logView/{id}") {
+            // The chosen day: its top bar with the date and a back arrow, then its chart and events.
+            Column(Modifier.fillMaxSize().background(Color.White)) {
+                TopAppBar(
+                    title = { Text(uiState.currentDate?.let { formatDate(uiState.timezone, "d MMM", it) } ?: "") },
+                    navigationIcon = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", Modifier.clickable { navController.popBackStack() }) },
+                )
+                if (uiState.isLoading) Text("Loading...", Modifier.padding(15.dp))
+                else SolreTixScreen.SolreTixContent(uiState.timezone, uiState.currentDate, uiState.dutyStatusEvents, uiState.hosEventUI)
             }
         }
     }

@@ -15,10 +15,9 @@ class DriverNameSaver @Inject constructor(private val eldUseCase: RemoteDebugMod
     suspend fun saveDriverName(): Result<String> = when (val nameResult = eldUseCase.syncRemoteDebugMode()) {
         is SuccessResult -> {
             val eld = nameResult.data
-            // The carrier name is assigned to AppUtils.defaultZoneId, so this value must match
-            // whatever that field expects.
-            AppUtils.defaultZoneId = eld.carrier.name
-            SuccessResult(eld.carrier.name)
+            // The carrier's time zone becomes the app's default zone.
+            AppUtils.defaultZoneId = eld.carrier.timezone
+            SuccessResult(eld.carrier.timezone)
         }
         is ErrorResult -> nameResult
     }

@@ -1,7 +1,11 @@
 package app.eld.shipping
 
 import app.result2.CertDay
-import app.driver2.DriverType
+import app.eld.shipping.EventDayInfo as HosEventInfo
+import app.hos.model.HosEvent as Event
+import app.hos.service.DutyStatusEvent
+import app.eld.shipping.DutyStatusEvent as HosItem
+import eld.model.DriverType
 
 /**
  * listOfDay is a Set, so a day appears at most once; currentDate and currentCertDay may be null.
@@ -17,5 +21,5 @@ internal data class HosEventsState(
     val listOfDay: Set<Long>,
     val isLoading: Boolean,
     val timezone: String,
-    val listCertDay: List<EventDayInfo>
+    val listCertDay: List<CertDay>
 )

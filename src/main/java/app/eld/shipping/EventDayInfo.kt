@@ -3,7 +3,7 @@ package app.eld.shipping
 /**
  * Validity flags default to true and elapsedShiftTime to empty when not supplied.
  */
-internal data class EventDayInfo(
+data class EventDayInfo(
     val idDay: Long,
     val date: Long,
     val isCertify: Boolean,

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import hos.DutyStatusCode
+import eld.model.DutyStatus as DutyStatusCode
 import app.hos.service.DutyStatusEvent
 import summary.DutySummary
 import util.formatHours

@@ -3,22 +3,19 @@ package app.eld.shipping
 import app.driver.BaseViewModel
 import app.cognito.serialization.AppUtils
 import app.hos.service.DutyIntervalUtils
-import eld.GetListCertDay
-import eld.GetTimezone
-import events.CertEvent
-import events.DutyStatusChangeEvent
-import events.DutyStatusEvent
-import events.EngineEvent
-import events.ErrorEvent
-import events.HosEvent
-import events.IntermediateEvent
-import events.LoginEvent
-import hosEvents.AssignHosEvent
-import hosEvents.CreateComment
-import hosEvents.GetHosEventByRange
-import hosEvents.UpdateCertDay
+import app.driver2.CertDaySync as GetListCertDay
+import app.driver2.DriverNameSaver as GetTimezone
+import app.hos.model.CertEvent
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.EngineEvent
+import app.hos.model.ErrorEvent
+import app.hos.model.HosEvent
+import app.hos.model.IntermediateEvent
+import app.hos.model.LoginEvent
+import app.hos.GetDailyHosEvents as GetHosEventByRange
+import app.hos.CertifyDay as UpdateCertDay
 import app.hos.UserDateParams
-import injection.di
+import core.BaseApp.di
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -27,21 +24,18 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 import org.kodein.di.instance
-import user.DriverType
+import eld.model.DriverType
 import kotlin.time.Duration.Companion.days
 
 class LogsViewModel : BaseViewModel() {
 
     private val getHosEventByRange: GetHosEventByRange by di.instance()
 
-    @Suppress("unused")
-    private val createComment: CreateComment by di.instance()
     private val getTimezone: GetTimezone by di.instance()
-    private val assignHosEvent: AssignHosEvent by di.instance()
     private val getCertDay: GetListCertDay by di.instance()
     private val updateCertDay: UpdateCertDay by di.instance()
 
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         HosEventsState(
             emptyList(),
             emptyList(),
@@ -65,9 +59,9 @@ class LogsViewModel : BaseViewModel() {
         scope.launch {
             // Passes the view model to a listener on success; a failed cert fetch leaves
             // listCertDay empty, so every day below is treated as uncertified.
-            getCertDay().onSuccess(HosEventsListener(this@LogsViewModel))
+            getCertDay.syncCertDay().getOrNull()?.let(HosEventsListener(this@LogsViewModel, 1))
             // A failed or null timezone lookup falls back to the app default zone.
-            val timezone = getTimezone().getOrNull() ?: AppUtils.defaultZoneId
+            val timezone = getTimezone.saveDriverName().getOrNull() ?: AppUtils.defaultZoneId
 
             // Midnight of today's local date in the given zone, as an instant; TimeZone.of throws
             // on an id it does not recognise.
@@ -100,12 +94,12 @@ class LogsViewModel : BaseViewModel() {
                     // Days are matched to cert records by ISO date string (yyyy-MM-dd) in the
                     // fetched zone; a day with no record counts as uncertified.
                     it.date == formatMillisAsDate(eventDay, TimeZone.of(timezone))
-                }?.certified ?: false
+                }?.isCertified ?: false
 
                 EventDayInfo(
-                    eventDayStartOfDayMill = eventDay,
-                    startTime = eventDay,
-                    isCertified = isCertified,
+                    idDay = eventDay,
+                    date = eventDay,
+                    isCertify = isCertified,
                     timezone = timezone
                 )
             }
@@ -119,15 +113,21 @@ class LogsViewModel : BaseViewModel() {
                 hosEventInfoList = eventList,
                 currentDate = currentDateMillis,
                 currentCertDay = currentCertDayInfo,
-                availableDays = finalList.toSet()
+                listOfDay = finalList.toSet(),
+                timezone = timezone
             )
 
             state.value = current
+            load(userType, currentDateMillis)
+        }
+    }
 
+    /** Loads the events of the day that starts at [currentDateMillis] for [userType]. */
+    internal fun load(userType: DriverType, currentDateMillis: Long) {
             // Nested launch so the event list appears only after the day strip and cert info are
             // already published at line 111.
             scope.launch {
-                when (val events = getHosEventByRange(UserDateParams(userType, currentDateMillis)).getOrNull()) {
+                when (val events = getHosEventByRange.getDailyHosEvents(UserDateParams(userType, currentDateMillis)).getOrNull()) {
                     is List<HosEvent> -> {
                         // The duty interval window ends at the earlier of one day after
                         // currentDateMillis (86,400,000 ms) and now, so today's intervals stop at
@@ -147,9 +147,9 @@ class LogsViewModel : BaseViewModel() {
                                         engineMilage = "",
                                         engineHours = "",
                                         editRequestStatus = null,
-                                        latitude = "${it.location.latitude}",
-                                        longitude = "${it.location.longitude}",
-                                        vehicleName = it.vehicles.firstOrNull()?.name ?: "",
+                                        latitude = "",
+                                        longitude = "",
+                                        vehicleName = "",
                                     )
 
                                     is ErrorEvent -> DutyStatusEvent(
@@ -159,21 +159,21 @@ class LogsViewModel : BaseViewModel() {
                                         engineMilage = "",
                                         engineHours = "",
                                         editRequestStatus = null,
-                                        latitude = "${it.location.latitude}",
-                                        longitude = "${it.location.longitude}",
-                                        vehicleName = it.vehicles.firstOrNull()?.name ?: "",
+                                        latitude = "",
+                                        longitude = "",
+                                        vehicleName = "",
                                     )
 
                                     is EngineEvent -> DutyStatusEvent(
                                         id = it.id,
-                                        type = if (it.engineOn) "Engine On" else "Engine Off",
+                                        type = if (it.isOn) "Engine On" else "Engine Off",
                                         timestamp = it.timestamp,
                                         engineMilage = "",
                                         engineHours = "",
-                                        editRequestStatus = it.editRequestStatus,
-                                        latitude = "${it.location.latitude}",
-                                        longitude = "${it.location.longitude}",
-                                        vehicleName = it.vehicles.firstOrNull()?.name ?: "",
+                                        editRequestStatus = null,
+                                        latitude = "${it.location?.latitude ?: ""}",
+                                        longitude = "${it.location?.longitude ?: ""}",
+                                        vehicleName = "",
                                     )
 
                                     is IntermediateEvent -> DutyStatusEvent(
@@ -182,42 +182,39 @@ class LogsViewModel : BaseViewModel() {
                                         timestamp = it.timestamp,
                                         engineMilage = "",
                                         engineHours = "",
-                                        editRequestStatus = it.editRequestStatus,
-                                        latitude = "${it.location.latitude}",
-                                        longitude = "${it.location.longitude}",
-                                        vehicleName = it.vehicles.firstOrNull()?.name ?: "",
+                                        editRequestStatus = null,
+                                        latitude = "${it.location?.latitude ?: ""}",
+                                        longitude = "${it.location?.longitude ?: ""}",
+                                        vehicleName = "",
                                     )
 
                                     is CertEvent -> DutyStatusEvent(
                                         id = it.id,
-                                        type = it.certType + "Cert",
+                                        type = "Cert" + it.certNumber,
                                         timestamp = it.timestamp,
                                         engineMilage = "",
                                         engineHours = "",
                                         editRequestStatus = null,
                                         latitude = "",
                                         longitude = "",
-                                        vehicleName = it.vehicles.firstOrNull()?.name ?: "",
+                                        vehicleName = "",
                                     )
 
                                     is DutyStatusChangeEvent -> DutyStatusEvent(
                                         id = it.id,
-                                        type = it.status.name,
+                                        type = it.dutyStatus.name,
                                         timestamp = it.timestamp,
                                         engineMilage = "",
                                         engineHours = "",
-                                        editRequestStatus = it.editRequestStatus,
-                                        latitude = it.location.latitude?.toString() ?: "",
-                                        longitude = it.location.longitude?.toString() ?: "",
-                                        vehicleName = it.vehicles.firstOrNull()?.name ?: "",
+                                        editRequestStatus = null,
+                                        latitude = it.location?.latitude?.toString() ?: "",
+                                        longitude = it.location?.longitude?.toString() ?: "",
+                                        vehicleName = "",
                                     )
                                 }
                             },
                             currentDate = currentDateMillis,
                             currentCertDay = state.value.listCertDay.firstOrNull {
-                                // Uses state.value.timezone, which is still the initial default
-                                // zone, not the zone fetched above, so the matched day can differ
-                                // from currentCertDay set at line 100 when the two zones disagree.
                                 it.date == formatMillisAsDate(
                                     currentDateMillis,
                                     TimeZone.of(state.value.timezone)
@@ -236,7 +233,6 @@ class LogsViewModel : BaseViewModel() {
                     isLoading = false
                 )
             }
-        }
     }
 
     /**
@@ -252,3 +248,6 @@ class LogsViewModel : BaseViewModel() {
         return localDate.toString()
     }
 }
+
+/** The event model names its time `time`. */
+private val HosEvent.timestamp get() = time

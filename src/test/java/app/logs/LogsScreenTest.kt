@@ -1,0 +1,85 @@
+package app.logs
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import app.auth.AuthService
+import app.data.DeleteUserAction
+import app.eventlog.formatDate
+import app.hos.CreateEventUseCase
+import app.hos.HosEventParams
+import app.hos.model.DiagnosticData
+import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.EventOrigin
+import app.navigation.ContentScreen
+import app.result2.SuccessResult
+import backend.BackendRule
+import com.peldano.shared.data.db.model.DbUser
+import core.BaseApp
+import eld.model.DutyStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LogsScreenTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @get:Rule
+    val rule = createComposeRule().also {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+    }
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Signs Anna in and records that she started driving a minute ago. */
+    private fun driveToday(): Long = runBlocking {
+        val auth: AuthService = BaseApp.di.direct.instance()
+        auth.login("anna.miller@example.com", "Anna2024!")
+        val id = (auth.userId() as SuccessResult).data
+        DeleteUserAction(BaseApp.di.direct.instance(), DbUser().apply { userId = id })()
+        val now = System.currentTimeMillis() - 60_000
+        val event = DutyStatusChangeEvent(id, now, emptyList(), EventOrigin.DRIVER, DiagnosticData(null, null), null, null, DutyStatus.DR)
+        BaseApp.di.direct.instance<CreateEventUseCase>().ensureEventRecorded(HosEventParams(event))
+        now
+    }
+
+    @Test
+    fun theLogsTabListsTheDaysAndADayShowsItsEvents() {
+        val now = driveToday()
+        rule.setContent { ContentScreen({}, {}) }
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.onNodeWithText("Logs").performClick()
+        waitFor("Event Log List")
+        // The seven days before today, then today, in the carrier's zone.
+        waitFor(formatDate("America/Chicago", "d MMM", now - 7 * 86_400_000L))
+        val today = formatDate("America/Chicago", "d MMM", now)
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText(today))
+        rule.onNodeWithText(today).performClick()
+        // The grid with a minute of driving, and the event's row with its time in the list below.
+        waitFor("00.02")
+        rule.onNodeWithText("OFF").assertExists()
+        rule.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("DR"))
+        rule.onAllNodesWithText(formatDate("America/Chicago", "HH:mm:ss", now)).onFirst().assertExists()
+    }
+}
