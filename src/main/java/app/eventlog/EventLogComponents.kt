@@ -3,6 +3,8 @@ package app.eventlog
 import android.annotation.SuppressLint
 import app.dispatch2.SwitchLambda
 import app.solretix.SolreTixScreen
+import app.layout.LazyItemContent
+import androidx.compose.material3.TextButton
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.eld.shipping.EventDayInfo
 import app.eld.shipping.LogsViewModel
@@ -167,6 +169,7 @@ fun eventLogList(list: List<EventDayInfo> = emptyList(),openDrawer: () -> Unit,o
 fun eventLogRoute(openDrawer: () -> Unit,viewModel: LogsViewModel = viewModel()){
     val uiState by viewModel.state.collectAsState()
     val navController = rememberNavController()
+    val certifyState = viewModel.state.collectAsState()
     // The day list and the day chosen from it. The controller comes from rememberNavController, so
     // it persists across recompositions.
     NavHost(navController = navController, startDestination = "logList") {
@@ -192,11 +195,13 @@ fun eventLogRoute(openDrawer: () -> Unit,viewModel: LogsViewModel = viewModel())
                 TopAppBar(
                     title = { Text(uiState.currentDate?.let { formatDate(uiState.timezone, "d MMM", it) } ?: "") },
                     navigationIcon = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", Modifier.clickable { navController.popBackStack() }) },
+                    actions = { TextButton({ navController.navigate("certify") }) { Text("CERTIFY") } },
                 )
                 if (uiState.isLoading) Text("Loading...", Modifier.padding(15.dp))
                 else SolreTixScreen.SolreTixContent(uiState.timezone, uiState.currentDate, uiState.dutyStatusEvents, uiState.hosEventUI)
             }
         }
+        composable(route = "certify") { LazyItemContent(certifyState, viewModel, navController, 2)(this, it) }
     }
 }
 

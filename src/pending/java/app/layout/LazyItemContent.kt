@@ -139,35 +139,6 @@ class LazyItemContent(
                     composer.endReplaceableGroup()
                 }
             }
-            else -> {
-                p1 as AnimatedContentScope
-                p2 as NavBackStackEntry
-                val composer = p3 as Composer
-                (p4 as Number).toInt()
-                val uiState = items as State<CertifyUiState>
-                val timeZone = uiState.value.timeZone
-                val date = uiState.value.date
-                val dateText = if (date != null) {
-                    // A null date produces an empty date text instead of a formatted one.
-                    formatDate(uiState.value.timeZone, "d MMM", date.toLong())
-                } else {
-                    ""
-                }
-                // 299008 is the fixed changed mask passed for this call.
-                CertifyScreen(
-                    timeZone,
-                    dateText,
-                    uiState.value.date,
-                    uiState.value.days,
-                    uiState.value.details,
-                    uiState.value.status,
-                    (content as CertifyViewModel)::certifiedDay,
-                    NavigationAction(state as NavHostController, 12),
-                    composer,
-                    299008,
-                    0,
-                )
-            }
         }
     }
 }

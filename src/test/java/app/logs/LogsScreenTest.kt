@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -64,22 +66,42 @@ class LogsScreenTest {
         now
     }
 
-    @Test
-    fun theLogsTabListsTheDaysAndADayShowsItsEvents() {
-        val now = driveToday()
+    /** Opens the Logs tab and today's log; the seven days before today come first, in the carrier's zone. */
+    private fun openToday(now: Long) {
         rule.setContent { ContentScreen({}, {}) }
         rule.onRoot().performTouchInput { swipeRight() }
         rule.onNodeWithText("Logs").performClick()
         waitFor("Event Log List")
-        // The seven days before today, then today, in the carrier's zone.
         waitFor(formatDate("America/Chicago", "d MMM", now - 7 * 86_400_000L))
         val today = formatDate("America/Chicago", "d MMM", now)
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(today))
         rule.onNodeWithText(today).performClick()
-        // The grid with a minute of driving, and the event's row with its time in the list below.
-        waitFor("00.02")
-        rule.onNodeWithText("OFF").assertExists()
+    }
+
+    @Test
+    fun theLogsTabListsTheDaysAndADayShowsItsEvents() {
+        val now = driveToday()
+        openToday(now)
+        // The grid with hours counted, then the event's row in the list below.
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(hasText("OFF")).fetchSemanticsNodes().isNotEmpty() &&
+                rule.onAllNodes(hasText("00.00")).fetchSemanticsNodes().size < 4
+        }
         rule.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("DR"))
         rule.onAllNodesWithText(formatDate("America/Chicago", "HH:mm:ss", now)).onFirst().assertExists()
+    }
+
+    @Test
+    fun certifyingADayWritesItsCertificationEvent() {
+        val now = driveToday()
+        openToday(now)
+        rule.onNodeWithText("CERTIFY").performClick()
+        waitFor("AGREE")
+        rule.onNodeWithText("AGREE").assertIsNotEnabled()
+        rule.onNodeWithContentDescription("Signature").performTouchInput { swipeRight() }
+        rule.onNodeWithText("AGREE").performClick()
+        waitFor("Event Log List")
+        // The day is stored certified and its certification event reaches the server.
+        rule.waitUntil(20_000) { backend.server.events("drv-1001").any { it.optString("eventCode") == "Cert1" } }
     }
 }

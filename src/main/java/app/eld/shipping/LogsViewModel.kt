@@ -33,7 +33,7 @@ class LogsViewModel : BaseViewModel() {
 
     private val getTimezone: GetTimezone by di.instance()
     private val getCertDay: GetListCertDay by di.instance()
-    private val updateCertDay: UpdateCertDay by di.instance()
+    internal val updateCertDay: UpdateCertDay by di.instance()
 
     internal val state = MutableStateFlow(
         HosEventsState(
@@ -233,6 +233,22 @@ class LogsViewModel : BaseViewModel() {
                     isLoading = false
                 )
             }
+    }
+
+    /** Certifies the day that starts at [date], then takes the certified days from the server again. */
+    fun certifiedDay(date: Long) {
+        val zone = TimeZone.of(state.value.timezone)
+        scope.launch {
+            RequestFmcsaFileEffect(this@LogsViewModel, formatMillisAsDate(date, zone)).run()
+            getCertDay.syncCertDay().getOrNull()?.let(HosEventsListener(this@LogsViewModel, 1))
+            val certDays = state.value.listCertDay
+            state.value = state.value.copy(
+                hosEventInfoList = state.value.hosEventInfoList.map { day ->
+                    day.copy(isCertify = certDays.any { it.date == formatMillisAsDate(day.date, zone) && it.isCertified })
+                },
+                currentCertDay = certDays.firstOrNull { it.date == formatMillisAsDate(date, zone) },
+            )
+        }
     }
 
     /**

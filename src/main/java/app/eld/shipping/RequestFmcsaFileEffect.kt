@@ -4,7 +4,7 @@ package app.eld.shipping
 internal class RequestFmcsaFileEffect(private val viewModel: LogsViewModel, private val fileName: String) {
     suspend fun run() {
         // Mode 0 reloads the logs after certify returns its result.
-        viewModel.updateCertDay.certify(fileName).onResult(HosEventsListener(viewModel, 0))
+        HosEventsListener(viewModel, 0)(viewModel.updateCertDay.certify(fileName))
 
     }
 }
