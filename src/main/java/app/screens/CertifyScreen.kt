@@ -4,6 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -66,10 +69,14 @@ fun CertifyScreen(
                             strokes[strokes.lastIndex] = strokes.last() + change.position
                         }
                     }
+                    // A tap leaves a dot.
+                    .pointerInput(Unit) { detectTapGestures { strokes.add(listOf(it, it)) } }
                     .drawBehind {
-                        for (stroke in strokes) for ((a, b) in stroke.zipWithNext()) drawLine(Color.Black, a, b, 3f)
+                        for (stroke in strokes) for ((a, b) in stroke.zipWithNext()) drawLine(Color.Black, a, b, 3f, StrokeCap.Round)
                     },
-            )
+            ) {
+                if (strokes.isEmpty()) Text("Sign here", Modifier.align(Alignment.Center), Color.Gray)
+            }
             Button({ strokes.clear() }) { Text("Clear signature") }
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 Button({ onBack() }) { Text("NOT Ready") }
