@@ -3,6 +3,8 @@ package di
 import app.appsync.AppsyncExecutor
 import app.driver2.CertDaySync
 import app.driver2.DriverNameSaver
+import app.hos.CalculateWorkHours
+import app.hos.service.DutySummaryCalculator
 import app.driver2.CoDriverIdGetter
 import app.driver2.DutyStatusLabelHolder
 import app.driver2.DutyStatusLabelsUseCase
@@ -242,4 +244,5 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     // Logs: the event log's days, the day log view and certifying a day. The tree's module bodies
     // (app/typetokens) replace this block.
     bindSingleton { DriverNameSaver(instance()) }
+    bindSingleton { CalculateWorkHours(instance(), instance(), instance(), DutySummaryCalculator) }
 }

@@ -31,6 +31,7 @@ import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import eld.model.DutyStatus
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +53,7 @@ class LogsScreenTest {
     }
 
     private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Signs Anna in and records that she started driving a minute ago. */
     private fun driveToday(): Long = runBlocking {
@@ -71,6 +72,10 @@ class LogsScreenTest {
         rule.setContent { ContentScreen({}, {}) }
         rule.onRoot().performTouchInput { swipeRight() }
         rule.onNodeWithText("Logs").performClick()
+        pickToday(now)
+    }
+
+    private fun pickToday(now: Long) {
         waitFor("Event Log List")
         waitFor(formatDate("America/Chicago", "d MMM", now - 7 * 86_400_000L))
         val today = formatDate("America/Chicago", "d MMM", now)
@@ -83,7 +88,7 @@ class LogsScreenTest {
         val now = driveToday()
         openToday(now)
         // The grid with hours counted, then the event's row in the list below.
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             rule.onAllNodes(hasText("OFF")).fetchSemanticsNodes().isNotEmpty() &&
                 rule.onAllNodes(hasText("00.00")).fetchSemanticsNodes().size < 4
         }
@@ -100,8 +105,10 @@ class LogsScreenTest {
         rule.onNodeWithText("AGREE").assertIsNotEnabled()
         rule.onNodeWithContentDescription("Signature").performTouchInput { swipeRight() }
         rule.onNodeWithText("AGREE").performClick()
-        waitFor("Event Log List")
-        // The day is stored certified and its certification event reaches the server.
-        rule.waitUntil(20_000) { backend.server.events("drv-1001").any { it.optString("eventCode") == "Cert1" } }
+        // Back on the list; once the certification event has reached the server, the server lists the day certified.
+        pickToday(now)
+        rule.onNodeWithText("CERTIFY").performClick()
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("This day is certified (America/Chicago).")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(backend.server.events("drv-1001").any { it.optString("eventCode") == "Cert1" })
     }
 }

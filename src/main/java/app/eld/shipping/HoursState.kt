@@ -1,6 +1,6 @@
 package app.eld.shipping
 
-import k6.DriverType
+import eld.model.DriverType
 
 /**
  * Work-hour summary for the last seven days plus today, shown in the given timezone.

@@ -1,15 +1,15 @@
 package app.eld.shipping
 
-import S2.e_2
+import app.cognito.serialization.AppUtils
 import app.driver.BaseViewModel
-import app.driver2.GetTimezone
-import app.hos.GetWorkHoursWeek
-import injection.di
+import app.driver2.DriverNameSaver as GetTimezone
+import app.hos.CalculateWorkHours as GetWorkHoursWeek
+import core.BaseApp.di
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.logging2.AppLog
 import org.kodein.di.instance
-import roles.DriverType
+import eld.model.DriverType
 
 /**
  * Starts with an empty list, zero totals, the plain driver type and loading set; resetState then
@@ -18,7 +18,7 @@ import roles.DriverType
 class RecapViewModel : BaseViewModel() {
     val getWorkHoursWeek: GetWorkHoursWeek by di.instance()
     val getTimezone: GetTimezone by di.instance()
-    val state = MutableStateFlow(HoursState(emptyList(), 0f, 0f, 0f, 0f, DriverType.Driver, emptyMap(), true, e_2.b))
+    val state = MutableStateFlow(HoursState(emptyList(), 0f, 0f, 0f, 0f, DriverType.Driver, emptySet(), true, AppUtils.defaultZoneId))
 
     init {
         resetState()
@@ -27,9 +27,9 @@ class RecapViewModel : BaseViewModel() {
 
     fun resetState() {
         val userType = state.value.userType
-        // Loading is raised before the launch, so the screen shows it until ManagerConnection
+        // Loading is raised before the launch, so the screen shows it until LoadHoursAction
         // updates the state.
         state.value = state.value.copy(isLoading = true)
-        scope.launch(block = ManagerConnection(this))
+        scope.launch { LoadHoursAction(this@RecapViewModel)() }
     }
 }

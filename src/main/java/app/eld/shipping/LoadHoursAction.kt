@@ -1,6 +1,6 @@
 package app.eld.shipping
 
-import S2.AppUtils
+import app.cognito.serialization.AppUtils
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
@@ -15,7 +15,7 @@ class LoadHoursAction(
     suspend operator fun invoke() {
         // Falls back to the app default zone when the timezone lookup fails.
         val timezone =
-            viewModel.timezone.invoke().getOrNull() ?: AppUtils.defaultZoneId
+            viewModel.getTimezone.saveDriverName().getOrNull() ?: AppUtils.defaultZoneId
         val tz = TimeZone.of(timezone)
         viewModel.state.value =
             viewModel.state.value.copy(
@@ -48,16 +48,16 @@ class LoadHoursAction(
             )
 
         // Uses the current instant, so today's partial shift counts.
-        val result = viewModel.workHoursWeek(
+        val result = viewModel.getWorkHoursWeek.calculate(
             Params(
-                timeMills = Clock.System.now().toEpochMilliseconds(),
-                list = days
+                now = Clock.System.now().toEpochMilliseconds(),
+                dateList = days
             ))
         // On failure the previous hours stay and isLoading is not cleared.
         result.getOrNull()?.let {
             viewModel.state.value =
                 viewModel.state.value.copy(
-                    shiftHoursLastWeekList = it.shiftHoursList.map {
+                    shiftHoursLastWeekList = it.shiftHoursLastWeekList.map {
                         ShiftHours(
                             it.first,
                             it.second

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.eld.shipping.RecapViewModel
+import app.eld.shipping.LoadHoursAction
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -139,6 +140,9 @@ fun recapTab(
         }
     }
 }
+
+// Loads the hours again, each time the recap is shown
+suspend fun loadRecap(viewModel: RecapViewModel) = LoadHoursAction(viewModel)()
 
 // Reusable row for displaying recap data
 @Composable

@@ -1,13 +1,12 @@
 package app.hos
 
-import database.ReadDutyChange
 import eld.model.DutyStatus
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
 import app.driver2.GetDriverId
 import eld.model.DriverType
-import repository.HosEventRepository
+import app.hos.repository.HosEventRepository
 import app.hos.service.DutyIntervalUtils
 import app.hos.service.DutySummaryCalculator
 import kotlin.math.min
@@ -36,7 +35,7 @@ class CalculateWorkHours(
           val dailyList = events.filter { dateStart <= it.time && it.time <= dateEnd }.toMutableList()
 
           val hosEventDbSource = hosEventRepository.hosEventDbSource
-          val result1 = hosEventDbSource.executor.run(ReadDutyChange(hosEventDbSource, driverId, dateStart))
+          val result1 = hosEventDbSource.getEngineEvent(driverId, dateStart)
           val event = result1.getOrNull()
 
           if (event != null) {
@@ -64,6 +63,9 @@ class CalculateWorkHours(
         }
 
         val hos = timerService.buildDutySummary(events, params.now)
+        // What the cycle (70 hours in 8 days) leaves now, in milliseconds.
+        val cycle = hos.currentCycleTracking
+        val cycleLeft = cycle.maxDuration - cycle.duration - (if (cycle.isActive) params.now - cycle.start else 0)
         // every day except the last one
         val shiftHoursLastWeekList = workHoursLastWeeks.slice(0 until workHoursLastWeeks.size - 1)
 
@@ -72,8 +74,8 @@ class CalculateWorkHours(
           shiftHoursLastWeekList = shiftHoursLastWeekList,
           totalLastWeek = shiftHoursLastWeekList.sumOf { it.second.toDouble() }.toFloat(),
           lastShiftHours = workHoursLastWeeks.lastOrNull()?.second ?: 0f,
-          availableHours = (hos.availableInterval.end - hos.availableInterval.start)/ 1000f / 60f / 60f,
-          availableTomorrowHours =  (hos.availableInterval.end - hos.availableInterval.start)/ 1000f / 60f / 60f + (workHoursLastWeeks.firstOrNull()?.second ?: 0f),
+          availableHours = cycleLeft / 1000f / 60f / 60f,
+          availableTomorrowHours =  cycleLeft / 1000f / 60f / 60f + (workHoursLastWeeks.firstOrNull()?.second ?: 0f),
         ))
       }
       is ErrorResult -> result
