@@ -1,5 +1,8 @@
 package di
 
+import app.driver2.DriverNameSaver
+import app.hos.CalculateWorkHours
+import app.hos.service.DutySummaryCalculator
 import app.hos.GetLatestHosEvent
 import app.hos.LoadSyncComment
 import app.service.PlatformInfoUseCase
@@ -124,4 +127,7 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { app.driver2.UpdateTrailerNumber(instance()) }
     // DOT inspection: Send Logs asks the server (hosSendOutputFile) to send the driver's logs to an officer.
     bindSingleton { app.auth.RequestSendFMCSAFile(instance(), instance()) }
+    // Logs: the event log's time zone (DriverNameSaver) and the hours recap.
+    bindSingleton { DriverNameSaver(instance()) }
+    bindSingleton { CalculateWorkHours(instance(), instance(), instance(), DutySummaryCalculator) }
 }

@@ -8,6 +8,7 @@ import app.dispatch.FlagCallbackAction
 import app.dispatch2.TabSelectAction
 import app.navigation.Screen as TabState
 import app.rules.RulesScreen
+import app.eventlog.eventLogRoute
 import app.account.ui.AccountScreen
 import app.ui.DashboardScreen
 import app.adapters.LogoutDialogContent
@@ -16,7 +17,7 @@ import app.label.LabelKt
 import app.input.InputForm
 
 /**
- * The tabs of this body that the app shows so far: 0, Main, 2, Dot Inspection, 3, DVIR, 4, Rules, 5, Account, and 6, Co-Driver,
+ * The tabs of this body that the app shows so far: 0, Main, 1, Logs, 2, Dot Inspection, 3, DVIR, 4, Rules, 5, Account, and 6, Co-Driver,
  * with the Log Out dialog over them. The others wait in src/pending; their tabs show nothing yet.
  */
 class NavStateContent(
@@ -44,6 +45,13 @@ class NavStateContent(
                     created
                 }
                 DashboardScreen(onClick, fn as () -> Unit)
+            }
+            1 -> {
+                val fn2 = remember(onNavigate, enabled) {
+                    val created2 = FlagCallbackAction(onNavigate, enabled, 2)
+                    created2
+                }
+                eventLogRoute(fn2 as () -> Unit)
             }
             2 -> {
                 val fn3 = remember(onNavigate, enabled) {

@@ -8,7 +8,6 @@ import app.cognito.serialization.AppUtils
 import app.dialogs.ComposeHelpers
 import app.dispatch.FlagCallbackAction
 import app.dispatch2.TabSelectAction
-import app.eventlog.EventLogComponents
 import app.label.LabelKt
 import app.rules.RulesScreen
 
@@ -34,20 +33,6 @@ class NavStateContent(
         val current = (state.value)
         // Each remembered callback is recreated when its inputs change
         when (current.ordinal) {
-            1 -> {
-                composerf.startReplaceableGroup(-2092713583)
-                composerf.startReplaceableGroup(-2092713026)
-                val spark2 = composerf.changed(onNavigate) or composerf.changed(enabled)
-                val rememberedval = composerf.rememberedValue()
-                val fn2 = if (spark2 || rememberedval == Composer.Empty) {
-                    val created2 = FlagCallbackAction(onNavigate, enabled, 2)
-                    composerf.updateRememberedValue(created2)
-                    created2
-                } else rememberedval
-                composerf.endReplaceableGroup()
-                EventLogComponents.eventDayCard(fn2 as () -> Unit, null, null, composerf, 0, 6)
-                composerf.endReplaceableGroup()
-            }
             else -> {
                 // Unknown ordinals emit an empty group so the slot structure stays consistent.
                 composerf.startReplaceableGroup(-449103138)
