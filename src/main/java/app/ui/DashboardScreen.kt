@@ -75,6 +75,7 @@ fun DashboardScreen(onConnect: () -> Unit, openDrawer: () -> Unit) {
             for (row in listOf(listOf(state.firstTimers, state.secondTimers), listOf(state.thirdTimers, state.fourthTimers))) {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) { row.forEach { Box(Modifier.weight(1f)) { SmallTimer(it) } } }
             }
+            DriverInfoArea(state.driverInfoItems)
         }
     }
     if (changing.value) ChangeStatusDialog {

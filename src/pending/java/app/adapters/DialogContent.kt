@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.LocalOwnersProvider
-import app.lists.EditListBody
 import app.logs.LogSender
 import app.logs.LogsPickerEffect
 import app.logs.SendButtonContent
@@ -36,7 +35,6 @@ import app.logs.SendLogsTexts
 import app.logs.UploadState
 import app.logs.UploadStatus
 import app.theme.AppColors
-import app.ui.DialogSurface
 
 // The meaning of each value depends on kind:
 // 0 dialog with two text buttons, 1 send-logs form, 2 list editing dialog, otherwise a navigation dialog entry.
@@ -130,27 +128,6 @@ class DialogContent(
                         enabled = enabled,
                         colors = ButtonDefaults.buttonColors(containerColor = AppColors.accent),
                         content = { SendButtonContent(status) }
-                    )
-                }
-            }
-            2 -> {
-                val items = title as List<*>
-                val size = items.size
-                println("EditListDialog  ${tertiary as String}  count $size $items")
-
-                // The query is not saved, so it resets to empty whenever this dialog leaves
-                // composition.
-                val (query, onQueryChange) = remember { mutableStateOf("") }
-
-                DialogSurface {
-                    EditListBody(
-                        tertiary,
-                        primary as MutableState<Any?>,
-                        query,
-                        onQueryChange,
-                        secondary as (Any?) -> Unit,
-                        items,
-                        quaternary as (Any?) -> Unit
                     )
                 }
             }

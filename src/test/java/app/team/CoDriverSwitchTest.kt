@@ -62,5 +62,7 @@ class CoDriverSwitchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
         assertEquals("drv-1002", backend.server.activeDriver())
+        // The screen reloads after the switch: Anna is no longer the active driver.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("You are not the active driver").fetchSemanticsNodes().isNotEmpty() }
     }
 }

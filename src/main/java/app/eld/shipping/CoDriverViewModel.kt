@@ -25,6 +25,7 @@ class CoDriverViewModel : BaseViewModel() {
     val getIsActiveDriver: GetIsActiveDriver by di.instance()
     val localConnectionService: LocalConnectionService by di.instance()
     val getNetworkState: GetNetworkState by di.instance()
+    val eldTable: app.data.EldRepository by di.instance()
 
     /**
      * The placeholder name holds only until the first eld load; once loaded, a missing co-driver

@@ -18,7 +18,7 @@ internal class ConnectionEffect(private val viewModel: CoDriverViewModel, privat
         currentState.value = currentState.value.copy(isLoading = true)
         viewModel.updateDutyStatus.launchAsync(StatusChangeParams(userContext, EventOrigin.DRIVER, null))
         // The backend hands the truck over before the phone lets go of the tracker or signs out.
-        viewModel.switchTeam.getToken()
+        viewModel.switchTeam.getToken().onSuccess(StateObserver(viewModel))
         when (event) {
             ConnectionEvent.Disconnect -> {
                 AppLog.log("LocalConnectionService: disconnect")

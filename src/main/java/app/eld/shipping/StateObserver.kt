@@ -1,5 +1,6 @@
 package app.eld.shipping
 
+import app.data.ClearEldTable
 import kotlinx.coroutines.launch
 
 // Reloads the co-driver data and restarts the state collection when invoked.
@@ -9,6 +10,8 @@ class StateObserver(private val viewModel: CoDriverViewModel) : Function1<Boolea
      */
     override fun invoke(isActive: Boolean) {
         viewModel.scope.launch {
+            // The stored ELD predates the switch, so it is dropped and fetched anew.
+            ClearEldTable(viewModel.eldTable)()
             viewModel.getEld.syncRemoteDebugMode().onSuccess { eld ->
                 val coDriver = eld.coDriver
                 // No co-driver gives an empty name and isCoDriver false.

@@ -1,0 +1,51 @@
+package app.team
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import app.auth.AuthService
+import app.navigation.ContentScreen
+import backend.BackendRule
+import core.BaseApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DriverInfoEditTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @get:Rule
+    val rule = createComposeRule().also {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+    }
+
+    /** On Main, EDIT TRAILERS, a number typed and ADDed reaches the backend and shows in the list; DELETE takes it off again. */
+    @Test
+    fun aTrailerNumberIsAddedAndDeletedThroughTheDashboardDialog() {
+        runBlocking { BaseApp.di.direct.instance<AuthService>().login("anna.miller@example.com", "Anna2024!") }
+        rule.setContent { ContentScreen({}, {}) }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Truck: T-17")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("EDIT TRAILERS").performScrollTo().performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("TR-204")
+        rule.onNodeWithText("ADD").performClick()
+        rule.waitUntil(10_000) { backend.server.trailers() == listOf("TR-204") }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Trailers: TR-204")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("DELETE").performClick()
+        rule.waitUntil(10_000) { backend.server.trailers().isEmpty() }
+    }
+}
