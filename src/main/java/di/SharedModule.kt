@@ -124,4 +124,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     bindSingleton { app.driver2.UpdateTrailerNumber(instance()) }
     // DOT inspection: Send Logs asks the server (hosSendOutputFile) to send the driver's logs to an officer.
     bindSingleton { app.auth.RequestSendFMCSAFile(instance(), instance()) }
+    // Top-bar notice (issue 15): the latest unread local notification, as the dashboard reads it.
+    bindSingleton { app.hos.service.LocationTracker() }
 }

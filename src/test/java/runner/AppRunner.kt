@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import android.Manifest
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import android.bluetooth.BluetoothAdapter
 import backend.BackendRule
@@ -92,7 +93,16 @@ class AppRunner {
         println("tracker took ${tracker.received.map { it.substringBefore('&') }.distinct()}; telemetry ${api.telemetry.map { it.optString("type") }}")
     }
 
+    private var answered: Any? = null
+
     private fun show() {
+        // The app asked for permissions (location): the person taps Allow.
+        shadowOf(rule.activity).lastRequestedPermission?.takeIf { it !== answered }?.let { r ->
+            answered = r
+            println("(asked for ${r.requestedPermissions.joinToString()}: Allow)")
+            shadowOf(rule.activity.application).grantPermissions(*r.requestedPermissions)
+            rule.activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { PERMISSION_GRANTED })
+        }
         val texts = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }

@@ -44,6 +44,7 @@ class TaggedLambda(val first: Any?, val tag: Int, val second: Any?) : Lambda<Any
         dbNotification.timestamp = notification.timestamp
         dbNotification.type = when (notification.type) {
           NotificationKind.MALFUNCTION -> "MALFUNCTION"
+          NotificationKind.UPDATE_APP_VERSION -> "UPDATE_APP_VERSION"
           NotificationKind.UNIDENTIFIED_DRIVER -> "UNIDENTIFIED_DRIVER"
           NotificationKind.VEHICLE_CHANGED -> "VEHICLE_CHANGED"
           NotificationKind.SHIPMENT_CHANGED -> "SHIPMENT_CHANGED"

@@ -7,6 +7,10 @@ import app.hos.GetHosEventList
 import app.hos.model.DutyStatusChangeEvent
 import app.hos.service.DutySummaryCalculator
 import app.hos.service.EventBus
+import app.hos.service.LocationTracker
+import app.notification.NotificationClearer
+import app.notification.UnreadNotificationSender
+import app.result2.Data
 import app.result2.DutyStatusLabeled
 import app.result2.TimerMap
 import app.result2.TimerUpdateJob
@@ -23,6 +27,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
 
@@ -35,6 +40,9 @@ class MainViewModel3 : BaseViewModel() {
     internal val getDutyStatusLabel: DutyStatusLabelHolder by di.instance()
     internal val getEld: RemoteDebugModeSync by di.instance()
     internal val eventBus: EventBus by di.instance()
+    internal val latestUnreadNotification: NotificationClearer by di.instance()
+    internal val createNotification: UnreadNotificationSender by di.instance()
+    internal val notices: LocationTracker by di.instance()
 
     val uiState = MutableStateFlow(DashboardState())
     private var timers: TimerMain? = null
@@ -47,6 +55,11 @@ class MainViewModel3 : BaseViewModel() {
     init {
         viewModelScope.launch { eventBus.flowFor<LocalConnectionState>().collect { uiState.value = uiState.value.copy(isBluetoothConnected = it.connected) } }
         viewModelScope.launch { eventBus.flowFor<AvailabilityStatus>().collect { uiState.value = uiState.value.copy(networkStatus = it) } }
+        // The latest unread local notice (an app update, say), published now and whenever one is stored.
+        viewModelScope.launch { notices.events.filterNotNull().collect { uiState.value = uiState.value.copy(notification = it) } }
+        viewModelScope.launch { latestUnreadNotification.clearLatestNotification() }
+        // A duty status change, the driver's or an automatic one, reloads the tab.
+        viewModelScope.launch { EventsCollector(this@MainViewModel3).run() }
         showLoading()
         viewModelScope.launch(Dispatchers.Default) {
             TimerUpdateJob(this@MainViewModel3) { a, b, c, d, e ->
@@ -70,6 +83,12 @@ class MainViewModel3 : BaseViewModel() {
             uiState.value = uiState.value.copy(driverInfoItems = DriverInfoItems(eld.driver.fullName, eld.coDriver?.fullName ?: "Choose your co-driver",
                 eld.truck?.numberTruck ?: "", eld.trailerList.toList().mapNotNull { it?.name }, eld.shippingDocList.map { it?.toString() }))
         }
+    }
+
+    /** Dismisses the notice: it is stored as read, and the next unread one (if any) takes its place. */
+    fun onDismiss() {
+        val notice = (uiState.value.notification as? Data)?.notification ?: return
+        viewModelScope.launch { createNotification.sendNotification(notice.copy(isRead = true)) }
     }
 
     /** The big clock: the break the current status counts toward, or the pre-trip inspection. */

@@ -39,11 +39,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dispatch.StateValueSelector
 import app.driver.DutyStatusViewModel
 import app.driver.MainViewModel3
 import app.driver.ProcessState
 import app.driver.SelectDriverCoroutine
 import app.graphics.Colors
+import app.notification2.NotificationCategory
+import app.notification2.NotificationView
 import app.result2.DutyStatusLabeled
 import app.result2.TimerViewProps
 import eld.DutyTimerType
@@ -64,6 +67,9 @@ fun DashboardScreen(onConnect: () -> Unit, openDrawer: () -> Unit) {
     Scaffold(topBar = {
         TopAppBar({ Text(state.driverInfoItems.driver) }, navigationIcon = { IconButton(openDrawer) { SettingsActionLambda.menuContent() } },
             actions = {
+                // The update button shows for an app-update notice; a tap dismisses the notice.
+                val notice = StateValueSelector(viewModel.uiState.collectAsState(), 18)() as NotificationView?
+                if (notice?.type == NotificationCategory.Update) IconButton(viewModel::onDismiss) { SettingsActionLambda.updatedIconContent() }
                 val online = state.networkStatus == AvailabilityStatus.Available
                 Icon(if (online) Icons.Filled.Wifi else Icons.Filled.WifiOff, if (online) "Online" else "Offline")
                 if (state.isBluetoothConnected) Icon(Icons.Filled.BluetoothConnected, "BluetoothConnected")

@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BrowserUpdated
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
@@ -15,8 +16,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * The slot contents of this merged class that the app shows so far: 0, the menu icon, 3 and 4, the
- * Change Status title and its Cancel icon, and 7, the Notes label. The others wait in src/pending.
+ * The slot contents of this merged class that the app shows so far: 0, the menu icon, 1, the update
+ * icon, 3 and 4, the Change Status title and its Cancel icon, and 7, the Notes label. The others
+ * wait in src/pending.
  */
 internal class SettingsActionLambda(private val index: Int) : @Composable () -> Unit {
     @Composable
@@ -26,6 +28,13 @@ internal class SettingsActionLambda(private val index: Int) : @Composable () -> 
                     Icon(
                         imageVector = Icons.Filled.Menu,
                         contentDescription = "Menu"
+                    )
+            }
+
+            1 -> {
+                    Icon(
+                        imageVector = Icons.Filled.BrowserUpdated,
+                        contentDescription = "Updated"
                     )
             }
 
@@ -62,6 +71,7 @@ internal class SettingsActionLambda(private val index: Int) : @Composable () -> 
 
     companion object {
         internal val menuContent = SettingsActionLambda(0)
+        internal val updatedIconContent = SettingsActionLambda(1)
         internal val changeStatusContent = SettingsActionLambda(3)
         internal val cancelContent = SettingsActionLambda(4)
         /**

@@ -63,38 +63,6 @@ class StateValueSelector(
             15 -> out = (s.value as DashboardState).thirdTimers
             16 -> out = (s.value as DashboardState).isActiveDriver
             17 -> out = (s.value as DashboardState).confirmDrOnStop
-            18 -> {
-                out = when (val notification = (s.value as DashboardState).notification) {
-                    is NotificationPush -> {
-                        val n = notification.notification
-                        val timezone = (s.value as DashboardState).timezone
-                        val constantsCode = NotificationConstants.code
-                        // The "E d MMM" pattern uses Locale.US so day and month names do not
-                        // change with the device locale; the zone comes from the dashboard state.
-                        val format: DateFormat = SimpleDateFormat("E d MMM", Locale.US)
-                        format.timeZone = TimeZone.getTimeZone(timezone)
-                        // The type ordinal is mapped through a lookup table before the switch; any
-                        // code outside 1 to 7 throws rather than showing a notification with no
-                        // category.
-                        val category = when (NotificationKindMapping.typeOrdinals[n.type.ordinal]) {
-                            1 -> NotificationCategory.PickupNumber
-                            2 -> NotificationCategory.TruckVin
-                            3 -> NotificationCategory.Certify
-                            4 -> NotificationCategory.InfoNotify
-                            5 -> NotificationCategory.UnassignedEvents
-                            6 -> NotificationCategory.Device
-                            7 -> NotificationCategory.Update
-                            else -> throw InvalidValueException(0)
-                        }
-                        val dateText = format.format(Date(n.timestamp))
-                        // primaryText is passed twice, as both the fourth and fifth-to-last
-                        // arguments of the view.
-                        NotificationView(category, n.isRead, n.primaryText, n.primaryText, dateText)
-                    }
-                    is NotificationFailure -> null
-                    else -> throw InvalidValueException(0)
-                }
-            }
 
             19 -> out = (s.value as DashboardState).driverInfoItems
             20 -> out = (s.value as DashboardState).isBluetoothConnected

@@ -14,17 +14,6 @@ import androidx.compose.runtime.Composer
 internal class SettingsActionLambda(private val index: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         when (index) {
-            1 -> {
-                if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-                    Icon(
-                        imageVector = Icons.Filled.BrowserUpdated,
-                        contentDescription = "Updated"
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
             2 -> {
                 if (changed and 0b1011 != 0b0010 || !composer.skipping) {
                     Icon(
@@ -67,7 +56,6 @@ internal class SettingsActionLambda(private val index: Int) : Function2<Composer
          * Each shared instance fixes its index; the names must stay aligned with the branches in
          * invoke.
          */
-        internal val updatedIconContent = SettingsActionLambda(1)
         internal val localizedDescriptionContent = SettingsActionLambda(2)
         internal val seLocationContent = SettingsActionLambda(5)
         internal val customLocationContent = SettingsActionLambda(6)

@@ -406,6 +406,7 @@ object EldMapper {
             // Unrecognised or missing types map to UNKNOWN instead of failing.
             val notificationType = when (notification.type) {
                 "MALFUNCTION" -> NotificationKind.MALFUNCTION
+                "UPDATE_APP_VERSION" -> NotificationKind.UPDATE_APP_VERSION
                 "NEED_CERTIFY" -> NotificationKind.NEED_CERTIFY
                 "SHIPMENT_CHANGED" -> NotificationKind.SHIPMENT_CHANGED
                 "UNIDENTIFIED_DRIVER" -> NotificationKind.UNIDENTIFIED_DRIVER

@@ -1,6 +1,6 @@
 package app.notification2;
 
-import u7.q;
+import kotlin.collections.CollectionsKt;
 
 public abstract class NotificationConstants {
     /**
@@ -11,7 +11,7 @@ public abstract class NotificationConstants {
 
     static {
         // Runs once, when the class is first initialized.
-        q.R(new NotificationView[]{
+        CollectionsKt.listOf(new NotificationView[]{
             new NotificationView(NotificationCategory.PickupNumber, false, "Since you changed your status to Pickup, you are required to enter your shipping number", "Since you changed your status to Pickup, you are required to enter your shipping number", "THURSDAY 29 APRIL"),
             new NotificationView(NotificationCategory.Certify, false, "Since you changed your status to Pickup, you are required to enter your shipping number", "Since you changed your status to Pickup, you are required to enter your shipping number", "THURSDAY 29 APRIL"),
             new NotificationView(NotificationCategory.Certify, true, "Since you changed your status to Pickup, you are required to enter your shipping number", "Since you changed your status to Pickup, you are required to enter your shipping number", "THURSDAY 29 APRIL"),

@@ -11,7 +11,7 @@ class EventsCollector(private val viewModel: MainViewModel3) {
     suspend fun run() {
         // collect suspends for as long as the flow emits, so run does not return while events keep
         // arriving.
-        EventBus.flowFor(viewModel.eldRepository, RefreshEvent::class)
+        viewModel.eventBus.events<RefreshEvent>()
             .collect(EventHandler(viewModel))
     }
 }
