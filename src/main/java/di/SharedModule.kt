@@ -130,4 +130,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     // Logs: the event log's time zone (DriverNameSaver) and the hours recap.
     bindSingleton { DriverNameSaver(instance()) }
     bindSingleton { CalculateWorkHours(instance(), instance(), instance(), DutySummaryCalculator) }
+    // Top-bar notice (issue 15): the latest unread local notification, as the dashboard reads it.
+    bindSingleton { app.hos.service.LocationTracker() }
 }
