@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
 import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.os.Handler
 import android.os.Looper
 import java.io.ByteArrayOutputStream
@@ -33,6 +34,7 @@ import java.util.UUID
  *
  * Use: `TrackerStandIn(mac, lines).install()` before the phone connects; `play(line)` sends one
  * more reading at any time; [received] holds every frame the phone wrote (requests and ACKs).
+ * While the link is up it sends a periodic event (PER) with its readings every five seconds.
  * The script is played in order once the phone subscribes to notifications, one line each:
  *
  *     vin VIN              the VIN answered to the phone's vehicle-info request (RVI)
@@ -71,6 +73,7 @@ class TrackerStandIn(val mac: String, private val script: List<String>) : Blueto
     private var stored = 0
     private var dtc = listOf<String>()
     private var version = "1.0.0"
+    private var connected = false
     /** The main version that a whole firmware file brings: the tracker restarts on it (the link drops). */
     var upgradeTo: String? = null
 
@@ -182,10 +185,18 @@ class TrackerStandIn(val mac: String, private val script: List<String>) : Blueto
         if (!subscribed && d.characteristic == notify && d.value[0].toInt() == 1) {
             subscribed = true
             main.post { playFrom(0) }
+            main.postDelayed(::periodic, 5000)
         }
     }
 
+    // Like a real tracker, it sends its readings every five seconds while the link is up.
+    private fun periodic() {
+        if (connected) event("PER")
+        main.postDelayed(::periodic, 5000)
+    }
+
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+        connected = newState == BluetoothProfile.STATE_CONNECTED
         main.post { phone.onConnectionStateChange(gatt, status, newState) }
     }
 
