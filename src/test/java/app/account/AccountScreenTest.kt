@@ -1,9 +1,6 @@
 package app.account
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -16,6 +13,7 @@ import app.result2.SuccessResult
 import com.peldano.shared.data.db.model.DbUser
 import app.navigation.ContentScreen
 import backend.BackendRule
+import backend.screenRule
 import core.BaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -24,8 +22,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest {
@@ -33,10 +29,7 @@ class AccountScreenTest {
     val backend = BackendRule()
 
     @get:Rule
-    val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    val rule = screenRule()
 
     /** Signs Anna in, opens the Account tab, checks her profile and runs the manual sync. */
     private fun syncEndsOn(outcome: String, stopBackend: Boolean) {

@@ -2,14 +2,12 @@ package app.connect
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
-import android.content.ComponentName
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import app.auth.AuthService
 import app.buttons.ButtonScope
 import backend.BackendRule
+import backend.screenRule
 import core.BaseApp
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,10 +27,7 @@ import java.time.Duration
 class ConnectScreenTest {
     @get:Rule val backend = BackendRule()
 
-    @get:Rule val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    @get:Rule val rule = screenRule()
 
     private var movedOn = 0
 

@@ -1,11 +1,8 @@
 package app.inspection
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -17,6 +14,7 @@ import app.data.DeleteUserAction
 import app.navigation.ContentScreen
 import app.result2.SuccessResult
 import backend.BackendRule
+import backend.screenRule
 import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import kotlinx.coroutines.runBlocking
@@ -27,8 +25,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SendLogsTest {
@@ -36,10 +32,7 @@ class SendLogsTest {
     val backend = BackendRule()
 
     @get:Rule
-    val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    val rule = screenRule()
 
     @Test
     fun sendLogsReachesTheServerWithTheCodeAndTheTransferType() {

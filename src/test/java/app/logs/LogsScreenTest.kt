@@ -1,9 +1,6 @@
 package app.logs
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -27,6 +24,7 @@ import app.hos.model.EventOrigin
 import app.navigation.ContentScreen
 import app.result2.SuccessResult
 import backend.BackendRule
+import backend.screenRule
 import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import eld.model.DutyStatus
@@ -38,8 +36,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LogsScreenTest {
@@ -47,10 +43,7 @@ class LogsScreenTest {
     val backend = BackendRule()
 
     @get:Rule
-    val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    val rule = screenRule()
 
     private fun waitFor(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }

@@ -1,9 +1,6 @@
 package app.logs
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.auth.AuthService
 import app.data.DeleteUserAction
@@ -14,6 +11,7 @@ import app.hos.model.DutyStatusChangeEvent
 import app.hos.model.EventOrigin
 import app.result2.SuccessResult
 import backend.BackendRule
+import backend.screenRule
 import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import eld.model.DutyStatus
@@ -26,8 +24,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ui.recap.recapTab
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +32,7 @@ class RecapTest {
     val backend = BackendRule()
 
     @get:Rule
-    val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    val rule = screenRule()
 
     @Test
     fun theRecapShowsTheHoursWorkedOnEachDay() {

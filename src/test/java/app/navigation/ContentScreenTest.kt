@@ -1,10 +1,8 @@
 package app.navigation
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
+import backend.screenRule
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -17,17 +15,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContentScreenTest {
     // A bare activity, so that the app's own screens (and what they start) stay out of the way.
     @get:Rule
-    val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    val rule = screenRule()
 
     private fun pick(tab: String) {
         rule.onNodeWithText(tab).assertIsDisplayed().performClick()

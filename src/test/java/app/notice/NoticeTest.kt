@@ -1,10 +1,7 @@
 package app.notice
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import app.auth.AuthService
@@ -17,6 +14,7 @@ import app.notification.AppUpdateNotifier
 import app.result2.DutyStatusLabeled
 import app.result2.SuccessResult
 import backend.BackendRule
+import backend.screenRule
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import androidx.compose.ui.test.SemanticsMatcher
@@ -33,8 +31,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
@@ -42,10 +38,7 @@ class NoticeTest {
     val backend = BackendRule()
 
     @get:Rule
-    val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    val rule = screenRule()
 
     private val di get() = BaseApp.di.direct
 

@@ -1,9 +1,6 @@
 package app.team
 
-import android.content.ComponentName
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -16,6 +13,7 @@ import app.data.DeleteUserAction
 import app.navigation.ContentScreen
 import app.result2.SuccessResult
 import backend.BackendRule
+import backend.screenRule
 import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import kotlinx.coroutines.runBlocking
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -36,10 +33,7 @@ class CoDriverSwitchTest {
     val backend = BackendRule()
 
     @get:Rule
-    val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    val rule = screenRule()
 
     @Test
     fun switchingHandsTheTruckToTheCoDriver() {

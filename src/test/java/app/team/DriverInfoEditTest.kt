@@ -1,10 +1,7 @@
 package app.team
 
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -12,6 +9,7 @@ import androidx.compose.ui.test.performTextInput
 import app.auth.AuthService
 import app.navigation.ContentScreen
 import backend.BackendRule
+import backend.screenRule
 import core.BaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DriverInfoEditTest {
@@ -29,10 +25,7 @@ class DriverInfoEditTest {
     val backend = BackendRule()
 
     @get:Rule
-    val rule = createComposeRule().also {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-    }
+    val rule = screenRule()
 
     /** On Main, EDIT TRAILERS, a number typed and ADDed reaches the backend and shows in the list; DELETE takes it off again. */
     @Test
