@@ -13,6 +13,11 @@ import app.auth.AuthService
 import app.data.DeleteUserAction
 import app.navigation.ContentScreen
 import app.result2.SuccessResult
+import app.auth.RequestSendFMCSAFile
+import app.auth.RequestFmcsaFileParams
+import app.result2.ErrorResult
+import eld.model.NotificationChannel
+import org.junit.Assert.assertTrue
 import backend.BackendRule
 import backend.screenRule
 import com.peldano.shared.data.db.model.DbUser
@@ -52,5 +57,15 @@ class SendLogsTest {
         rule.waitUntil(15_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
         val sent = backend.server.sendLogRequests("drv-1001").single()
         assertEquals(listOf("DOT-4471", "WEB"), listOf(sent.getString("comment"), sent.getString("sendType")))
+    }
+
+    @Test
+    fun aRequestTheServerDoesNotTakeComesBackAsAnError() {
+        val result = runBlocking {
+            BaseApp.di.direct.instance<AuthService>().login("anna.miller@example.com", "Anna2024!")
+            backend.server.stop()
+            BaseApp.di.direct.instance<RequestSendFMCSAFile>().sendFmcsaFileRequest(RequestFmcsaFileParams("DOT-4471", NotificationChannel.WEB))
+        }
+        assertTrue(result is ErrorResult)
     }
 }
