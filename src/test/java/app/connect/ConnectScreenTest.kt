@@ -60,9 +60,10 @@ class ConnectScreenTest {
     private fun shows(text: String, substring: Boolean = false) =
         rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
 
-    // Nordic BLE runs some delays on its own timer thread, so the main looper is run in real time.
+    // Nordic BLE runs some delays on its own timer thread, so the main looper is run in real time;
+    // the background reconnect loop may take its 10 s connect turn before the screen's.
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 40000
+        val end = System.currentTimeMillis() + 60000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
