@@ -1,12 +1,9 @@
 package app.auth
 
 import app.appsync.AppsyncExecutor
-import app.appsync.AppsyncQuery
-import app.appsync.AppsyncResponse
-import app.appsync.AppsyncResult
+import app.appsync.AppsyncMutation
 import app.error.ErrorInfo
 import app.executor.SafeExecutor
-import app.hos.config.HosSendOutputFileConfig
 import app.hos.config.MutationSendFmcsaFileDataSerializer
 import app.hos.config.QuoteString.Companion.quoteStrings
 import app.hos.config.SendInput
@@ -25,13 +22,8 @@ data class RequestFmcsaFileParams(val comment: String, val inspectionType: Notif
 class RequestSendFMCSAFile(private val executor: SafeExecutor, private val appsyncClient: AppsyncExecutor) {
     suspend fun sendFmcsaFileRequest(params: RequestFmcsaFileParams): Result<Boolean> = executor {
         val input = SendInput(params.comment, params.inspectionType)
-        val response = appsyncClient.execute(object : AppsyncQuery<HosSendOutputFileConfig> {
-            override fun query() =
-                "mutation MyMutation { hosSendOutputFile(input: {comment: ${quoteStrings(input.comment)}, sendType: ${input.sendType}}) }"
-
-            override fun parse(json: AppsyncResult) =
-                AppsyncResponse(json.data?.let { AppsyncResponse.json.decodeFromString(MutationSendFmcsaFileDataSerializer, it) }, json.error)
-        })
+        val body = "hosSendOutputFile(input: {comment: ${quoteStrings(input.comment)}, sendType: ${input.sendType}})"
+        val response = appsyncClient.execute(AppsyncMutation(body, MutationSendFmcsaFileDataSerializer))
         if (response.data?.hosSendOutputFile == true) SuccessResult(true)
         else ErrorResult(ErrorInfo("Graphql SendOutputFile not sent, response is $response"))
     }

@@ -1,9 +1,7 @@
 package app.driver2
 
 import app.appsync.AppsyncExecutor
-import app.appsync.AppsyncQuery
-import app.appsync.AppsyncResponse
-import app.appsync.AppsyncResult
+import app.appsync.AppsyncMutation
 import app.error.ErrorInfo
 import app.executor.SafeExecutor
 import app.hos.config.MutationShippingNumberDataSerializer
@@ -13,7 +11,6 @@ import app.hos.config.TrailerNumberInput
 import app.result2.ErrorResult
 import app.result2.Result
 import app.result2.SuccessResult
-import kotlinx.serialization.KSerializer
 import org.json.JSONArray
 
 /** Replaces the driver's shipping document numbers on the backend. */
@@ -30,19 +27,14 @@ class ShippingRepository(private val executor: SafeExecutor, private val appsync
     suspend fun updateShippingNumbers(value: List<String>): Result<List<String>> = executor {
         val input = ShippingNumberInput(value)
         val query = "updateShippingNumber(input: {shippingNumber: ${JSONArray(input.shippingNumber)}}) { shippingNumber }"
-        appsyncClient.execute(Mutation(query, MutationShippingNumberDataSerializer)).data?.let { SuccessResult(it.updateShippingNumber.shippingNumber) }
+        appsyncClient.execute(AppsyncMutation(query, MutationShippingNumberDataSerializer)).data?.let { SuccessResult(it.updateShippingNumber.shippingNumber) }
             ?: ErrorResult(ErrorInfo("Graphql updateShippingNumber not saved for $input"))
     }
 
     suspend fun updateTrailerNumbers(value: List<String>): Result<List<String>> = executor {
         val input = TrailerNumberInput(value)
         val query = "updateTrailerByDriver(input: {trailerNumber: ${JSONArray(input.trailerNumber)}}) { trailerNumber }"
-        appsyncClient.execute(Mutation(query, MutationTrailerNumberDataSerializer)).data?.let { SuccessResult(it.updateTrailerByDriver.trailerNumber) }
+        appsyncClient.execute(AppsyncMutation(query, MutationTrailerNumberDataSerializer)).data?.let { SuccessResult(it.updateTrailerByDriver.trailerNumber) }
             ?: ErrorResult(ErrorInfo("Graphql updateTrailerByDriver not saved for $input"))
-    }
-
-    private class Mutation<T>(private val body: String, private val serializer: KSerializer<T>) : AppsyncQuery<T> {
-        override fun query() = "mutation MyMutation { $body }"
-        override fun parse(json: AppsyncResult) = AppsyncResponse(json.data?.let { AppsyncResponse.json.decodeFromString(serializer, it) }, json.error)
     }
 }
