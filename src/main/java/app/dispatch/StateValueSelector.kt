@@ -2,6 +2,9 @@ package app.dispatch
 
 import androidx.compose.runtime.State
 import app.driver.DashboardState
+import app.driver.LoginErrorType
+import app.driver.LoginState
+import eld.model.AvailabilityStatus
 import app.errors.InvalidValueException
 import app.notification2.NotificationCategory
 import app.notification2.NotificationConstants
@@ -17,7 +20,7 @@ import java.util.TimeZone
 
 /**
  * Derived-state selector: kind picks which projection of state.value is computed each time it is
- * invoked. Case 18, the dashboard's notice, stands here; the other cases wait in src/pending.
+ * invoked. The login and dashboard projections stand here; the other cases wait in src/pending.
  */
 class StateValueSelector(
     val state: State<*>,
@@ -28,6 +31,19 @@ class StateValueSelector(
         val s = state
         val out: Any?
         when (kind) {
+            5 -> out = (s.value as LoginState).email
+            6 -> out = (s.value as LoginState).password
+            7 -> out = (s.value as LoginState).state
+            // True only for InvalidCredentials; other error states give false.
+            8 -> out = (s.value as LoginState).state == LoginErrorType.InvalidCredentials
+            10 -> out = (s.value as DashboardState).bigTimers
+            11 -> out = (s.value as DashboardState).isDriving
+            12 -> out = (s.value as DashboardState).firstTimers
+            13 -> out = (s.value as DashboardState).secondTimers
+            14 -> out = (s.value as DashboardState).fourthTimers
+            15 -> out = (s.value as DashboardState).thirdTimers
+            16 -> out = (s.value as DashboardState).isActiveDriver
+            17 -> out = (s.value as DashboardState).confirmDRonStop
             18 -> {
                 out = when (val notification = (s.value as DashboardState).notification) {
                     is Data -> {
@@ -60,7 +76,11 @@ class StateValueSelector(
                     else -> throw InvalidValueException(0)
                 }
             }
-            else -> throw InvalidValueException(kind)
+            19 -> out = (s.value as DashboardState).driverInfoItems
+            20 -> out = (s.value as DashboardState).isBluetoothConnected
+            // Only AvailabilityStatus.Available counts as online.
+            21 -> out = (s.value as DashboardState).networkStatus == AvailabilityStatus.Available
+            else -> out = (s.value as DashboardState).dutyStatusLabeled
         }
         return out
     }

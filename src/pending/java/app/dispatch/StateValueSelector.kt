@@ -47,28 +47,9 @@ class StateValueSelector(
                 out = EpochMillis((s.value as EpochMillis).millis)
             }
 
-            5 -> out = (s.value as LoginState).email
-            6 -> out = (s.value as LoginState).password
-            7 -> out = (s.value as LoginState).state
-            // True only for InvalidCredentials; other error states give false.
-            8 -> out = (s.value as LoginState).state == LoginErrorType.InvalidCredentials
             // Only nodes tagged "composable" are kept; order is preserved and an empty list gives
             // an empty list.
             9 -> out = (s.value as List<Any?>).filter { (it as LayoutNode).info.tag == "composable" }
-            10 -> out = (s.value as DashboardState).bigTimers
-            11 -> out = (s.value as DashboardState).isDriving
-            12 -> out = (s.value as DashboardState).firstTimers
-            13 -> out = (s.value as DashboardState).secondTimers
-            14 -> out = (s.value as DashboardState).fourthTimers
-            15 -> out = (s.value as DashboardState).thirdTimers
-            16 -> out = (s.value as DashboardState).isActiveDriver
-            17 -> out = (s.value as DashboardState).confirmDrOnStop
-
-            19 -> out = (s.value as DashboardState).driverInfoItems
-            20 -> out = (s.value as DashboardState).isBluetoothConnected
-            // Only AvailabilityStatus.Available counts as online.
-            21 -> out = (s.value as DashboardState).networkStatus == AvailabilityStatus.Available
-            else -> out = (s.value as DashboardState).dutyStatusLabeled
         }
         return out
     }
