@@ -3,6 +3,15 @@ package app.account.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import app.eld.shipping.InspectionViewModel
+import app.emaillogs.EmailActionLambda
+import app.ui.DialogSurface
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -19,20 +28,23 @@ import kotlinx.coroutines.launch
 
 /**
  * The Account tab: "My Account" over the driver's profile; the menu icon opens the drawer and the
- * refresh icon asks, then runs the manual sync of the HOS events.
+ * refresh icon asks, then runs the manual sync of the HOS events; EMAIL LOGS asks for an address and
+ * has the server send the logs there (InspectionViewModel.send with EMAIL).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccountScreen(openDrawer: () -> Unit, modifier: Modifier? = null) {
     val viewModel: MainViewModel = viewModel()
     val state = viewModel.state.collectAsState()
     val askSync = remember { mutableStateOf(false) }
+    val emailLogs = remember { mutableStateOf(false) }
     Scaffold(
         modifier ?: Modifier,
         topBar = {
             TopAppBar(
                 { SyncScreenContent(0)() },
                 navigationIcon = { IconButton(openDrawer) { SyncScreenContent(1)() } },
-                actions = { IconButton({ askSync.value = true }) { SyncScreenContent(2)() } },
+                actions = { TextButton({ emailLogs.value = true }) { Text("EMAIL LOGS", color = Color.White) }; IconButton({ askSync.value = true }) { SyncScreenContent(2)() } },
             )
         },
     ) { padding ->
@@ -44,5 +56,15 @@ fun AccountScreen(openDrawer: () -> Unit, modifier: Modifier? = null) {
             viewModel.state.value = viewModel.state.value.copy(connectionState = ConnectionState.Loading)
             viewModel.scope.launch { StatusCheckCoroutine(viewModel).run() }
         }, { askSync.value = false }) { SyncScreenContent(3)() }
+    }
+    if (emailLogs.value) BasicAlertDialog({ emailLogs.value = false }) {
+        val sender: InspectionViewModel = viewModel()
+        val email = remember { mutableStateOf("") }
+        DialogSurface {
+            SendLogsDialog(email.value, { email.value = it }) {
+                sender.send(email.value, EmailActionLambda.emailKindState() as MutableState<*>)
+                emailLogs.value = false
+            }
+        }
     }
 }

@@ -38,6 +38,12 @@ import app.driver.ConnectionState as SyncStatus
 import app.ui.common.AppDialog
 import app.ui.components.InfoRow
 import app.ui.progress.LoadingIndicator
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.text.input.KeyboardType
+import app.ui.common.isValidEmail
+import app.theme.ButtonBackground as ButtonColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -157,6 +163,37 @@ fun MacAddressDialog(error: String, onSave: (String) -> Unit, onLater: () -> Uni
             ) {
                 Text(text = "Later")
             }
+        }
+    }
+}
+
+@Composable
+fun SendLogsDialog(email: String, onEmailChange: (String) -> Unit, onSend: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(start = 10.dp, top = 10.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        Text(text = "Send Logs via email", fontSize = 20.sp)
+        TextField(
+            value = email,
+            onValueChange = onEmailChange,
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(text = "Email address") },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+            // The focused underline turns red while the address is not a valid email
+            colors = TextFieldDefaults.textFieldColors(
+                backgroundColor = Color.White,
+                focusedIndicatorColor = if (isValidEmail(email)) Color.Black else Color.Red,
+                unfocusedIndicatorColor = Color.Gray
+            )
+        )
+        Button(
+            onClick = { onSend() },
+            modifier = Modifier.fillMaxWidth().padding(5.dp),
+            enabled = isValidEmail(email),
+            colors = ButtonDefaults.buttonColors(containerColor = ButtonColor)
+        ) {
+            Text(text = "Send")
         }
     }
 }

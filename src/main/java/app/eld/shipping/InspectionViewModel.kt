@@ -4,6 +4,10 @@ import app.driver.BaseViewModel
 import core.BaseApp.di
 import app.hos.EventSyncCoordinator as UpdateDutyStatus
 import app.auth.RequestSendFMCSAFile
+import app.auth.RequestFmcsaFileParams
+import androidx.compose.runtime.MutableState
+import eld.model.NotificationChannel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.kodein.di.instance
 import app.driver.ConnectionState as ProviderKind
@@ -20,4 +24,9 @@ internal class InspectionViewModel : BaseViewModel() {
      * Loading to Success.
      */
     val state: MutableStateFlow<InspectionState> = MutableStateFlow(InspectionState(isLoading = ProviderKind.Init, isInspection = false))
+
+    /** Asks the server to send the logs the way [type] holds (EMAIL from Send Logs via email), with [comment]. */
+    fun send(comment: String, type: MutableState<*>) {
+        scope.launch { requestSendFMCSAFile.sendFmcsaFileRequest(RequestFmcsaFileParams(comment, type.value as NotificationChannel)) }
+    }
 }

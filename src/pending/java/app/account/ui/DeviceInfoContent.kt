@@ -6,13 +6,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.TextField
@@ -23,7 +21,6 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DropdownMenuVerticalPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -40,7 +37,6 @@ import androidx.compose.ui.node.Owner
 import androidx.compose.ui.platform.ProvideCommonCompositionLocals
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.AccountState
@@ -48,43 +44,10 @@ import app.account.AccountViewModel
 import app.account.RequestStatus
 import app.account.SyncStatus
 import app.ui.common.AppDialog
-import app.ui.common.isValidEmail
 import app.ui.components.InfoRow
 import app.ui.progress.LoadingIndicator
-import app.ui.theme.ButtonColor
 
                 viewModel.clearLocalData()
-
-@Composable
-fun SendLogsDialog(email: String, onEmailChange: (String) -> Unit, onSend: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(start = 10.dp, top = 10.dp),
-        verticalArrangement = Arrangement.spacedBy(10.dp)
-    ) {
-        Text(text = "Send Logs via email", fontSize = 20.sp)
-        TextField(
-            value = email,
-            onValueChange = onEmailChange,
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text(text = "Email address") },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            // The focused underline turns red while the address is not a valid email
-            colors = TextFieldDefaults.textFieldColors(
-                backgroundColor = Color.White,
-                focusedIndicatorColor = if (isValidEmail(email)) Color.Black else Color.Red,
-                unfocusedIndicatorColor = Color.Gray
-            )
-        )
-        Button(
-            onClick = { onSend() },
-            modifier = Modifier.fillMaxWidth().padding(5.dp),
-            enabled = isValidEmail(email),
-            colors = ButtonDefaults.buttonColors(containerColor = ButtonColor)
-        ) {
-            Text(text = "Send")
-        }
-    }
-}
 
 @Composable
 fun DropdownMenuColumn(
