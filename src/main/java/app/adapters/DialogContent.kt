@@ -1,14 +1,20 @@
 package app.adapters
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.lists.EditListBody
 import app.ui.DialogSurface
 
 // The meaning of each value depends on kind:
-// 2 list editing dialog; the other kinds wait in src/pending.
+// 0 dialog with two text buttons, 2 list editing dialog; the other kinds wait in src/pending.
 class DialogContent(
     val title: Any?,
     val primary: Any?,
@@ -38,6 +44,26 @@ class DialogContent(
     @Composable
     operator fun invoke() {
         when (kind) {
+            0 -> {
+                // title is a composable drawn above the two buttons.
+                Column(
+                    modifier = Modifier.background(Color.White)
+                ) {
+                    (title as @Composable () -> Unit)()
+
+                    Row {
+                        // primary and secondary are the click actions; tertiary and quaternary are
+                        // their labels.
+                        TextButton(onClick = primary as () -> Unit) {
+                            with(ButtonLabelContent(tertiary as String, 0)) { ButtonLabelContent() }
+                        }
+
+                        TextButton(onClick = secondary as () -> Unit) {
+                            with(ButtonLabelContent(quaternary as String, 1)) { ButtonLabelContent() }
+                        }
+                    }
+                }
+            }
             2 -> {
                 val items = title as List<*>
                 val size = items.size

@@ -1,9 +1,7 @@
 package app.adapters
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,7 +10,6 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -67,26 +64,6 @@ class DialogContent(
     @Composable
     operator fun invoke() {
         when (kind) {
-            0 -> {
-                // title is a composable drawn above the two buttons.
-                Column(
-                    modifier = Modifier.background(Color.White)
-                ) {
-                    (title as @Composable () -> Unit)()
-
-                    Row {
-                        // primary and secondary are the click actions; tertiary and quaternary are
-                        // their labels.
-                        TextButton(onClick = primary as () -> Unit) {
-                            with(ButtonLabelContent(tertiary as String, 0)) { ButtonLabelContent() }
-                        }
-
-                        TextButton(onClick = secondary as () -> Unit) {
-                            with(ButtonLabelContent(quaternary as String, 1)) { ButtonLabelContent() }
-                        }
-                    }
-                }
-            }
             1 -> {
                 Column(
                     modifier = Modifier.fillMaxSize().padding(start = 10.dp, top = 10.dp),
