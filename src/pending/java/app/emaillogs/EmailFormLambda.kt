@@ -11,7 +11,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -25,19 +24,6 @@ class EmailFormLambda(
     private val thirdSlot: Any?,
     val switchIndex: Int
 ) {
-    // Index 0: stores the flag and, when given, both numbers in the three held states.
-    @Suppress("UNCHECKED_CAST")
-    fun invokeForm(first: Boolean, second: Int?, third: Int?) {
-        (firstSlot as MutableState<Boolean>).value = first
-        // A null argument leaves the matching state at its current value rather than clearing it.
-        if (second != null) {
-            (secondSlot as MutableState<Int>).value = second
-        }
-        if (third != null) {
-            (thirdSlot as MutableState<Int>).value = third
-        }
-    }
-
     // Other indices: lays out navigation icon, title and actions of a top app bar.
     @Suppress("UNCHECKED_CAST")
     @Composable
