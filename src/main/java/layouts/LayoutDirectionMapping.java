@@ -1,6 +1,6 @@
 package layouts;
 
-import ui.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 // Ordinal lookup table for switches over LayoutDirection.
 public abstract class LayoutDirectionMapping {

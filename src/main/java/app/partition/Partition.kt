@@ -1,6 +1,6 @@
 package app.partition
 
-import W8.f_2
+import kotlin.text.Regex as f_2
 
 /**
  * Holds a partition's regions, its region pattern and the base config that applies to it.

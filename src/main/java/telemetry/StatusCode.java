@@ -1,8 +1,8 @@
 package telemetry;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.cognito.serialization.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StatusCode {
     UNSET,
@@ -19,6 +19,6 @@ public enum StatusCode {
     static {
         // Entries are built once from values() in declaration order.
         final StatusCode[] values = values();
-        entries = AppUtils.enumEntries(values);
+        entries = EnumEntriesKt.enumEntries(values);
     }
 }
