@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs the action once only if enabled was true at creation.
  */
-public final class InvokeIfEnabledSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class InvokeIfEnabledSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0<Unit> action;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class InvokeIfEnabledSuspend extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance carrying the same flag and action.
         return new InvokeIfEnabledSuspend(this.enabled, this.action, continuation);
     }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.cognito.serialization.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum Orientation {
     /**
      * Computed once at class load and reused by getEntries.
      */
-    private static final EnumEntries<Orientation> $ENTRIES = AppUtils.enumEntries(values());
+    private static final EnumEntries<Orientation> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Orientation> getEntries() {
         return $ENTRIES;
