@@ -8,16 +8,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.buttons.ButtonScope
 import app.driver.LogoutViewModel
-import app.model.TextField
-import app.navigation.ContentScreen
+import app.navigation.RouteComposable
 import app.navigation.NavigationAction
 
 /**
- * The root of the activity: the theme and the top-level routes, starting at the splash screen.
- * The route bodies are those of app/navigation/RouteComposable, which waits in src/pending until
- * all its screens are in the build.
+ * The root of the activity: the theme and the top-level routes, starting at the splash screen,
+ * with the route bodies of app/navigation/RouteComposable.
  */
 object MainContent {
     val content: @Composable () -> Unit = {
@@ -27,18 +24,10 @@ object MainContent {
             val isLogout = viewModel<LogoutViewModel>().state.collectAsState().value.isLogout
             LaunchedEffect(isLogout) { if (isLogout && navController.currentDestination?.route != "Login") NavigationAction(navController, 6)() }
             NavHost(navController, startDestination = "Splash") {
-                composable("Splash") {
-                    TextField(NavigationAction(navController, 0), NavigationAction(navController, 1), NavigationAction(navController, 2))
-                }
-                composable("Login") {
-                    ButtonScope.button(NavigationAction(navController, 3), NavigationAction(navController, 4))
-                }
-                composable("ConnectingEld") {
-                    ButtonScope.iconButton(null, NavigationAction(navController, 7))
-                }
-                composable("Content") {
-                    ContentScreen(NavigationAction(navController, 5), NavigationAction(navController, 6))
-                }
+                composable("Splash") { RouteComposable(navController, 0)(this, it) }
+                composable("Login") { RouteComposable(navController, 1)(this, it) }
+                composable("ConnectingEld") { RouteComposable(navController, 3)(this, it) }
+                composable("Content") { RouteComposable(navController, 2)(this, it) }
             }
         }
     }

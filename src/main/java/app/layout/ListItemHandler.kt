@@ -18,6 +18,13 @@ class ListItemHandler(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            // The index is read only so an out-of-range index throws; the content type is always
+            // null.
+            0, 1, 5, 6, 7 -> {
+                // Content type of the item at the index: always null.
+                items!![(p1 as Number).toInt()]
+                return null
+            }
             11 -> {
                 val realm = p1 as MutableRealm
                 // Only the first DbEld is updated; if none exists, the write is skipped without
@@ -40,6 +47,15 @@ class ListItemHandler(
                     realm.copyToRealm(EldMapper.toDb(item as HosEvent, false), UpdatePolicy.ALL)
                 }
                 return SuccessResult(Unit)
+            }
+            16 -> {
+                // Each item must be a Function1 that accepts [p1]; any other item throws a
+                // ClassCastException.
+                for (item in items!!) {
+                    @Suppress("UNCHECKED_CAST")
+                    (item as Function1<Any?, Any?>).invoke(p1)
+                }
+                return Unit
             }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

@@ -21,13 +21,6 @@ class ListItemHandler(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            // The index is read only so an out-of-range index throws; the content type is always
-            // null.
-            0, 1, 5, 6, 7 -> {
-                // Content type of the item at the index: always null.
-                items!![(p1 as Number).toInt()]
-                return null
-            }
             2, 9 -> {
                 val qb = p1 as Q_2
                 for (item in items!!) Q_2.g(qb, item as S_2, 0, 0)
@@ -56,15 +49,6 @@ class ListItemHandler(
                 val last = items!!.lastIndex
                 if (last >= 0) {
                     for (i in 0..last) Q_2.g(qb, items[i] as S_2, 0, 0)
-                }
-                return Unit
-            }
-            16 -> {
-                // Each item must be a Function1 that accepts [p1]; any other item throws a
-                // ClassCastException.
-                for (item in items!!) {
-                    @Suppress("UNCHECKED_CAST")
-                    (item as Function1<Any?, Any?>).invoke(p1)
                 }
                 return Unit
             }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.result2.Colors
+import app.graphics.Colors
 
 /** Icon and text of [labelPair], highlighted while [state] holds [menuInsetIndex]. */
 fun labeledContent(
