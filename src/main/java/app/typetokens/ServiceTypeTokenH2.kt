@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import coroutines.AlertService
+import kotlinx.coroutines.CoroutineDispatcher as AlertService
 import org.kodein.type.TypeReference as p_2
 
 /**

@@ -1,6 +1,7 @@
 package app.driver
 
-import app.di.di
+import core.BaseApp.di
+import app.eld.shipping.onSuccess
 import app.driver2.CertDaySync
 import app.driver2.DriverNameSaver
 import app.hos.CertifyDay
@@ -24,7 +25,7 @@ class NotificationsViewModel : BaseViewModel() {
         result.onSuccess { list ->
             state.value = state.value.copy(
                 isLoading = false,
-                listCertDay = list,
+                listCertDay = list as List<app.result2.CertDay>,
                 )
         }
     }
@@ -61,12 +62,12 @@ class NotificationsViewModel : BaseViewModel() {
         val holder = loadNotifications
         with(holder) {
             val nPageLoader = NotificationsPageLoader(notificationRepository)
-            val safeAction = notificationRepository.safeExecute(nPageLoader)
+            val safeAction = notificationRepository.safeExecute(nPageLoader::invoke)
             val result = safeAction.getOrNull()
             result?.let { pageResult ->
                 state.value =
                     state.value.copy(
-                        notifications = pageResult.items.toMutableList(),
+                        notifications = pageResult.list.toMutableList(),
                         hasMore = pageResult.hasMore,
                         unread = pageResult.unread
                     )

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import app.core.AppTracker
+import platform.LocationTracker as AppTracker
 import org.kodein.type.TypeReference as p_2
 
 /**

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import coroutines.AlertRepository
+import kotlinx.coroutines.CoroutineScope as AlertRepository
 import org.kodein.type.TypeReference as p_2
 
 /** Type token for [AlertRepository]. */

@@ -1,13 +1,13 @@
 @file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.typetokens
 
-import coroutines.AlertService
+import kotlinx.coroutines.CoroutineScope as AlertRepository
 import org.kodein.type.TypeReference as p_2
 
 /**
- * Captures AlertService as its type argument for lookup by type.
+ * Captures AlertRepository as its type argument for lookup by type.
  */
-public class ZoneTypeToken() : p_2<AlertService>() {
+public class FilterTypeToken2() : p_2<AlertRepository>() {
    // Accepts and ignores an index argument.
    @Suppress("UNUSED_PARAMETER")
    constructor(variant: Int) : this()
