@@ -1,6 +1,10 @@
 package app.dispatch2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.TopAppBar
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
@@ -53,8 +57,8 @@ import app.rules.RulesScreen
 import app.rules.BooleanLambda as RulesToggle
 
 /**
- * The bodies of this merged class that the app shows so far: 5, the login form, and 11, the rules
- * list. The others wait in src/pending.
+ * The bodies of this merged class that the app shows so far: 5, the login form, 10, a rule's
+ * dialog, and 11, the rules list. The others wait in src/pending.
  */
 class ComposeLambda(
     /** First captured value. */
@@ -179,6 +183,39 @@ class ComposeLambda(
                     // outer column.
                     }
                     Spacer(modifierCompanion.weight(1.0f))
+                    }
+                    }
+                Unit
+            }
+            10 -> {
+                    val background = modifierCompanion.background(Colors.primary, rectangleShape)
+                    val columnPolicy = Arrangement.Top
+                    Column(background, columnPolicy, Alignment.Start) {
+                    val rule = captured as Rule
+                    TopAppBar({ Text(rule.title) })
+                    val spacing = 5f
+                    val spaced = Arrangement.spacedBy(spacing.dp)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    // Only the start side gets 16 of padding. The content scrolls vertically with
+                    // a remembered scroll state.
+                    val contentModifier = modifierCompanion.padding(start = 16.dp).verticalScroll(rememberScrollState())
+                    Column(contentModifier, spaced, centerHorizontally) {
+                    RulesScreen.SelectableOptions(rule.options)
+                    Spacer(modifierCompanion.height(25.dp))
+                    val buttonArrangement = Arrangement.End
+                    Row(modifierCompanion, buttonArrangement, Alignment.Top) {
+                    val dialogState = capturedExtra as MutableState<Boolean>
+                    // Cancel and confirm each remember their own callback, keyed on the dialog
+                    // state; as nothing is saved, both close the dialog.
+                    var onCancel = remember(dialogState) { { dialogState.value = false } }
+                    val cancelCallback = onCancel as Function0<Any?>
+                    Button({ cancelCallback() }, modifierCompanion.padding(spacing.dp), content = { Text("CANCEL") })
+                    var onConfirm = remember(dialogState) { { dialogState.value = false } }
+                    val confirmCallback = onConfirm as Function0<Any?>
+                    Button({ confirmCallback() }, modifierCompanion.padding(spacing.dp), content = { Text("OK") })
+                    // The three braces close, in order, the button row, the scrolling content
+                    // column and the outer column.
+                    }
                     }
                     }
                 Unit

@@ -138,15 +138,10 @@ object RulesScreen {
         openDialog: MutableState<Boolean>,
         rulesData: RulesData
     ) {
-        // Tapping outside the dialog and pressing Done both end in the same state change, so
+        // Tapping outside the dialog and pressing CANCEL or OK end in the same state change, so
         // either way the dialog closes.
         BasicAlertDialog(onDismissRequest = { openDialog.value = false }) {
-            Column {
-                Text(text = rulesData.title)
-                Button(onClick = { openDialog.value = false }) {
-                    Text("Done")
-                }
-            }
+            ComposeLambda(rulesData, 10, openDialog)()
         }
     }
 

@@ -21,8 +21,6 @@ import kotlin.jvm.internal.Ref
  */
 class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?) : Function2<Composer, Int, Unit> {
 
-    constructor(f0: Any?, f1: Function<*>?, f2: Any?, f3: Any?, arity: Int) : this(arity, f0, f1, f2, f3)
-
     override fun invoke(composer: Composer, changed: Int) {
         when (arity) {
             1 -> {
@@ -69,41 +67,6 @@ class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, va
                     composer.endNode()
                     composer.endReplaceableGroup()
                     composer.endReplaceableGroup()
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-            else -> {
-                val skip = (changed and 0xB) == 2 && composer.skipping
-                if (!skip) {
-                    // The selected index picks which content is shown
-                    val state = (f3 as MutableIntState).intValue
-                    val ref = f2 as Ref.ObjectRef<*>
-                    when (state) {
-                        0 -> {
-                            composer.startReplaceableGroup(-2084274518)
-                            val rulesAction = RulesDrawerAction(ref, 0)
-                            // ref.element is read at composition, so the reference must be set
-                            // before this runs.
-                            val drawerState = ref.element as State<*>
-                            val onDismiss = f0 as () -> Unit
-                            val onRules = f1 as () -> Unit
-                            AppIconsKt.drawerContent(onDismiss, onRules, rulesAction, drawerState, null, composer, 0, 16)
-                            composer.endReplaceableGroup()
-                        }
-                        1 -> {
-                            composer.startReplaceableGroup(-2084266335)
-                            val openDrawer = (ref.element as MutableState<*>).value as Boolean?
-                            RecapScreenKt.recapTab(openDrawer, f1 as () -> Unit, null, composer, 0, 4)
-                            composer.endReplaceableGroup()
-                        }
-                        else -> {
-                            // An empty group keeps the slot table shape stable when the index is
-                            // out of range.
-                            composer.startReplaceableGroup(-187695576)
-                            composer.endReplaceableGroup()
-                        }
-                    }
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,0 +1,35 @@
+package app.rules
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import app.navigation.ContentScreen
+import backend.screenRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RuleDialogTest {
+    @get:Rule
+    val rule = screenRule()
+
+    @Test
+    fun tappingARuleShowsItsChoicesAndOkClosesThem() {
+        rule.setContent { ContentScreen({}, {}) }
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.onNodeWithText("Rules").performClick()
+        // The second rule's drop-down: Cargo Type.
+        rule.onAllNodesWithContentDescription("")[1].performClick()
+        rule.onNodeWithText("Oil and Gas").assertIsDisplayed()
+        rule.onNodeWithText("Passenger").assertIsDisplayed()
+        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithText("Passenger").assertDoesNotExist()
+        rule.onNodeWithText("Cargo Type").assertIsDisplayed()
+    }
+}
