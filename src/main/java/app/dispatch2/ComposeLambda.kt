@@ -189,8 +189,7 @@ class ComposeLambda(
             }
             10 -> {
                     val background = modifierCompanion.background(Colors.primary, rectangleShape)
-                    val columnPolicy = Arrangement.Top
-                    Column(background, columnPolicy, Alignment.Start) {
+                    Column(background, Arrangement.Top, Alignment.Start) {
                     val rule = captured as Rule
                     TopAppBar({ Text(rule.title) })
                     val spacing = 5f
@@ -207,10 +206,10 @@ class ComposeLambda(
                     val dialogState = capturedExtra as MutableState<Boolean>
                     // Cancel and confirm each remember their own callback, keyed on the dialog
                     // state; as nothing is saved, both close the dialog.
-                    var onCancel = remember(dialogState) { { dialogState.value = false } }
+                    val onCancel = remember(dialogState) { { dialogState.value = false } }
                     val cancelCallback = onCancel as Function0<Any?>
                     Button({ cancelCallback() }, modifierCompanion.padding(spacing.dp), content = { Text("CANCEL") })
-                    var onConfirm = remember(dialogState) { { dialogState.value = false } }
+                    val onConfirm = remember(dialogState) { { dialogState.value = false } }
                     val confirmCallback = onConfirm as Function0<Any?>
                     Button({ confirmCallback() }, modifierCompanion.padding(spacing.dp), content = { Text("OK") })
                     // The three braces close, in order, the button row, the scrolling content
