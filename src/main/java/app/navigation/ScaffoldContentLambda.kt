@@ -1,10 +1,10 @@
 package app.navigation
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ModalDrawerSheet
-import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -12,7 +12,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.RectangleShape
 import kotlinx.coroutines.CoroutineScope
 import app.dispatch2.ComposeScopeLambda as SwitchLambda
@@ -21,7 +24,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The bodies of this merged class that the app shows so far: 0, the home drawer's sheet, and the
- * last, which shows in the drawer either that sheet or, from its Hours Recap item, the recap. The
+ * last, which shows in the drawer either that sheet or, from its Hours Recap button, the recap. The
  * others wait in src/pending.
  */
 class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?) : @Composable () -> Unit {
@@ -43,10 +46,11 @@ class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, va
                     val white = remember { Ref.ObjectRef<MutableState<Boolean>>().apply { element = mutableStateOf(true) } }
                     // The lambda is wrapped with a fixed key so its identity stays stable across
                     // recompositions.
-                    // The items scroll, so the last ones stay in reach on a short screen.
-                    val sheet: @Composable () -> Unit = { ModalDrawerSheet(drawerShape = colors) { Column(Modifier.verticalScroll(rememberScrollState())) {
-                        SwitchLambda(f0 as CoroutineScope, f1 as MutableState<Boolean>, f3 as M.S_2, f2 as MutableState<Boolean>, 1)(this)
-                        NavigationDrawerItem({ Text("Hours Recap") }, false, { page.intValue = 1 }, shape = colors) } } }
+                    // Hours Recap sits at the end of the sheet's top bar, so it shows on a short
+                    // screen too.
+                    val sheet: @Composable () -> Unit = { ModalDrawerSheet(drawerShape = colors) { Box { Column {
+                        SwitchLambda(f0 as CoroutineScope, f1 as MutableState<Boolean>, f3 as M.S_2, f2 as MutableState<Boolean>, 1)(this) }
+                        TextButton({ page.intValue = 1 }, Modifier.align(Alignment.TopEnd).padding(8.dp)) { Text("Hours Recap", color = Color.White) } } } }
                     ScaffoldContentLambda(sheet, { page.intValue = 0 }, white, page, 2)()
             }
             else -> {

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import app.navigation.ContentScreen
@@ -29,7 +28,7 @@ class RecapEntryTest {
     fun theDrawerOpensTheRecapAndItsMenuReturns() {
         rule.setContent { ContentScreen({}, {}) }
         rule.onRoot().performTouchInput { swipeRight() }
-        rule.onNodeWithText("Hours Recap").performScrollTo().performClick()
+        rule.onNodeWithText("Hours Recap").performClick()
         rule.onNodeWithText("Last 7 Days").assertIsDisplayed()
         rule.onNodeWithText("Hours Available Tomorrow").assertIsDisplayed()
         rule.onAllNodesWithContentDescription("Menu").onLast().performClick()

@@ -1,7 +1,6 @@
 package app.rules
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -24,12 +23,11 @@ class RuleDialogTest {
         rule.setContent { ContentScreen({}, {}) }
         rule.onRoot().performTouchInput { swipeRight() }
         rule.onNodeWithText("Rules").performClick()
-        // The second rule's drop-down: Cargo Type.
-        rule.onAllNodesWithContentDescription("")[1].performClick()
+        rule.onNodeWithText("Cargo Type").performClick()
         rule.onNodeWithText("Oil and Gas").assertIsDisplayed()
         rule.onNodeWithText("Passenger").assertIsDisplayed()
         rule.onNodeWithText("OK").performClick()
         rule.onNodeWithText("Passenger").assertDoesNotExist()
-        rule.onNodeWithText("Cargo Type").assertIsDisplayed()
+        rule.onNodeWithText("Property").assertIsDisplayed()
     }
 }
