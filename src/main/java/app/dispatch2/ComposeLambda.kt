@@ -270,7 +270,7 @@ class ComposeLambda(
                     }
                     Button(RulesCallbacks.NOOP_SECOND,
                         fillMaxWidth.padding(5.dp),
-                        false, content = { Text("SAVE") })
+                        content = { Text("SAVE") })
                     // The dialog is only composed while visible. It reads the selected rule at
                     // that moment, so that value must be a Rule whenever the dialog is shown.
                     if (dialogVisible.value as Boolean) {
