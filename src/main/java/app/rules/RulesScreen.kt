@@ -1,6 +1,7 @@
 package app.rules
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -138,15 +139,10 @@ object RulesScreen {
         openDialog: MutableState<Boolean>,
         rulesData: RulesData
     ) {
-        // Tapping outside the dialog and pressing Done both end in the same state change, so
+        // Tapping outside the dialog and pressing CANCEL or OK end in the same state change, so
         // either way the dialog closes.
         BasicAlertDialog(onDismissRequest = { openDialog.value = false }) {
-            Column {
-                Text(text = rulesData.title)
-                Button(onClick = { openDialog.value = false }) {
-                    Text("Done")
-                }
-            }
+            ComposeLambda(rulesData, 10, openDialog)()
         }
     }
 
@@ -250,6 +246,7 @@ object RulesScreen {
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .fillMaxWidth()
+                .clickable(rulesData.isEditable, onClick = drawer)
         ) {
             // The title column and the value row both take weight 1 with fill, so each gets half
             // of the card width whatever the text lengths.
