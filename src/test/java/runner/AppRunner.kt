@@ -1,16 +1,18 @@
 package runner
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isRoot
 import android.Manifest
 import android.content.pm.PackageManager.PERMISSION_GRANTED
@@ -66,7 +68,13 @@ class AppRunner {
                 runCatching {
                     when (verb) {
                         // A node below the fold is scrolled into view first, as a person would.
-                        "tap" -> rule.onAllNodesWithText(arg, useUnmergedTree = true)[0].apply { runCatching { performScrollTo() } }.performClick()
+                        // A label that is no control itself (a rule's title) taps the control on its row.
+                        "tap" -> rule.onAllNodes(hasText(arg) or hasContentDescription(arg), true)[0].apply { runCatching { performScrollTo() } }.let { label ->
+                            val node = label.fetchSemanticsNode()
+                            val controls = rule.onAllNodes(hasClickAction(), true)
+                            if (generateSequence(node) { it.parent }.any { SemanticsActions.OnClick in it.config }) label.performClick()
+                            else controls[controls.fetchSemanticsNodes().indexOfFirst { node.boundsInRoot.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }].performClick()
+                        }
                         "type" -> arg.split("=", limit = 2).let { (field, value) ->
                             rule.onAllNodes(hasSetTextAction() and hasText(field))[0].performTextInput(value)
                         }

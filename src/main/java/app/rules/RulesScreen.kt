@@ -1,7 +1,6 @@
 package app.rules
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -246,7 +245,6 @@ object RulesScreen {
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(rulesData.isEditable, onClick = drawer)
         ) {
             // The title column and the value row both take weight 1 with fill, so each gets half
             // of the card width whatever the text lengths.

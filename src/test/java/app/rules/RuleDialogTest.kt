@@ -1,6 +1,9 @@
 package app.rules
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -23,7 +26,9 @@ class RuleDialogTest {
         rule.setContent { ContentScreen({}, {}) }
         rule.onRoot().performTouchInput { swipeRight() }
         rule.onNodeWithText("Rules").performClick()
-        rule.onNodeWithText("Cargo Type").performClick()
+        // The rule's drop-down arrow, on the row of its title.
+        val title = rule.onNodeWithText("Cargo Type").fetchSemanticsNode().boundsInRoot.center.y
+        rule.onAllNodes(hasClickAction()).filter(SemanticsMatcher("row") { title in it.boundsInRoot.top..it.boundsInRoot.bottom })[0].performClick()
         rule.onNodeWithText("Oil and Gas").assertIsDisplayed()
         rule.onNodeWithText("Passenger").assertIsDisplayed()
         rule.onNodeWithText("OK").performClick()
