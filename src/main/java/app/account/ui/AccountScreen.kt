@@ -3,12 +3,9 @@ package app.account.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.Color
 import app.eld.shipping.InspectionViewModel
 import app.emaillogs.EmailActionLambda
 import app.ui.DialogSurface
@@ -44,7 +41,7 @@ fun AccountScreen(openDrawer: () -> Unit, modifier: Modifier? = null) {
             TopAppBar(
                 { SyncScreenContent(0)() },
                 navigationIcon = { IconButton(openDrawer) { SyncScreenContent(1)() } },
-                actions = { TextButton({ emailLogs.value = true }) { Text("EMAIL LOGS", color = Color.White) }; IconButton({ askSync.value = true }) { SyncScreenContent(2)() } },
+                actions = { ContentLambda(0, emailLogs)(this); IconButton({ askSync.value = true }) { SyncScreenContent(2)() } },
             )
         },
     ) { padding ->

@@ -5,8 +5,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.driver.StartupViewModel as ActionBarConfig
@@ -14,12 +17,13 @@ import app.driver.LoginErrorType
 import app.graphics.Colors
 import app.driver.ConnectionState as ProviderKind
 import app.eld.shipping.InspectionState
+import app.navigation.FlagSetterAction
 
 private typealias ObservedState = androidx.compose.runtime.State<*>
 
 /**
- * The bodies of this merged class that the app shows so far: 5, the login button's label and
- * spinner. The others wait in src/pending.
+ * The bodies of this merged class that the app shows so far: 0, a top-bar icon button that sets its
+ * flag; 4 and 5, the SEND and LOG IN buttons' labels and spinners. The others wait in src/pending.
  */
 class ContentLambda(
     @JvmField val type: Int,
@@ -29,6 +33,17 @@ class ContentLambda(
     override fun invoke(p1: RowScope) {
         val modifier = Modifier
         when (type) {
+            0 -> {
+                    // The click action is created only on the first composition. It keeps the same
+                    // captured state for as long as this position stays in the composition.
+                    val onClick = remember {
+                        val flag = captured as MutableState<Boolean>
+                        FlagSetterAction(flag, 1)
+                    }
+                    IconButton({ onClick() }) { TopBarContent.actionIcon() }
+                Unit
+            }
+
             4 -> {
                     Text(
                         "SEND"

@@ -85,34 +85,6 @@ class ContentLambda(
         // Every startReplaceableGroup in a branch has its own end(false) on the same path. The
         // composer relies on groups being balanced, so add or remove them only in pairs.
         return when (type) {
-            0 -> {
-                val scope = p1 as ButtonScope
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                // If the change flags report nothing new and the composer allows skipping, the
-                // whole body is skipped. The button stays as it was last composed.
-                if ((changed and 0x51) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    composer.startReplaceableGroup(-2037066573)
-                    var remembered = composer.rememberedValue()
-                    // The click action is created only on the first composition. It keeps the same
-                    // captured state for as long as this position stays in the composition.
-                    if (remembered === empty) {
-                        val flag = captured as MutableState
-                        remembered = FlagSetterAction(flag, 1)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    val onClick = remembered as Function0<*>
-                    composer.end(false)
-                    IconButtons.iconButton(
-                        onClick, null, false, null, null, TopBarContent.actionIcon,
-                        composer, 196614, 30
-                    )
-                }
-                Unit
-            }
-
             // Measure step that gives the child a fixed text size, taken from the cache that
             // branch 2 fills in.
             1 -> {
