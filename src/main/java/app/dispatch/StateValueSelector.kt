@@ -20,7 +20,7 @@ import java.util.TimeZone
 
 /**
  * Derived-state selector: kind picks which projection of state.value is computed each time it is
- * invoked. The login and dashboard projections stand here; the other cases wait in src/pending.
+ * invoked. A plain flag, the login and dashboard projections stand here; the other cases wait in src/pending.
  */
 class StateValueSelector(
     val state: State<*>,
@@ -31,6 +31,7 @@ class StateValueSelector(
         val s = state
         val out: Any?
         when (kind) {
+            2 -> out = s.value as Boolean
             5 -> out = (s.value as LoginState).email
             6 -> out = (s.value as LoginState).password
             7 -> out = (s.value as LoginState).state

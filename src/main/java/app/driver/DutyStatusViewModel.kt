@@ -30,7 +30,7 @@ class DutyStatusViewModel : BaseViewModel() {
         DriverState(emptyList(), null, null, null, ProcessState.Init, false, false, false)
     )
 
-    private suspend fun refreshEld() {
+    internal suspend fun refreshEld() {
         // With no ELD data, driverPermission keeps its null start value.
         val data=getEld.syncRemoteDebugMode().getOrNull()?:return
         val permission = data.driver
@@ -40,7 +40,7 @@ class DutyStatusViewModel : BaseViewModel() {
         ))
     }
 
-    private suspend fun refreshLatestDutyStatus() {
+    internal suspend fun refreshLatestDutyStatus() {
         // Runs before the status lookup, so the active flag is set even when no latest status or
         // label is found.
         getIsActiveDriver.getEldInfo().getOrNull()?.let { isActive ->
@@ -53,7 +53,7 @@ class DutyStatusViewModel : BaseViewModel() {
         state.value=state.value.copy(selected  = label)
     }
 
-    private suspend fun refreshDutyStatusLabelList() {
+    internal suspend fun refreshDutyStatusLabelList() {
         val data=getDutyStatusLabelList.getDutyStatusLabels().getOrNull()?:return
         state.value=state.value.copy(list = data)
     }

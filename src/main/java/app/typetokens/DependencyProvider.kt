@@ -30,6 +30,7 @@ import app.hos.SyncHosEvents
 import app.hos.service.ConfigRepository
 import app.hos.service.ErrorEventFactory
 import app.hos.service.EventBus
+import app.notification.EventBusHolder
 import app.hos.service.HosEventSync
 import app.hos.service.LocationProvider
 import app.hos.service.OdometerReader
@@ -109,6 +110,11 @@ class DependencyProvider(val index: Int) : (ProviderContext) -> Any {
             val container4 = p1.directDI as InstanceResolver
             val t3 = container4.Instance(generic<GetDriverId>(), null)
             OdometerEventUseCase(t, t1, t2, t3)
+        }
+        3 -> {
+            val container = p1.directDI as InstanceResolver
+            val t = container.Instance(generic<EventBus>(), null)
+            EventBusHolder(t)
         }
         4 -> {
             val container = p1.directDI as InstanceResolver

@@ -128,19 +128,6 @@ class BranchingLambda(
                 }
                 return null
             }
-            3 -> {
-                val weight = first as MutableState<Float?>
-                // Toggles between two weights: at 2 or more all three states reset to 1; below 2
-                // only the first becomes 3.
-                if ((weight.value as Number).toFloat() >= 2.0f) {
-                    weight.value = 1.0f
-                    (second as MutableState<Float?>).value = 1.0f
-                    (third as MutableState<Float?>).value = 1.0f
-                } else {
-                    weight.value = 3.0f
-                }
-                return Unit
-            }
             4 -> {
                 val data = first as RulesData
                 // This kind assumes a chain cleaner is present; a null one throws
@@ -153,23 +140,6 @@ class BranchingLambda(
             6 -> {
                 val registry = ((third as DeserializationScope).components.protocol as SerializerProtocol).extensionRegistry
                 return (first as BaseMessageParser).parseFrom(second as ByteArrayInputStream, registry)
-            }
-            7 -> {
-                val str = first as String
-                // An empty string is ignored; otherwise it is passed on and then the second
-                // callback receives an empty string, clearing it.
-                if (str.length > 0) {
-                    (second as Function1<String, Any?>).invoke(str)
-                    (third as Function1<String, Any?>).invoke("")
-                }
-                return Unit
-            }
-            8 -> {
-                // A null day does nothing and neither callback runs.
-                val day = (first as CertDay?) ?: return Unit
-                (second as Function1<Any?, Any?>).invoke(day.date)
-                (third as Function0<Any?>).invoke()
-                return Unit
             }
             9 -> {
                 (first as MutableState<Property?>).value = second as Property?

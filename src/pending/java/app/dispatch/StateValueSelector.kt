@@ -38,7 +38,6 @@ class StateValueSelector(
             0 -> out = IntervalList(s.value as (Any?) -> Any?)
             // The stored value is a factory; every invocation calls it and builds a new provider.
             1 -> out = (s.value as () -> Any?).invoke() as LazyItemProvider
-            2 -> out = s.value as Boolean
             // A new EpochMillis wrapping the same millis is returned each time.
             3 -> out = EpochMillis((s.value as EpochMillis).millis)
             4 -> {

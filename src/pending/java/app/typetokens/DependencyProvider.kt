@@ -98,11 +98,6 @@ class DependencyProvider(val index: Int) : (ProviderContext) -> Any {
             // DutyStatusLabelHolder.
             HosEventViewModel(t, t1, t2, t3)
         }
-        3 -> {
-            val container = p1.directDI as InstanceResolver
-            val t = container.Instance(generic<EventBus>(), null)
-            EventBusHolder(t)
-        }
         8 -> {
             val container = p1.directDI as InstanceResolver
             val t = container.Instance(generic<EldRepository>(), null)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.awaitAll
 
 class LoadStateCoroutine(
     private val viewModel: DutyStatusViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiver: CoroutineScope) {
         viewModel.state.value = viewModel.state.value.copy(
             isLoading = ProcessState.Loading,
