@@ -1,10 +1,7 @@
 package app.hos.repository
 
-import app.appsync.AppsyncQuery
-import app.appsync.AppsyncResponse
-import app.appsync.AppsyncResult
+import app.appsync.AppsyncMutation
 import app.error.ErrorInfo
-import app.hos.config.AppVersionConfig
 import app.hos.config.AppVersionDataSerializer
 import app.hos.config.QuoteString.Companion.quoteStrings
 import app.hos.config.VersionInput
@@ -16,16 +13,11 @@ import app.result2.SuccessResult
  * Reports [host], the running app's version, to the server with the appVersion mutation.
  */
 class AppVersionRequest(private val repository: AppVersionRepository, host: String) :
-    suspend () -> Result<Boolean>, AppsyncQuery<AppVersionConfig> {
+    suspend () -> Result<Boolean> {
     private val input = VersionInput(host)
 
-    override fun query() = "mutation MyMutation { appVersion(input: {version: ${quoteStrings(input.version)}}) }"
-
-    override fun parse(json: AppsyncResult) =
-        AppsyncResponse(json.data?.let { AppsyncResponse.json.decodeFromString(AppVersionDataSerializer, it) }, json.error)
-
     override suspend fun invoke(): Result<Boolean> {
-        val response = repository.appsyncClient.execute(this)
+        val response = repository.appsyncClient.execute(AppsyncMutation("appVersion(input: {version: ${quoteStrings(input.version)}})", AppVersionDataSerializer))
         return if (response.data?.appVersion == true) SuccessResult(true)
         else ErrorResult(ErrorInfo("Graphql AppVersion not saved, response is $response"))
     }
