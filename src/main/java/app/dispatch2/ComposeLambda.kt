@@ -54,6 +54,7 @@ import app.lazy.CapturingLambda
 import app.rules.RulesData as Rule
 import app.rules.UnitLambda.Companion as RulesCallbacks
 import app.rules.RulesScreen
+import app.rules.ButtonLabels
 import app.rules.BooleanLambda as RulesToggle
 
 /**
@@ -208,10 +209,10 @@ class ComposeLambda(
                     // state; as nothing is saved, both close the dialog.
                     val onCancel = remember(dialogState) { { dialogState.value = false } }
                     val cancelCallback = onCancel as Function0<Any?>
-                    Button({ cancelCallback() }, modifierCompanion.padding(spacing.dp), content = { Text("CANCEL") })
+                    Button({ cancelCallback() }, modifierCompanion.padding(spacing.dp), content = { ButtonLabels.CANCEL_BUTTON(this) })
                     val onConfirm = remember(dialogState) { { dialogState.value = false } }
                     val confirmCallback = onConfirm as Function0<Any?>
-                    Button({ confirmCallback() }, modifierCompanion.padding(spacing.dp), content = { Text("OK") })
+                    Button({ confirmCallback() }, modifierCompanion.padding(spacing.dp), content = { ButtonLabels.OK_BUTTON(this) })
                     // The three braces close, in order, the button row, the scrolling content
                     // column and the outer column.
                     }
@@ -270,7 +271,7 @@ class ComposeLambda(
                     }
                     Button(RulesCallbacks.NOOP_SECOND,
                         fillMaxWidth.padding(5.dp),
-                        content = { Text("SAVE") })
+                        content = { ButtonLabels.SAVE_BUTTON(this) })
                     // The dialog is only composed while visible. It reads the selected rule at
                     // that moment, so that value must be a Rule whenever the dialog is shown.
                     if (dialogVisible.value as Boolean) {

@@ -11,14 +11,10 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowDropDown
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
@@ -213,16 +209,9 @@ object RulesScreen {
         }
         Column {
             TopAppBar(
-                title = { Text("Rules") },
+                title = { RulesComposables.ROW() },
                 navigationIcon = {
-                    IconButton(onClick = openDrawer) {
-                        // No content description is given, so accessibility services skip the menu
-                        // icon.
-                        Icon(
-                            imageVector = Icons.Default.Menu,
-                            contentDescription = null
-                        )
-                    }
+                    IconButton(onClick = openDrawer, content = { RulesComposables.MENU() })
                 }
             )
             Surface(
@@ -277,13 +266,9 @@ object RulesScreen {
                 // rules; the permission groups are built as not editable, so they would show their
                 // value without a button.
                 if (rulesData.isEditable) IconButton(
-                    onClick = { drawer() }
-                ) {
-                    Icon(
-                        imageVector = Icons.Default.ArrowDropDown,
-                        contentDescription = ""
-                    )
-                }
+                    onClick = { drawer() },
+                    content = { RulesComposables.ARROW() }
+                )
             }
         }
     }
