@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.solretix.ButtonLabelLambda
 
 /**
  * The list editing dialog: [items] each with DELETE ([onDelete]), and a Number field whose text ADD
@@ -27,10 +28,10 @@ fun EditListBody(title: String, tooLong: MutableState<Any?>, query: String, onQu
         Text(title, fontWeight = FontWeight.Bold)
         for (item in items) Row(verticalAlignment = Alignment.CenterVertically) {
             Text("$item", Modifier.weight(1f))
-            TextButton({ onDelete(item) }) { Text("DELETE") }
+            TextButton({ onDelete(item) }) { ButtonLabelLambda.deleteLabel(this) }
         }
         OutlinedTextField(query, { tooLong.value = false; onQueryChange(it) }, label = { Text("Number") }, isError = tooLong.value == true)
         if (tooLong.value == true) Text("Too long", color = Color.Red)
-        Button({ onAdd(query.trim()); if (tooLong.value != true) onQueryChange("") }, enabled = query.isNotBlank()) { Text("ADD") }
+        Button({ onAdd(query.trim()); if (tooLong.value != true) onQueryChange("") }, enabled = query.isNotBlank()) { ButtonLabelLambda.addLabel(this) }
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.result2.CertDay
 import app.solretix.drawSummary
 import app.hos.service.DutyStatusEvent as DutyInterval
+import app.solretix.ButtonLabelLambda
 
 /**
  * Certifying the day that starts at [date] (one of [days]): the statement, the driver's signature
@@ -77,10 +78,10 @@ fun CertifyScreen(
             ) {
                 if (strokes.isEmpty()) Text("Sign here", Modifier.align(Alignment.Center), Color.Gray)
             }
-            Button({ strokes.clear() }) { Text("Clear signature") }
+            Button({ strokes.clear() }) { ButtonLabelLambda.clearSignatureLabel(this) }
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                Button({ onBack() }) { Text("NOT Ready") }
-                Button({ onCertify(date!!); onBack() }, enabled = date != null && date in days && strokes.isNotEmpty()) { Text("AGREE") }
+                Button({ onBack() }) { ButtonLabelLambda.notReadyLabel(this) }
+                Button({ onCertify(date!!); onBack() }, enabled = date != null && date in days && strokes.isNotEmpty()) { ButtonLabelLambda.agreeLabel(this) }
             }
             drawSummary(date, details)
         }
