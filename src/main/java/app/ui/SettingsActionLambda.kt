@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.sp
 
 /**
  * The slot contents of this merged class that the app shows so far: 0, the menu icon, 1, the update
- * icon, 3 and 4, the Change Status title and its Cancel icon, and 7, the Notes label. The others
- * wait in src/pending.
+ * icon, 3 and 4, the Change Status title and its Cancel icon, 5 and 6, the location rows, and 7, the
+ * Notes label. The others wait in src/pending.
  */
 internal class SettingsActionLambda(private val index: Int) : @Composable () -> Unit {
     @Composable
@@ -60,6 +60,20 @@ internal class SettingsActionLambda(private val index: Int) : @Composable () -> 
                     )
             }
 
+            5 -> {
+                    Text(
+                        text = "4mi SE from New York",
+                        color = Color.Gray
+                    )
+            }
+
+            6 -> {
+                    Text(
+                        text = "Custom location",
+                        color = Color.Gray
+                    )
+            }
+
             else -> {
                     Text(
                         text = "Notes",
@@ -74,6 +88,8 @@ internal class SettingsActionLambda(private val index: Int) : @Composable () -> 
         internal val updatedIconContent = SettingsActionLambda(1)
         internal val changeStatusContent = SettingsActionLambda(3)
         internal val cancelContent = SettingsActionLambda(4)
+        internal val seLocationContent = SettingsActionLambda(5)
+        internal val customLocationContent = SettingsActionLambda(6)
         /**
          * Any index outside 0 to 6 reaches the else branch, so 7 is simply its chosen value.
          */

@@ -26,28 +26,6 @@ internal class SettingsActionLambda(private val index: Int) : Function2<Composer
                 }
             }
 
-            5 -> {
-                if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-                    Text(
-                        text = "4mi SE from New York",
-                        color = h0.q.d
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
-            6 -> {
-                if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-                    Text(
-                        text = "Custom location",
-                        color = h0.q.d
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-
         }
     }
 
@@ -57,7 +35,5 @@ internal class SettingsActionLambda(private val index: Int) : Function2<Composer
          * invoke.
          */
         internal val localizedDescriptionContent = SettingsActionLambda(2)
-        internal val seLocationContent = SettingsActionLambda(5)
-        internal val customLocationContent = SettingsActionLambda(6)
     }
 }
