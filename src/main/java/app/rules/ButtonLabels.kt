@@ -13,8 +13,6 @@ class ButtonLabels(private val kind: Int) :
     override fun invoke(p1: ButtonScope) {
         when (kind) {
             0 -> {
-                // The masked bits are the change flags for the composer parameter; when nothing
-                // changed and skipping is allowed, the previous text is kept.
                     Text(
                         "SAVE",
                     )

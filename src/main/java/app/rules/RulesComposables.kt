@@ -32,8 +32,6 @@ class RulesComposables(private val kind: Int) : @Composable () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
-                // The check reads the change bits of p2: when nothing the slot depends on has
-                // changed and the composer allows skipping, the previous output is reused.
                     // box filling the available size, holding the title text
                     val fill = Modifier.fillMaxSize()
                     val alignment = Alignment.Center

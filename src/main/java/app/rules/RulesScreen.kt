@@ -12,7 +12,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.TopAppBar
 import androidx.compose.material3.BasicAlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
@@ -203,7 +202,7 @@ object RulesScreen {
             )
         }
         // The dialog flag is shared as a MutableState so RuleDialog can clear it on dismiss or on
-        // Done, which removes the dialog from the next composition.
+        // CANCEL or OK, which removes the dialog from the next composition.
         val show = remember {
             mutableStateOf(false)
         }

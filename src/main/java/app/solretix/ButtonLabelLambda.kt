@@ -3,7 +3,6 @@ package app.solretix
 import androidx.compose.foundation.layout.RowScope as U_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import kotlin.jvm.internal.Lambda
 
 /**
  * Each variant renders one fixed button label; the shared instances in the companion object are
@@ -17,8 +16,6 @@ class ButtonLabelLambda(
     override fun invoke(scope: U_2) {
         when (variant) {
             0 ->
-                    // The constants 6, 0 and 131070 are passed unchanged in every branch; only the
-                    // label text differs.
                     Text(
                         "Clear signature",
                     )
@@ -41,9 +38,6 @@ class ButtonLabelLambda(
         }
     }
 
-    /**
-     * Arity 3 matches the three-argument invoke of a scoped slot.
-     */
     companion object {
         @JvmField
         val clearSignatureLabel = ButtonLabelLambda(3, 0)

@@ -5,9 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.runtime.MutableState
 import app.eld.shipping.InspectionViewModel
-import app.emaillogs.EmailActionLambda
+import eld.model.NotificationChannel
 import app.ui.DialogSurface
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
@@ -59,7 +58,7 @@ fun AccountScreen(openDrawer: () -> Unit, modifier: Modifier? = null) {
         val email = remember { mutableStateOf("") }
         DialogSurface {
             SendLogsDialog(email.value, { email.value = it }) {
-                sender.send(email.value, EmailActionLambda.emailKindState() as MutableState<*>)
+                sender.send(email.value, NotificationChannel.EMAIL)
                 emailLogs.value = false
             }
         }

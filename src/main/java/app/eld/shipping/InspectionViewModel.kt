@@ -5,7 +5,6 @@ import core.BaseApp.di
 import app.hos.EventSyncCoordinator as UpdateDutyStatus
 import app.auth.RequestSendFMCSAFile
 import app.auth.RequestFmcsaFileParams
-import androidx.compose.runtime.MutableState
 import eld.model.NotificationChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,8 +24,8 @@ internal class InspectionViewModel : BaseViewModel() {
      */
     val state: MutableStateFlow<InspectionState> = MutableStateFlow(InspectionState(isLoading = ProviderKind.Init, isInspection = false))
 
-    /** Asks the server to send the logs the way [type] holds (EMAIL from Send Logs via email), with [comment]. */
-    fun send(comment: String, type: MutableState<*>) {
-        scope.launch { requestSendFMCSAFile.sendFmcsaFileRequest(RequestFmcsaFileParams(comment, type.value as NotificationChannel)) }
+    /** Asks the server to send the logs by [type] (EMAIL from the Account tab's dialog), with [comment]. */
+    fun send(comment: String, type: NotificationChannel) {
+        scope.launch { requestSendFMCSAFile.sendFmcsaFileRequest(RequestFmcsaFileParams(comment, type)) }
     }
 }
