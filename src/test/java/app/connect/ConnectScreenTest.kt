@@ -4,18 +4,15 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import androidx.compose.ui.test.hasText
-import app.auth.AuthService
 import app.buttons.ButtonScope
 import backend.BackendRule
 import backend.screenRule
-import core.BaseApp
+import backend.signInAnna
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +31,7 @@ class ConnectScreenTest {
     @Before fun signIn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        BaseApp.di.direct.instance<AuthService>().login("anna.miller@example.com", "Anna2024!")
+        signInAnna(false)
     }
 
     private fun open(trackerMac: String) {

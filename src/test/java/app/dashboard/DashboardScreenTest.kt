@@ -5,16 +5,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.auth.AuthService
-import app.data.DeleteUserAction
 import app.data.HosEventRepository
 import app.hos.service.HosEventSync
 import app.navigation.ContentScreen
-import app.result2.SuccessResult
 import backend.BackendRule
 import backend.screenRule
+import backend.signInAnna
 import com.peldano.shared.data.db.model.DbHosEvent
-import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.runBlocking
@@ -40,11 +37,7 @@ class DashboardScreenTest {
     /** Signs Anna in, opens Main, changes her status to Pickup through the dialog and checks the event. */
     @Test
     fun mainShowsTheClocksAndChangeStatusWritesTheEvent() {
-        runBlocking {
-            val auth: AuthService = BaseApp.di.direct.instance()
-            auth.login("anna.miller@example.com", "Anna2024!")
-            DeleteUserAction(BaseApp.di.direct.instance(), DbUser().apply { userId = (auth.userId() as SuccessResult).data })()
-        }
+        signInAnna()
         rule.setContent { ContentScreen({}, {}) }
         waitFor("Anna Miller")
         waitFor("70:00")

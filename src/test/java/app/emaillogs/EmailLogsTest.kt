@@ -2,23 +2,16 @@ package app.emaillogs
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
-import app.auth.AuthService
-import app.navigation.ContentScreen
 import backend.BackendRule
 import backend.screenRule
-import core.BaseApp
-import kotlinx.coroutines.runBlocking
+import backend.openTab
+import backend.signInAnna
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +24,8 @@ class EmailLogsTest {
 
     @Test
     fun emailLogsFromTheAccountTabReachTheServerByEmail() {
-        runBlocking { BaseApp.di.direct.instance<AuthService>().login("anna.miller@example.com", "Anna2024!") }
-        rule.setContent { ContentScreen({}, {}) }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onNodeWithText("Account").performClick()
+        signInAnna(false)
+        rule.openTab("Account")
         rule.onNodeWithText("EMAIL LOGS").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("officer@example.com")
         rule.onNodeWithText("Send").performClick()

@@ -1,7 +1,5 @@
 package app.hos
 
-import app.auth.AuthService
-import app.data.DeleteUserAction
 import app.data.HosEventRepository
 import app.hos.model.EventOrigin
 import app.hos.service.EventBus
@@ -10,8 +8,8 @@ import app.result2.DutyStatusLabeled
 import app.result2.LocalDeviceState
 import app.result2.SuccessResult
 import backend.BackendRule
+import backend.signInAnna
 import com.peldano.shared.data.db.model.DbHosEvent
-import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import eld.model.DutyStatus
 import eld.model.LocalConnectionState
@@ -33,9 +31,7 @@ class DutyStatusSyncTest {
 
     /** Signs Anna in, puts the tracker's GPS and odometer on the bus, changes the status and waits for the sync. */
     private fun changeStatus(status: DutyStatus, label: String): DbHosEvent = runBlocking {
-        val auth: AuthService = di.instance()
-        auth.login("anna.miller@example.com", "Anna2024!")
-        DeleteUserAction(di.instance(), DbUser().apply { userId = (auth.userId() as SuccessResult).data })()
+        signInAnna()
         val bus: EventBus = di.instance()
         bus.flowFor<LocalConnectionState>().value = LocalConnectionState(true, true)
         bus.flowFor<LocalDeviceState>().value = LocalDeviceState(latitude = 41.5f, longitude = -88.25f, odometer = 120500, engineHours = 3400f)

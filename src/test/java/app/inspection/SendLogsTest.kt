@@ -4,15 +4,8 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
-import app.auth.AuthService
-import app.data.DeleteUserAction
-import app.navigation.ContentScreen
-import app.result2.SuccessResult
 import app.auth.RequestSendFMCSAFile
 import app.auth.RequestFmcsaFileParams
 import app.result2.ErrorResult
@@ -20,7 +13,8 @@ import eld.model.NotificationChannel
 import org.junit.Assert.assertTrue
 import backend.BackendRule
 import backend.screenRule
-import com.peldano.shared.data.db.model.DbUser
+import backend.openTab
+import backend.signInAnna
 import core.BaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,14 +35,8 @@ class SendLogsTest {
 
     @Test
     fun sendLogsReachesTheServerWithTheCodeAndTheTransferType() {
-        runBlocking {
-            val auth: AuthService = BaseApp.di.direct.instance()
-            auth.login("anna.miller@example.com", "Anna2024!")
-            DeleteUserAction(BaseApp.di.direct.instance(), DbUser().apply { userId = (auth.userId() as SuccessResult).data })()
-        }
-        rule.setContent { ContentScreen({}, {}) }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onNodeWithText("Dot Inspection").performClick()
+        signInAnna()
+        rule.openTab("Dot Inspection")
         rule.onNodeWithText("SEND LOGS").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("DOT-4471")
         rule.onNodeWithText("WEB").performClick()
@@ -62,7 +50,7 @@ class SendLogsTest {
     @Test
     fun aRequestTheServerDoesNotTakeComesBackAsAnError() {
         val result = runBlocking {
-            BaseApp.di.direct.instance<AuthService>().login("anna.miller@example.com", "Anna2024!")
+            signInAnna(false)
             backend.server.stop()
             BaseApp.di.direct.instance<RequestSendFMCSAFile>().sendFmcsaFileRequest(RequestFmcsaFileParams("DOT-4471", NotificationChannel.WEB))
         }

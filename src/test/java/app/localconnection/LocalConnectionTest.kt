@@ -4,7 +4,6 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
-import app.auth.AuthService
 import app.connection.ConnectionCheck
 import app.connection.DeviceUnavailable
 import app.connection.sync.ConnectionManager
@@ -14,6 +13,7 @@ import app.model.EngineState
 import app.result2.LocalDeviceStateExtra
 import app.update.GetUpdateState
 import backend.BackendRule
+import backend.signInAnna
 import com.pt.sdk.DeviceInfoParser
 import core.BaseApp
 import eld.model.LocalConnectionState
@@ -54,7 +54,7 @@ class LocalConnectionTest {
     @Before fun signIn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        di.instance<AuthService>().login("anna.miller@example.com", "Anna2024!")
+        signInAnna(false)
     }
 
     @After fun stop() = api.stop()

@@ -2,7 +2,6 @@ package app.logs
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,19 +12,16 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
-import app.auth.AuthService
-import app.data.DeleteUserAction
 import app.eventlog.formatDate
 import app.hos.CreateEventUseCase
 import app.hos.HosEventParams
 import app.hos.model.DiagnosticData
 import app.hos.model.DutyStatusChangeEvent
 import app.hos.model.EventOrigin
-import app.navigation.ContentScreen
-import app.result2.SuccessResult
 import backend.BackendRule
 import backend.screenRule
-import com.peldano.shared.data.db.model.DbUser
+import backend.openTab
+import backend.signInAnna
 import core.BaseApp
 import eld.model.DutyStatus
 import kotlinx.coroutines.runBlocking
@@ -50,10 +46,7 @@ class LogsScreenTest {
 
     /** Signs Anna in and records that she started driving a minute ago. */
     private fun driveToday(): Long = runBlocking {
-        val auth: AuthService = BaseApp.di.direct.instance()
-        auth.login("anna.miller@example.com", "Anna2024!")
-        val id = (auth.userId() as SuccessResult).data
-        DeleteUserAction(BaseApp.di.direct.instance(), DbUser().apply { userId = id })()
+        val id = signInAnna()
         val now = System.currentTimeMillis() - 60_000
         val event = DutyStatusChangeEvent(id, now, emptyList(), EventOrigin.DRIVER, DiagnosticData(null, null), null, null, DutyStatus.DR)
         BaseApp.di.direct.instance<CreateEventUseCase>().ensureEventRecorded(HosEventParams(event))
@@ -62,9 +55,7 @@ class LogsScreenTest {
 
     /** Opens the Logs tab and today's log; the seven days before today come first, in the carrier's zone. */
     private fun openToday(now: Long) {
-        rule.setContent { ContentScreen({}, {}) }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onNodeWithText("Logs").performClick()
+        rule.openTab("Logs")
         pickToday(now)
     }
 

@@ -2,17 +2,14 @@ package app.logs
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import app.auth.AuthService
-import app.data.DeleteUserAction
 import app.hos.CreateEventUseCase
 import app.hos.HosEventParams
 import app.hos.model.DiagnosticData
 import app.hos.model.DutyStatusChangeEvent
 import app.hos.model.EventOrigin
-import app.result2.SuccessResult
 import backend.BackendRule
 import backend.screenRule
-import com.peldano.shared.data.db.model.DbUser
+import backend.signInAnna
 import core.BaseApp
 import eld.model.DutyStatus
 import java.time.LocalDate
@@ -37,10 +34,7 @@ class RecapTest {
     @Test
     fun theRecapShowsTheHoursWorkedOnEachDay() {
         runBlocking {
-            val auth: AuthService = BaseApp.di.direct.instance()
-            auth.login("anna.miller@example.com", "Anna2024!")
-            val id = (auth.userId() as SuccessResult).data
-            DeleteUserAction(BaseApp.di.direct.instance(), DbUser().apply { userId = id })()
+            val id = signInAnna()
             // Two hours on duty yesterday, three driving the day before, in the carrier's zone.
             val today = LocalDate.now(ZoneId.of("America/Chicago"))
             for ((day, from, to, status) in listOf(Quad(1, 8, 10, DutyStatus.ON), Quad(2, 13, 16, DutyStatus.DR))) {

@@ -4,21 +4,18 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import app.auth.AuthService
-import app.data.DeleteUserAction
 import app.hos.EventSyncCoordinator
 import app.hos.StatusChangeParams
 import app.hos.model.EventOrigin
 import app.navigation.ContentScreen
 import app.notification.AppUpdateNotifier
 import app.result2.DutyStatusLabeled
-import app.result2.SuccessResult
 import backend.BackendRule
 import backend.screenRule
+import backend.signInAnna
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import androidx.compose.ui.test.SemanticsMatcher
-import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import eld.model.DutyStatus
 import kotlinx.coroutines.CoroutineScope
@@ -47,11 +44,7 @@ class NoticeTest {
 
     /** Signs Anna in and opens Main. */
     private fun openMain() {
-        runBlocking {
-            val auth: AuthService = di.instance()
-            auth.login("anna.miller@example.com", "Anna2024!")
-            DeleteUserAction(di.instance(), DbUser().apply { userId = (auth.userId() as SuccessResult).data })()
-        }
+        signInAnna()
         rule.setContent { ContentScreen({}, {}) }
         waitFor(hasText("Anna Miller"))
     }

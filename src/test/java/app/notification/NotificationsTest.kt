@@ -1,6 +1,5 @@
 package app.notification
 
-import app.auth.AuthService
 import app.data.NotificationMarkRead
 import app.data.NotificationRepository
 import app.data.UnreadNotificationFetch
@@ -8,6 +7,7 @@ import app.network.NotificationsPageLoader
 import app.result2.NotificationKind
 import app.result2.SuccessResult
 import backend.BackendRule
+import backend.signInAnna
 import core.BaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class NotificationsTest {
 
     @Test
     fun backendNotificationLoadsUnreadAndIsMarkedRead() = runBlocking {
-        di.instance<AuthService>().login("anna.miller@example.com", "Anna2024!")
+        signInAnna(false)
         val page = (NotificationsPageLoader(di.instance<NotificationHolder>().notificationRepository)() as SuccessResult).data
         val notification = page.list.single()
         assertEquals(Triple(NotificationKind.NEED_CERTIFY, false, 1), Triple(notification.type, notification.isRead, page.unread))

@@ -4,13 +4,10 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
-import app.navigation.ContentScreen
 import backend.BackendRule
 import backend.screenRule
+import backend.openTab
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +23,7 @@ class RecapEntryTest {
 
     @Test
     fun theDrawerOpensTheRecapAndItsMenuReturns() {
-        rule.setContent { ContentScreen({}, {}) }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onNodeWithText("Hours Recap").performClick()
+        rule.openTab("Hours Recap")
         rule.onNodeWithText("Last 7 Days").assertIsDisplayed()
         rule.onNodeWithText("Hours Available Tomorrow").assertIsDisplayed()
         rule.onAllNodesWithContentDescription("Menu").onLast().performClick()

@@ -5,12 +5,9 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
-import app.navigation.ContentScreen
 import backend.screenRule
+import backend.openTab
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +20,7 @@ class RuleDialogTest {
 
     @Test
     fun tappingARuleShowsItsChoicesAndOkClosesThem() {
-        rule.setContent { ContentScreen({}, {}) }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onNodeWithText("Rules").performClick()
+        rule.openTab("Rules")
         // The rule's drop-down arrow, on the row of its title.
         val title = rule.onNodeWithText("Cargo Type").fetchSemanticsNode().boundsInRoot.center.y
         rule.onAllNodes(hasClickAction()).filter(SemanticsMatcher("row") { title in it.boundsInRoot.top..it.boundsInRoot.bottom })[0].performClick()

@@ -3,26 +3,16 @@ package app.team
 import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
-import app.auth.AuthService
-import app.data.DeleteUserAction
-import app.navigation.ContentScreen
-import app.result2.SuccessResult
 import backend.BackendRule
 import backend.screenRule
-import com.peldano.shared.data.db.model.DbUser
-import core.BaseApp
-import kotlinx.coroutines.runBlocking
+import backend.openTab
+import backend.signInAnna
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -37,14 +27,8 @@ class CoDriverSwitchTest {
 
     @Test
     fun switchingHandsTheTruckToTheCoDriver() {
-        runBlocking {
-            val auth: AuthService = BaseApp.di.direct.instance()
-            auth.login("anna.miller@example.com", "Anna2024!")
-            DeleteUserAction(BaseApp.di.direct.instance(), DbUser().apply { userId = (auth.userId() as SuccessResult).data })()
-        }
-        rule.setContent { ContentScreen({}, {}) }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onNodeWithText("Co-Driver").performClick()
+        signInAnna()
+        rule.openTab("Co-Driver")
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Ben Carter").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("SWITCH").performScrollTo().performClick()
         rule.onNodeWithText("Are you sure?").assertExists()

@@ -6,17 +6,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.auth.AuthService
 import app.navigation.ContentScreen
 import backend.BackendRule
 import backend.screenRule
-import core.BaseApp
-import kotlinx.coroutines.runBlocking
+import backend.signInAnna
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +26,7 @@ class DriverInfoEditTest {
     /** On Main, EDIT TRAILERS, a number typed and ADDed reaches the backend and shows in the list; DELETE takes it off again. */
     @Test
     fun aTrailerNumberIsAddedAndDeletedThroughTheDashboardDialog() {
-        runBlocking { BaseApp.di.direct.instance<AuthService>().login("anna.miller@example.com", "Anna2024!") }
+        signInAnna(false)
         rule.setContent { ContentScreen({}, {}) }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Truck: T-17")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("EDIT TRAILERS").performScrollTo().performClick()

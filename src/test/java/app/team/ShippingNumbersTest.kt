@@ -1,22 +1,18 @@
 package app.team
 
 import android.os.Looper
-import app.auth.AuthService
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.eld.shipping.EldViewModel
 import app.solretix.EventEditLambda
 import app.solretix.EventInputLambda
 import backend.BackendRule
-import core.BaseApp
-import kotlinx.coroutines.runBlocking
+import backend.signInAnna
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -39,7 +35,7 @@ class ShippingNumbersTest {
 
     @Test
     fun shippingNumbersAreAddedAndDeletedOnTheBackendAndAnEntryPastTheLimitIsRefused() {
-        runBlocking { BaseApp.di.direct.instance<AuthService>().login("anna.miller@example.com", "Anna2024!") }
+        signInAnna(false)
         val model = EldViewModel()
         runUntil { model.state.value.truckNumber == "T-17" }
         // The edit dialog's add and delete actions, over the screen's copy of the state and its too-long flag.

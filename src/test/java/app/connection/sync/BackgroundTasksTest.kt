@@ -4,23 +4,19 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.net.ConnectivityManager
 import android.os.Looper
-import app.auth.AuthService
-import app.data.DeleteUserAction
 import app.data.HosEventRepository
 import app.hos.HosEventCreator
 import app.hos.service.HosEventSync
-import app.result2.SuccessResult
 import app.service.BackgroundTaskController
 import backend.BackendRule
 import backend.BackendStandIn
+import backend.signInAnna
 import com.peldano.shared.data.db.model.DbHosEvent
-import com.peldano.shared.data.db.model.DbUser
 import core.BaseApp
 import io.realm.kotlin.ext.query
 import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runTest
@@ -46,12 +42,10 @@ class BackgroundTasksTest {
     private val tasks get() = di.instance<BackgroundTaskController>()
     private val start = System.currentTimeMillis()
 
-    @Before fun signIn(): Unit = runBlocking {
+    @Before fun signIn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        val auth: AuthService = di.instance()
-        auth.login("anna.miller@example.com", "Anna2024!")
-        DeleteUserAction(di.instance(), DbUser().apply { userId = (auth.userId() as SuccessResult).data })()
+        signInAnna()
     }
 
     @After fun stop() { tasks.setRunning(false) }
