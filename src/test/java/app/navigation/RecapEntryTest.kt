@@ -1,4 +1,4 @@
-package app.rules
+package app.navigation
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithContentDescription
