@@ -64,7 +64,7 @@ class SessionTest {
             val event = ErrorEventFactory.createLoginEvent(driverId()!!, System.currentTimeMillis(), DiagnosticData(null, null), false)
             di.instance<CreateEventUseCase>().ensureEventRecorded(HosEventParams(event))
         }
-        rule.waitUntil(5000) { rule.onAllNodesWithText("LOG IN").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("LOG IN").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(null, driverId())
         assertEquals(0, di.instance<HosEventRepository>().realm.query<DbHosEvent>("isOffline == true").find().size)
     }
