@@ -22,8 +22,12 @@ class LocalConnectionService(
     private val mutex = Mutex()
     val connection get() = localConnection.connection
 
+    // How this service's last connect turn left its connection: by the time check() reads it, the
+    // next caller's turn (the reconnect loop's) may already have put a new connection in the holder.
+    private var lastStatus: ConnectionCheck? = null
+
     /** Connects (or keeps the link) and tells how it stands; null without a device on the profile. */
-    suspend fun check(): ConnectionCheck? = connect()?.let { localConnection.connection?.status }
+    suspend fun check(): ConnectionCheck? = connect()?.let { lastStatus }
 
     /** Drops the tracker link (logout, an inactive driver). */
     suspend fun disconnect() = mutex.withLock { localConnection.connection?.disconnect(true) }
@@ -65,6 +69,7 @@ class LocalConnectionService(
                         this@LocalConnectionService.localConnection.connection = newConnection
                         newConnection.connect()
                     }
+                lastStatus = localConnection.connection?.status
                 // A failed connect gives null instead of an error.
                 result.getOrNull()
             }
