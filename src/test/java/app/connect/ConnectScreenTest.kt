@@ -2,7 +2,6 @@ package app.connect
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import app.buttons.ButtonScope
 import backend.BackendRule
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TrackerStandIn
-import java.time.Duration
+import backend.runMainLooperUntil
 
 // The signed-in driver's profile (stubs/seed.json) names the tracker 00:11:22:33:44:55.
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +59,6 @@ class ConnectScreenTest {
     // Nordic BLE runs some delays on its own timer thread, so the main looper is run in real time;
     // the background reconnect loop may take its 10 s connect turn before the screen's.
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-        assertTrue(done())
+        assertTrue(runMainLooperUntil(60000, done = done))
     }
 }

@@ -3,7 +3,6 @@ package app.localconnection
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
-import android.os.Looper
 import app.connection.ConnectionCheck
 import app.connection.DeviceUnavailable
 import app.connection.sync.ConnectionManager
@@ -40,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import platform.BluetoothAdapterReceiver
 import standin.DeviceApiStandIn
 import standin.TrackerStandIn
-import java.time.Duration
+import backend.runMainLooperUntil
 
 // The signed-in driver's profile (stubs/seed.json) names the tracker 00:11:22:33:44:55.
 @OptIn(DelicateCoroutinesApi::class)
@@ -112,11 +111,6 @@ class LocalConnectionTest {
 
     // Nordic BLE runs some delays on its own timer thread, so the main looper is run in real time.
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-        assertTrue(done())
+        assertTrue(runMainLooperUntil(15000, done = done))
     }
 }

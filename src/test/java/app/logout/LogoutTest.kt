@@ -1,6 +1,5 @@
 package app.logout
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -22,8 +21,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import backend.runMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
@@ -37,11 +35,7 @@ class LogoutTest {
 
     // The main looper is run in real time, so the logout's work off the main thread goes on meanwhile.
     private fun waitFor(text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
+        runMainLooperUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText(text)[0].assertExists()
     }
 

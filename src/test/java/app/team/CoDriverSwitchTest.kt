@@ -1,6 +1,5 @@
 package app.team
 
-import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
@@ -14,8 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import backend.runMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class CoDriverSwitchTest {
@@ -34,11 +32,7 @@ class CoDriverSwitchTest {
         rule.onNodeWithText("Are you sure?").assertExists()
         rule.onNodeWithText("Yes").performClick()
         // The switch runs in the model's scope on the main looper, which is run in real time here.
-        val end = System.currentTimeMillis() + 20_000
-        while (backend.server.teamSwitches().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
+        runMainLooperUntil(20_000) { backend.server.teamSwitches().isNotEmpty() }
         assertEquals("drv-1002", backend.server.activeDriver())
         // The screen reloads after the switch: Anna is no longer the active driver.
         rule.waitUntil(10_000) { rule.onAllNodesWithText("You are not the active driver").fetchSemanticsNodes().isNotEmpty() }

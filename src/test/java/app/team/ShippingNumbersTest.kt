@@ -1,6 +1,5 @@
 package app.team
 
-import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.eld.shipping.EldViewModel
@@ -14,9 +13,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import kotlin.jvm.internal.Ref
+import backend.runMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ShippingNumbersTest {
@@ -25,12 +23,7 @@ class ShippingNumbersTest {
 
     // The model works in its scope on the main looper, which is run in real time here.
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-        assertTrue(done())
+        assertTrue(runMainLooperUntil(10_000, done = done))
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.connection.sync
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.net.ConnectivityManager
-import android.os.Looper
 import app.data.HosEventRepository
 import app.hos.HosEventCreator
 import app.hos.service.HosEventSync
@@ -15,7 +14,6 @@ import com.peldano.shared.data.db.model.DbHosEvent
 import core.BaseApp
 import io.realm.kotlin.ext.query
 import java.net.URI
-import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.advanceTimeBy
@@ -33,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TrackerStandIn
+import backend.runMainLooperUntil
 
 // The signed-in driver (drv-1001, stubs/seed.json) has the tracker 00:11:22:33:44:55 on her profile.
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +56,7 @@ class BackgroundTasksTest {
     fun engineOnFromTheTrackerIsRecorded() {
         TrackerStandIn("00:11:22:33:44:55", listOf("gps 41.5 -88.25", "odometer 120500", "hours 3400", "engine off", "wait 2", "engine on")).install()
         tasks.setRunning(true) // the reconnect loop links the tracker five seconds later
-        val end = System.currentTimeMillis() + 20000
-        while (engineOn() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        runMainLooperUntil(20000) { engineOn() != null }
         assertEquals(120500f, engineOn()?.totalVehicleMiles)
     }
 

@@ -1,7 +1,6 @@
 package com.pt.sdk
 
 import android.bluetooth.BluetoothAdapter
-import android.os.Looper
 import ble.tracker.TrackerConnector
 import com.pt.sdk.request.inbound.DeviceRequest
 import event.FileCompletedEvent
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.DeviceApiStandIn
 import standin.TrackerStandIn
 import java.io.File
-import java.time.Duration
+import backend.runMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpgradeTest {
@@ -66,11 +65,6 @@ class FirmwareUpgradeTest {
     }
 
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            generateSequence { connector.events.tryReceive().getOrNull() }.forEach(events::add)
-        }
+        runMainLooperUntil(10000, { generateSequence { connector.events.tryReceive().getOrNull() }.forEach(events::add) }, done)
     }
 }

@@ -1,7 +1,6 @@
 package com.pt.sdk
 
 import android.bluetooth.BluetoothAdapter
-import android.os.Looper
 import ble.tracker.TrackerConnector
 import com.pt.sdk.request.inbound.DeviceRequest
 import event.LiveEventMessage
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.TrackerStandIn
-import java.time.Duration
+import backend.runMainLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class TrackerConnectionTest {
@@ -38,11 +37,6 @@ class TrackerConnectionTest {
 
     // Nordic BLE runs some delays on its own timer thread, so the main looper is run in real time.
     private fun runUntil(connector: TrackerConnector, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            generateSequence { connector.events.tryReceive().getOrNull() }.forEach(events::add)
-        }
+        runMainLooperUntil(5000, { generateSequence { connector.events.tryReceive().getOrNull() }.forEach(events::add) }, done)
     }
 }
