@@ -41,6 +41,9 @@ class BackendStandIn private constructor(seedFile: File, port: Int) {
 
     fun stop() = server.stop(0)
 
+    /** False while the phone has no network: each request is dropped unanswered, as an unreachable server's would be. */
+    @Volatile var reachable = true
+
     // What it keeps, for tests.
     @Synchronized fun events(driverId: String) = events[driverId].orEmpty().toList()
     @Synchronized fun comments(driverId: String) = comments[driverId].orEmpty().toList()
@@ -54,6 +57,7 @@ class BackendStandIn private constructor(seedFile: File, port: Int) {
 
     @Synchronized
     private fun handle(ex: HttpExchange) {
+        if (!reachable) return ex.close()
         val (status, body) = try {
             val auth = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             val userId = SignInStandIn.userIdOf(auth, key)

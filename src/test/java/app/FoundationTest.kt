@@ -5,9 +5,12 @@ import app.hos.service.ConfirmPc
 import app.hos.service.EventBus
 import app.logging.ErrorReporter
 import app.logging2.AppLog
+import backend.runMainLooperUntil
+import com.amazonaws.services.logs.AmazonCloudWatchLogsClient
 import core.BaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -33,5 +36,12 @@ class FoundationTest {
             .edit().putBoolean("isRemoteDebugMode", true).commit()
         AppLog.debug("loud")
         assertEquals(listOf("loud"), pending.map { it.message })
+    }
+
+    @Test
+    fun theAppsLogLoopSendsPendingLinesToCloudWatch() {
+        // Nobody is signed in, so the stream is "guest"; its first flush (at 10 s) creates it.
+        AppLog.info("started")
+        assertTrue(runMainLooperUntil(20_000) { AmazonCloudWatchLogsClient.groups.values.any { it.containsKey("guest") } })
     }
 }

@@ -5,10 +5,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
@@ -18,11 +24,21 @@ import android.Manifest
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import backend.BackendRule
+import cognito.SignInStandIn
+import com.amazonaws.services.logs.AmazonCloudWatchLogsClient
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import core.BaseApp
 import com.peldano.android.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +50,9 @@ import java.time.Duration
 
 /**
  * Runs the app under Robolectric for a person (see README): prints the texts on the screen and
- * takes steps from the file named by -Dsteps (a path or a FIFO): `tap TEXT`, `type FIELD=VALUE`,
- * `wait SECONDS`, `quit`.
+ * takes steps from the file named by -Dsteps (a path or a FIFO): `tap TEXT`, `draw TEXT`,
+ * `type FIELD=VALUE`, `wait SECONDS`, host steps (`tracker`, `bluetooth`, `network`, `update`,
+ * `revoke`), `server`, `quit`.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRunner {
@@ -67,22 +84,29 @@ class AppRunner {
                 println("> $line")
                 runCatching {
                     when (verb) {
-                        // A node below the fold is scrolled into view first, as a person would.
                         // A label that is no control itself (a rule's title) taps the control on its row.
-                        "tap" -> rule.onAllNodes(hasText(arg) or hasContentDescription(arg), true)[0].apply { runCatching { performScrollTo() } }.let { label ->
+                        "tap" -> top(arg).let { label ->
                             val node = label.fetchSemanticsNode()
                             val controls = rule.onAllNodes(hasClickAction(), true)
                             if (generateSequence(node) { it.parent }.any { SemanticsActions.OnClick in it.config }) label.performClick()
                             else controls[controls.fetchSemanticsNodes().indexOfFirst { node.boundsInRoot.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }].performClick()
                         }
+                        // A stroke across the node, as a finger signs on a pad.
+                        "draw" -> top(arg).performTouchInput { swipe(centerLeft + Offset(width / 10f, 0f), centerRight - Offset(width / 10f, height / 4f)) }
                         "type" -> arg.split("=", limit = 2).let { (field, value) ->
                             rule.onAllNodes(hasSetTextAction() and hasText(field))[0].performTextInput(value)
                         }
                         "wait" -> repeat((arg.toDoubleOrNull() ?: 1.0).times(100).toInt()) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); if (it % 50 == 0) rule.waitForIdle() }
                         "tracker" -> tracker.play(arg)
+                        "bluetooth" -> bluetooth(arg == "on")
+                        "network" -> network(arg == "on")
+                        // The store offers an update; the app asks it 15 s after its services start.
+                        "update" -> (BaseApp.di.direct.instance<AppUpdateManager>() as FakeAppUpdateManager).setUpdateAvailable(2)
+                        // The sign-in is revoked: the backend no longer takes the session, so the app's next call is refused.
+                        "revoke" -> BaseApp.di.direct.instance<SignInStandIn>().signOut()
                         "server" -> server()
                         "quit" -> return
-                        else -> println("steps: tap TEXT | type FIELD=VALUE | wait SECONDS | quit")
+                        else -> println("steps: tap TEXT | draw TEXT | type FIELD=VALUE | wait SECONDS | tracker READING | bluetooth on|off | network on|off | update | revoke | server | quit")
                     }
                 }.onFailure { println("! ${it.message?.lineSequence()?.first()}") }
                 rule.waitForIdle()
@@ -99,6 +123,41 @@ class AppRunner {
         }
         println("team switches ${backend.server.teamSwitches().size}, shipping ${backend.server.shippingDocs()}, trailers ${backend.server.trailers()}")
         println("tracker took ${tracker.received.map { it.substringBefore('&') }.distinct()}; telemetry ${api.telemetry.map { it.optString("type") }}")
+        AmazonCloudWatchLogsClient.groups.forEach { (group, streams) -> streams.forEach { (name, events) -> println("log $group/$name: ${events.size} events") } }
+    }
+
+    /**
+     * The node that shows [text] (or is described so) where a person reaches it: the one on top (a
+     * dialog over the screen, the open drawer over the content). A row that a lazy list has not
+     * composed yet is scrolled to first, and one below the fold into view.
+     */
+    private fun top(text: String): SemanticsNodeInteraction {
+        val matcher = hasText(text) or hasContentDescription(text)
+        val nodes = rule.onAllNodes(matcher, true)
+        if (nodes.fetchSemanticsNodes().isEmpty()) rule.onAllNodes(hasScrollToNodeAction(), true).run {
+            for (i in fetchSemanticsNodes().indices) if (runCatching { get(i).performScrollToNode(matcher) }.isSuccess) break
+        }
+        val shown = nodes.fetchSemanticsNodes().indices.lastOrNull { nodes[it].isDisplayed() }
+        return nodes[shown ?: 0].apply { if (shown == null) runCatching { performScrollTo() } }
+    }
+
+    // The phone's Bluetooth switch: the adapter and its ACTION_STATE_CHANGED broadcast.
+    private fun bluetooth(on: Boolean) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on)
+        rule.activity.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+            .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, if (on) BluetoothAdapter.STATE_OFF else BluetoothAdapter.STATE_ON)
+            .putExtra(BluetoothAdapter.EXTRA_STATE, if (on) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF))
+    }
+
+    // The phone's network: the default network comes and goes for the app's watch, and the backend is out of reach meanwhile.
+    private val connectivity by lazy { RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
+    private val network by lazy { connectivity.activeNetwork!! to connectivity.activeNetworkInfo }
+
+    private fun network(on: Boolean) {
+        val (net, info) = network
+        shadowOf(connectivity).setActiveNetworkInfo(if (on) info else null)
+        backend.server.reachable = on
+        shadowOf(connectivity).networkCallbacks.forEach { if (on) it.onAvailable(net) else it.onLost(net) }
     }
 
     private var answered: Any? = null
@@ -115,6 +174,7 @@ class AppRunner {
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += "[${it.text}]" }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += "($it)" }
             node.children.forEach(::walk)
         }
         // A dialog is a second root, shown after the screen under it.

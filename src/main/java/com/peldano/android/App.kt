@@ -3,6 +3,8 @@ package com.peldano.android
 import android.app.Application
 import android.os.Build
 
+import app.logging.LogSyncJob
+
 import bluetooth.BluetoothScanner
 
 import com.google.android.gms.location.Granularity
@@ -16,7 +18,9 @@ import core.BaseApp
 
 import di.sharedModule
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.kodein.di.DI
 
@@ -86,5 +90,8 @@ class App : Application() {
 
         // Builds the dependency container from the platform implementations above
         BaseApp.di = DI(init = sharedModule(platformConfig))
+
+        // Sends the buffered log lines to CloudWatch for as long as the process lives.
+        CoroutineScope(Dispatchers.IO).launch { LogSyncJob(platformConfig.errorReporter.logger).run() }
     }
 }
