@@ -170,6 +170,7 @@ object EldMapper {
                     location = event.location?.address
                     state = event.location?.city
                     this.isOffline = isOffline
+                    notes = event.notes
                     comment = event.comments.map { toDbComment(it) }.toRealmList()
                 }
 
@@ -201,6 +202,7 @@ object EldMapper {
                     totalEngineHours = event.odoEngine.engineHours
                     totalVehicleMiles = event.odoEngine.odometer
                     this.isOffline = isOffline
+                    notes = event.notes
                     comment = event.comments.map { toDbComment(it) }.toRealmList()
                 }
 
@@ -212,6 +214,7 @@ object EldMapper {
                     // Cert9, so any other number returns as an OFF duty-status event.
                     eventCode = "Cert${event.certNumber.toInt()}"
                     this.isOffline = isOffline
+                    notes = event.notes
                     comment = event.comments.map { toDbComment(it) }.toRealmList()
                     certDate = event.certDate
                 }
@@ -229,6 +232,7 @@ object EldMapper {
                     totalEngineHours = event.odoEngine.engineHours
                     totalVehicleMiles = event.odoEngine.odometer
                     this.isOffline = isOffline
+                    notes = event.notes
                     comment = event.comments.map { toDbComment(it) }.toRealmList()
                 }
 
