@@ -19,6 +19,6 @@ suspend fun MainViewModel.loadDriverInfo() {
             timeZone = eld.carrier.timezone,
             eldVersion = eld.eldVersion
         ),
-        coDriverInfo = eld.coDriver?.let { DriverInfo(fullName = it.fullName) } ?: state.value.coDriverInfo,
+        coDriverInfo = eld.coDriver?.let { DriverInfo(fullName = it.fullName) } ?: DriverInfo(),
     )
 }
