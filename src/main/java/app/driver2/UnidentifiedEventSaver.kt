@@ -51,7 +51,7 @@ constructor(
                             // timestamp, so that transition produces no event.
                             buildEvent(localDeviceEvent, DutyStatus.DR)
                         }
-                        ignitionOn && localDeviceEvent.speed == 0 -> {
+                        ignitionOn && (localDeviceEvent.speed ?: 0) == 0 -> {
                             ignitionOn = false
                             buildEvent(localDeviceEvent, DutyStatus.ON)
                         }
