@@ -12,7 +12,7 @@ data class QueryLoadNotifications(private val input: PagingInput): AppsyncQuery<
     override fun query(): String =
         """
             query MyQuery {
-              notifications(input: {limit: ${input.limit}, since: ${input.next}}) {
+              notifications(input: {limit: ${input.limit}, since: ${input.next?.let { "\"$it\"" }}}) {
                 next
                 payload {
                   default
