@@ -50,7 +50,7 @@ object DutyIntervalUtils {
                 )
             )
 
-            intervalEnd = event.time
+            intervalEnd = clippedStart
         }
 
         // Returns the intervals in the same order as eventList.
