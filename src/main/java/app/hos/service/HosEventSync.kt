@@ -79,11 +79,12 @@ class HosEventSync(
     fun startSync() {
         // A new Job replaces the previous one, so awaitJob only waits for the most recent
         // startSync call.
-        syncJob = Job()
+        val job = Job()
+        syncJob = job
         scope.launch {
             resultHandler(this@HosEventSync)
             // Runs after runSync returns, including when it returned an ErrorResult.
-            syncJob?.complete()
+            job.complete()
         }
     }
 }
