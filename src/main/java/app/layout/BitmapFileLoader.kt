@@ -14,6 +14,6 @@ fun bitmapFileLoader(
     path: String,
     bitmapState: MutableState<ImageBitmap?>,
 ): suspend CoroutineScope.() -> Unit = {
-    val bitmap: Bitmap = BitmapFactory.decodeFile(path)
-    bitmapState.value = bitmap.asImageBitmap()
+    val bitmap: Bitmap? = BitmapFactory.decodeFile(path)
+    bitmapState.value = bitmap?.asImageBitmap()
 }
