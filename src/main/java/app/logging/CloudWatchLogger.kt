@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import platform.DeviceIdentity
 import s5.AppComponents
 
@@ -102,10 +103,11 @@ class CloudWatchLogger(
         }
 
         val request = PutLogEventsRequest(logGroup, logStream, logEvents)
+        // The client's calls block on the network, so they run on the IO dispatcher.
         try {
-            client.putLogEvents(request)
+            withContext(Dispatchers.IO) { client.putLogEvents(request) }
         } catch (e: ResourceNotFoundException) {
-            createStreamIfNotExist(logGroup, logStream)
+            withContext(Dispatchers.IO) { createStreamIfNotExist(logGroup, logStream) }
         } catch (e: Exception) {
             Log.e("CloudWatchLogger", "putLogEvents: ", e)
         }
