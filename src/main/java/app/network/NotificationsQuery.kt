@@ -28,9 +28,14 @@ class NotificationsQuery(
                 next = request.next,
                 limit = request.limit
             ))
-            val syncResponse = repository.appsyncClient.execute(request)
+            val syncResponse = try {
+                repository.appsyncClient.execute(request)
+            } catch (e: Exception) {
+                releaseJob()
+                throw e
+            }
             val configData = syncResponse.data as QueryLoadNotificationsData?
-                ?: return ErrorResult(ErrorInfo("Graphql QueryLoadNotifications response is $syncResponse"))
+                ?: return ErrorResult(ErrorInfo("Graphql QueryLoadNotifications response is $syncResponse")).also { releaseJob() }
 
             // Items are appended, so the list grows across pages; unknown type strings map to
             // UNKNOWN.
@@ -60,14 +65,18 @@ class NotificationsQuery(
                 repository.hasNextPage = repository.driverId != null
                 repository.cursor = page.unread
             }
-            // The job is completed but never set back to null, so later calls only wait and do not
-            // query again.
-            repository.job?.complete(Unit)
+            // The job is completed and set back to null, so the next call queries the next page.
+            releaseJob()
             return SuccessResult(true)
         } else {
             repository.job?.await()
             return SuccessResult(true)
 
         }
+    }
+
+    private fun releaseJob() {
+        repository.job?.complete(Unit)
+        repository.job = null
     }
 }
