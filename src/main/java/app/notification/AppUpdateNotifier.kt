@@ -19,11 +19,13 @@ class AppUpdateNotifier(
     private val appUpdateManager: AppUpdateManager
 ) {
     suspend fun notifyAppUpdate(): Result<Unit> {
-        // Suspends until Play Core reports update info; only the success listener resumes the
-        // coroutine.
+        // Suspends until Play Core reports update info; a failure to fetch it is treated as no
+        // update available.
         val updateAvailable = suspendCancellableCoroutine<Boolean> { cont ->
             appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
                 cont.resume(info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+            }.addOnFailureListener {
+                cont.resume(false)
             }
         }
 
