@@ -20,6 +20,7 @@ class ConnectionListener(@JvmField val dispatcher: TrackerConnector) : Connectio
 
     override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
         Log.d("PT_SDK", "onDeviceFailedToConnect: $device, $reason")
+        dispatcher.connectDeferred.completeExceptionally(IllegalStateException("Failed to connect: $reason"))
         dispatcher.dispatchEvent(Event.onDeviceFailedToConnect)
     }
 

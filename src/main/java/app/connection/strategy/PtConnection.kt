@@ -55,7 +55,9 @@ class PtConnection(
         if (status != null) return SuccessResult(ConnectionFailed)
         // Events left from an earlier link are dropped.
         while (connector.events.tryReceive().isSuccess) continue
-        if (withTimeoutOrNull(CONNECT_TIMEOUT) { connector.connect(device.id).await() } == null) {
+        // A connect the SDK reports failed (the result completes exceptionally) ends like one that timed out.
+        val ready = connector.connect(device.id)
+        if (withTimeoutOrNull(CONNECT_TIMEOUT) { ready.join() } == null || ready.isCancelled) {
             connector.disconnect()
             status = DeviceUnavailable
             return SuccessResult(ConnectionFailed)
