@@ -20,7 +20,7 @@ public final class FrameParser
         final int         INITIAL_INDEX = inFrame ? (frameStart + 1) : 0;
         int                                            scanIndex = INITIAL_INDEX;
         
-        while (this.buffer.length() > 0)
+        while (scanIndex < this.buffer.length())
         {
             final char c = this.buffer.charAt(scanIndex);
                 
