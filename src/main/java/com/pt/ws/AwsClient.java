@@ -1,5 +1,6 @@
 package com.pt.ws;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -26,6 +27,19 @@ public class AwsClient {
             } else {
                 int size = this.mConnection.getContentLength();
                 this.mConnection.getResponseCode();
+                if (size < 0) {
+                    // length not announced by the server, read until end of stream
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buf = new byte[BUFFER_SIZE];
+                    int n;
+                    while ((n = c.read(buf)) != -1) {
+                        out.write(buf, 0, n);
+                    }
+                    error.error = "EC_NONE";
+                    error.statusCode = 0;
+                    c.close();
+                    return out.toByteArray();
+                }
                 int bytesRead = 0;
                 byte[] data = new byte[size];
                 byte[] temp = new byte[BUFFER_SIZE];
