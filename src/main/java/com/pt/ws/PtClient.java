@@ -276,7 +276,7 @@ public class PtClient {
 
             int code = mConnection.getResponseCode();
             if (code == 200 || code == 400) {
-                is = mConnection.getInputStream();
+                is = code == 400 ? mConnection.getErrorStream() : mConnection.getInputStream();
                 if (is != null) {
                     reader = new BufferedReader(new InputStreamReader(is));
                     String line;
