@@ -65,12 +65,14 @@ public class TelemeteryMgt {
         myEv.toJson(tmObj);
         PtResponse wsres = client.post(SERVICE, null, myEv.toJson(tmObj));
 
-        // A null response, meaning an I/O failure, leaves the default success error in place.
+        // A null response, meaning an I/O failure, is reported as EC_FAIL.
         if (wsres != null) {
             if (wsres.mStatusCode != HttpURLConnection.HTTP_OK) {
                 // Any status other than 200 becomes EC_FAIL, with the response body as the cause.
                 error = new PtError(wsres.mStatusCode, PtError.EC_FAIL, wsres.mJson);
             }
+        } else {
+            error = new PtError(0, PtError.EC_FAIL, "No response!");
         }
         return error;
     }
