@@ -49,6 +49,7 @@ class StateValueSelector(
             // Only nodes tagged "composable" are kept; order is preserved and an empty list gives
             // an empty list.
             9 -> out = (s.value as List<Any?>).filter { (it as LayoutNode).info.tag == "composable" }
+            else -> out = null
         }
         return out
     }
