@@ -128,8 +128,8 @@ class SwitchLambda(
         when (instance) {
             0 -> {
                 val registry = method as Registry
-                registry.entries.remove(adapter)
-                // The entry is removed at once and the returned handle keeps the registry and
+                registry.entries.add(adapter)
+                // The entry is added at once and the returned handle keeps the registry and
                 // entry, so the disposal step can act on that same entry later.
                 SwitchDisposable(registry, 0, adapter)
             }
@@ -253,11 +253,11 @@ class SwitchLambda(
                 val style = request.fontStyle
                 val weight = request.fontWeight
                 // A null or default family asks the factory for no family name, a generic family
-                // asks for sans-serif; any other family leaves result null and throws below.
+                // asks for its own name; any other family leaves result null and throws below.
                 val result = if (family == null || family is DefaultFontFamily) {
                     TypefaceResult(factory.create(null, weight, style), true)
                 } else if (family is GenericFontFamily) {
-                    TypefaceResult(factory.create("sans-serif", weight, style), true)
+                    TypefaceResult(factory.create(family.name, weight, style), true)
                 } else null
                 result ?: throw IllegalStateException("Could not load font")
             }
