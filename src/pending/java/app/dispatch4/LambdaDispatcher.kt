@@ -311,9 +311,9 @@ class LambdaDispatcher(
 
         23 -> {
             val chain = (first as LayoutNode).nodes
-            // The tail node's aggregate child kind set covers the whole chain, so checking bit 8
+            // The head node's aggregate child kind set covers the whole chain, so checking bit 8
             // here skips the walk when no node in the chain carries that kind.
-            if (((chain.tail as ModifierNode).aggregateChildKindSet and 8) != 0) {
+            if (((chain.head as ModifierNode).aggregateChildKindSet and 8) != 0) {
                 var node: ModifierNode? = chain.head as ChainHeadNode
                 while (node != null) {
                     if ((node.kindSet and 8) != 0) {
