@@ -18,6 +18,8 @@ abstract class FlagSet(val bits: Int) {
         return false
     }
     
+    final override fun hashCode(): Int = bits
+    
     // lists the known modes contained in this value, separated by "|"
     override fun toString(): String {
         return listOf<FlagSet>(FlagModes.first, FlagModes.second, FlagModes.third, FlagModes.fourth)
