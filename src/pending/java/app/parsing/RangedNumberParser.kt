@@ -15,7 +15,7 @@ class RangedNumberParser(
     init {
         val length = if (minLength == maxLength) minLength else null
         // At most nine digits always fit in an Int, since 999,999,999 is below 2,147,483,647.
-        require(minLength in 1..9) { "Invalid length for field $name: $length" }
+        require(minLength == null || minLength in 1..9) { "Invalid length for field $name: $length" }
     }
 
     override fun parse(context: DatabaseTables, input: String): ParseError? =
