@@ -4,6 +4,6 @@ package app.pattern
 internal abstract class ScientificPattern {
     companion object {
         @JvmField
-        val SCIENTIFIC_NUMBER = "(-)?(\\d+(.(\\d+))?)E(-?\\d+)".toRegex(RegexOption.IGNORE_CASE)
+        val SCIENTIFIC_NUMBER = "(-)?(\\d+(\\.(\\d+))?)E(-?\\d+)".toRegex(RegexOption.IGNORE_CASE)
     }
 }
