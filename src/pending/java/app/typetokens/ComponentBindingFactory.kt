@@ -345,3 +345,4 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             }
         }
     }
+}
