@@ -45,10 +45,10 @@ internal class NativeReleaseRef(referent: LongPointerWrapper, queue: ReferenceQu
             next = null
             previous = null
 
-            // With no previous node this node is the head, so the head moves to its successor.
+            // With no previous node this node may be the head; only then does the head move to its successor.
             if (previousLocal != null) {
                 previousLocal.next = nextLocal
-            } else {
+            } else if (releaseHead.head === this) {
                 releaseHead.head = nextLocal
             }
 
