@@ -15,6 +15,7 @@ class RateLimiter(val config: RateLimitConfig) {
 
     private var lastRefill = TimeSource.Monotonic.markNow()
     var tokens: Int = config.burst
+    private var fraction = 0.0
     private val mutex = Mutex()
 
     /**
@@ -71,9 +72,11 @@ class RateLimiter(val config: RateLimitConfig) {
     private fun refill() {
         val elapsed = lastRefill.elapsedNow().toDouble(DurationUnit.SECONDS)
 
-        // Fractions are dropped: rate 2 over 0.7 s adds 1 token, and the rest is lost when
-        // lastRefill resets.
-        val added = floor(config.rate * elapsed).toInt()
+        // Fractions carry over: rate 2 over 0.7 s adds 1 token and keeps 0.4 for the next
+        // refill.
+        val earned = config.rate * elapsed + fraction
+        val added = floor(earned).toInt()
+        fraction = earned - added
 
         tokens = min(config.burst, tokens + added)
     }
