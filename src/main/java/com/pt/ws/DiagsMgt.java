@@ -8,7 +8,9 @@ public class DiagsMgt {
         PtError error = new PtError();
         PtClient client = new PtClient.ParamsBuilder("").build();
         PtResponse response = client.put("diags-api", "trial", "pt-diags/" + host, "", payload);
-        if (response != null && response.mStatusCode != 200) {
+        if (response == null) {
+            error = new PtError(0, "EC_FAIL", "No response!");
+        } else if (response.mStatusCode != 200) {
             error = new PtError(response.mStatusCode, "EC_FAIL", "WS fail");
         }
 
