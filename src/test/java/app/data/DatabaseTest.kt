@@ -3,6 +3,7 @@ package app.data
 import app.data.convert.EldMapper
 import app.hos.model.Comment
 import app.hos.model.DutyStatusChangeEvent
+import app.hos.model.ErrorEvent
 import app.hos.model.EventLocation
 import app.hos.model.EventOrigin
 import app.hos.model.HosEventRecord
@@ -19,6 +20,8 @@ import eld.Eld
 import eld.EldNote
 import eld.Truck
 import eld.model.DeviceType
+import eld.model.DiagnosticEventType
+import eld.model.DiagnosticSource
 import eld.model.DutyStatus
 import eld.model.EventType
 import kotlinx.coroutines.runBlocking
@@ -42,6 +45,14 @@ class DatabaseTest {
         val events = di.instance<HosEventRepository>()
         SetEventOfflineTask(events, event).run()
         assertTrue(event in (LoadOfflineEvents(events).load() as SuccessResult<*>).data as List<*>)
+    }
+
+    @Test
+    fun aDiagnosticEventKeepsItsNotes() = runBlocking {
+        val events = di.instance<HosEventRepository>()
+        val diagnostic = ErrorEvent("d1", 2000, emptyList(), DiagnosticData(12.5f, 3f), DiagnosticEventType.DiagLogged, DiagnosticSource.PowerDiagnostic, "note")
+        SetEventOfflineTask(events, diagnostic).run()
+        assertTrue(diagnostic in (LoadOfflineEvents(events).load() as SuccessResult<*>).data as List<*>)
     }
 
     @Test
