@@ -10,6 +10,7 @@ import backend.BackendRule
 import backend.signInAnna
 import core.BaseApp
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -36,5 +37,16 @@ class NotificationsTest {
         assertEquals(notification, UnreadNotificationFetch(db, "drv-1001").run().data)
         NotificationMarkRead(db, notification.copy(isRead = true), "drv-1001").run()
         assertNull(UnreadNotificationFetch(db, "drv-1001").run().data)
+    }
+
+    @Test
+    fun aLoadThatFailsDoesNotHoldBackTheNext() = runBlocking {
+        signInAnna(false)
+        val load = NotificationsPageLoader(di.instance<NotificationHolder>().notificationRepository)
+        backend.server.reachable = false
+        load()
+        backend.server.reachable = true
+        val page = withTimeout(10_000) { (load() as SuccessResult).data }
+        assertEquals(NotificationKind.NEED_CERTIFY, page.list.single().type)
     }
 }
