@@ -17,8 +17,4 @@ suspend fun resultHandler(
             AppLog.error(result.error.toString())
         }
     }
-
-    // Completed after error logging too, so waiters are released whatever the outcome; an
-    // exception thrown by runSync skips it.
-    owner.syncJob?.complete()  // signals done (success or error)
 }
