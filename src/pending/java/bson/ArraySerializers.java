@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.ArraySerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ArraySerializers {
    /**
     * Always returns the same shared array serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return ArraySerializer.INSTANCE;
    }
 }

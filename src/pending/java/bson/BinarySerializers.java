@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.BinarySerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BinarySerializers {
    /**
     * Always returns the same shared binary serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return BinarySerializer.INSTANCE;
    }
 }

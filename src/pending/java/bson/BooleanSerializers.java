@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.BooleanSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class BooleanSerializers {
    /**
     * Always returns the same shared boolean serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return BooleanSerializer.INSTANCE;
    }
 }

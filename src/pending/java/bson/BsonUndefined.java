@@ -1,6 +1,7 @@
 package bson;
 
 import compose.ComposeHelpersKt;
+import kotlinx.serialization.KSerializer;
 
 public final class BsonUndefined extends BsonValue {
    public static final BsonUndefined INSTANCE;
@@ -11,9 +12,9 @@ public final class BsonUndefined extends BsonValue {
       return BsonType.UNDEFINED;
    }
 
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       t7.f_2 holder = SERIALIZER_HOLDER$delegate;
-      return (q9.a_2)holder.getValue();
+      return (KSerializer)holder.getValue();
    }
 
    @Override

@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.DecimalSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DecimalSerializers {
    /**
     * Always returns the same shared decimal serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return DecimalSerializer.INSTANCE;
    }
 }

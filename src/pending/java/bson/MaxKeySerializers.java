@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.MaxKeySerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MaxKeySerializers {
    /**
     * Always returns the same shared max-key serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return MaxKeySerializer.INSTANCE;
    }
 }

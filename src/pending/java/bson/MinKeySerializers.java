@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.MinKeySerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MinKeySerializers {
    /**
     * Always returns the same shared min-key serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return MinKeySerializer.INSTANCE;
    }
 }

@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.NumberSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class NumberSerializers {
    /**
     * Always returns the same shared number serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return NumberSerializer.INSTANCE;
    }
 }

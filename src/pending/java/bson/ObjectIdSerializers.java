@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.ObjectIdSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ObjectIdSerializers {
    /**
     * Always returns the same shared ObjectId serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return ObjectIdSerializer.INSTANCE;
    }
 }

@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.RegexSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RegexSerializers {
    /**
     * Always returns the same shared regex serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return RegexSerializer.INSTANCE;
    }
 }

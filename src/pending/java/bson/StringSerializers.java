@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.StringSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class StringSerializers {
    /**
     * Always returns the same shared string serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return StringSerializer.INSTANCE;
    }
 }

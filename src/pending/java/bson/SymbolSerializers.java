@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.SymbolSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SymbolSerializers {
    /**
     * Always returns the same shared symbol serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return SymbolSerializer.INSTANCE;
    }
 }

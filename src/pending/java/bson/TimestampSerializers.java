@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.TimestampSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TimestampSerializers {
    /**
     * Always returns the same shared timestamp serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return TimestampSerializer.INSTANCE;
    }
 }

@@ -1,12 +1,13 @@
 package bson;
 
 import serializers.UndefinedSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UndefinedSerializers {
    /**
     * Always returns the same shared undefined serializer.
     */
-   public final q9.a_2 serializer() {
+   public final KSerializer serializer() {
       return UndefinedSerializer.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.data
 
 import app.executor.SafeExecutor
-import f7.Q_2
+import io.realm.kotlin.Realm
 
 internal class DutyStatusRepository(val safeExecute: SafeExecutor) {
-    val database: Lazy<Q_2> = lazy { RealmSchemaProvider.realm } }
+    val database: Lazy<Realm> = lazy { RealmSchemaProvider.realm } }

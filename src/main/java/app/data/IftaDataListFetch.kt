@@ -3,6 +3,7 @@ package app.data
 import app.result2.IFTAData
 import app.result2.SuccessResult
 import com.peldano.shared.data.db.model.DbIFTAData
+import io.realm.kotlin.query.Sort
 
 class IftaDataListFetch(private val repository: IftaRepository, private val limit: Int) {
 
@@ -11,7 +12,7 @@ class IftaDataListFetch(private val repository: IftaRepository, private val limi
         // earliest entries come back.
         val results = repository.realm.value
             .query(DbIFTAData::class, "TRUEPREDICATE")
-            .sort("timestamp", q7.a_2.ASCENDING)
+            .sort("timestamp", Sort.ASCENDING)
             .query("TRUEPREDICATE LIMIT($limit)").find()
 
         return SuccessResult(results.map(DbIFTAData::map))

@@ -4,6 +4,7 @@ import app.error.ErrorInfo
 import app.result2.ErrorResult
 import app.result2.SuccessResult
 import com.peldano.shared.data.db.model.DbIFTAData
+import io.realm.kotlin.query.Sort
 
 class LastIftaDataFetch(private val repository: IftaRepository) {
 
@@ -15,7 +16,7 @@ class LastIftaDataFetch(private val repository: IftaRepository) {
 
         // Sorting descending and limiting to one row picks the entry with the greatest timestamp.
         val lastIftaData = repository.realm.value
-            .query(DbIFTAData::class, "TRUEPREDICATE").sort("timestamp", q7.a_2.DESCENDING)
+            .query(DbIFTAData::class, "TRUEPREDICATE").sort("timestamp", Sort.DESCENDING)
             .query("TRUEPREDICATE LIMIT(1)").find().firstOrNull()?.map()
 
         return if (lastIftaData != null) SuccessResult(lastIftaData)

@@ -3,6 +3,7 @@ package app.data
 import app.result2.LocalDeviceState
 import app.result2.SuccessResult
 import com.peldano.shared.data.db.model.DbLocalDeviceState
+import io.realm.kotlin.query.Sort
 
 class LocalDeviceStateListFetch(private val repository: LocalDeviceStateRepository) {
 
@@ -10,7 +11,7 @@ class LocalDeviceStateListFetch(private val repository: LocalDeviceStateReposito
         // Rows whose timestamp is 0 or below are left out, which includes states saved with a
         // missing timestamp.
         val results = repository.realm.value
-            .query(DbLocalDeviceState::class, "timestamp > 0").sort("timestamp", q7.a_2.ASCENDING).find()
+            .query(DbLocalDeviceState::class, "timestamp > 0").sort("timestamp", Sort.ASCENDING).find()
 
         return SuccessResult(results.map { it.map() })
     }

@@ -5,6 +5,7 @@ import app.logging2.AppLog
 import app.result2.LocalDeviceState
 import app.result2.SuccessResult
 import com.peldano.shared.data.db.model.DbLocalDeviceState
+import io.realm.kotlin.MutableRealm
 
 /**
  * Index 0 writes [deviceState] inside a realm write transaction;
@@ -17,7 +18,7 @@ class LocalDeviceStateWriter(private val deviceState: LocalDeviceState, private 
      */
     override fun invoke(receiver: Any?): Any = when (index) {
         0 -> {
-            val mutableRealm = receiver as f7.q0_2
+            val mutableRealm = receiver as MutableRealm
             val dbLocalDeviceState = DbLocalDeviceState().apply {
                 latitude = deviceState.latitude
                 longitude = deviceState.longitude

@@ -18,12 +18,12 @@ import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 
 /** Opens the "default.realm" database holding every persisted model. */
-object RealmSchemaProvider : () -> f7.Q_2 {
+object RealmSchemaProvider : () -> Realm {
 
     /** The realm the data sources share, opened on first use. */
     val realm: Realm by lazy(this)
 
-    override fun invoke(): f7.Q_2 {
+    override fun invoke(): Realm {
         val schema: Set<KClass<*>> = setOf(
             DbEld::class,
             DbAwsConfig::class,

@@ -3,10 +3,10 @@ package app.data
 import app.executor.SafeExecutor
 import app.result2.RegisteredUser
 import com.peldano.shared.data.db.model.DbUser
-import f7.Q_2
+import io.realm.kotlin.Realm
 
 class UserRepository(val safeExecute: SafeExecutor) {
-    val database: Lazy<Q_2> = lazy { RealmSchemaProvider.realm }
+    val database: Lazy<Realm> = lazy { RealmSchemaProvider.realm }
 
     /** The driver signing in; setting null (logout) also removes the stored user, so no driver id is left. */
     var currentUser: RegisteredUser? = null

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.dispatch2.ComposeScopeLambda as SwitchLambda
 import ui.recap.recapTab
 import kotlin.jvm.internal.Ref
+import androidx.compose.material3.DrawerState
 
 /**
  * The bodies of this merged class that the app shows so far: 0, the home drawer's sheet, and the
@@ -35,7 +36,7 @@ class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, va
      * The drawer state goes into f3 and the second flag into f2, so branch 0 must read them in
      * that swapped order.
      */
-    constructor(scope: CoroutineScope, firstState: MutableState<*>, drawerState: M.S_2, secondState: MutableState<Boolean>) : this(0, scope, firstState, secondState, drawerState)
+    constructor(scope: CoroutineScope, firstState: MutableState<*>, drawerState: DrawerState, secondState: MutableState<Boolean>) : this(0, scope, firstState, secondState, drawerState)
 
     @Composable
     override fun invoke() {
@@ -49,7 +50,7 @@ class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, va
                     // Hours Recap sits at the end of the sheet's top bar, so it shows on a short
                     // screen too.
                     val sheet: @Composable () -> Unit = { ModalDrawerSheet(drawerShape = colors) { Box { Column {
-                        SwitchLambda(f0 as CoroutineScope, f1 as MutableState<Boolean>, f3 as M.S_2, f2 as MutableState<Boolean>, 1)(this) }
+                        SwitchLambda(f0 as CoroutineScope, f1 as MutableState<Boolean>, f3 as DrawerState, f2 as MutableState<Boolean>, 1)(this) }
                         TextButton({ page.intValue = 1 }, Modifier.align(Alignment.TopEnd).padding(8.dp)) { Text("Hours Recap", color = Color.White) } } } }
                     ScaffoldContentLambda(sheet, { page.intValue = 0 }, white, page, 2)()
             }

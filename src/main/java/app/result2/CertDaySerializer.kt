@@ -13,16 +13,18 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
 
 @OptIn(InternalSerializationApi::class)
-object CertDaySerializer : u9.y_2<CertDay> {
+object CertDaySerializer : GeneratedSerializer<CertDay> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.peldano.shared.domain.model.CertDay", this, 2).apply {
             addElement("date", false)
             addElement("isCertified", false)
         }
 
-    override fun childSerializers(): Array<q9.a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer(),
             Boolean.serializer()
@@ -81,6 +83,6 @@ object CertDaySerializer : u9.y_2<CertDay> {
         enc.endStructure(desc)
     }
 
-    override fun typeParametersSerializers(): Array<q9.a_2<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
 }

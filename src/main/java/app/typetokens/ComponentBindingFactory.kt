@@ -31,6 +31,9 @@ import kotlinx.coroutines.CoroutineScope as AlertRepository
 import kotlinx.coroutines.CoroutineDispatcher as AlertService
 import kotlin.jvm.internal.Lambda
 import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.bindings.DIBinding
+import org.kodein.di.DI
 
 /**
  * Singleton creators of the dependency graph; [caseIndex] selects the object that is built.
@@ -43,7 +46,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
         // back. Case 23 is the only branch that returns Unit instead of a new object.
         return when (caseIndex) {
             8 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     RefreshState(
                         createIntermediate = with(directDI) {
                             val typeToken = generic<OdometerEventUseCase>()
@@ -57,7 +60,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             9 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     // hosEventSync is the object built by case 10, so creating this monitor also
                     // causes that one to be created.
                     SyncHosEventMonitor(
@@ -77,7 +80,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             10 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     HosEventSync(
                         hosEventDBSource = with(directDI) {
                             val typeToken = generic<HosEventRepository>()
@@ -99,7 +102,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             11 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     TruckVinService(
                         eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
@@ -117,7 +120,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             12 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     // This branch makes four lookups, and they run in order: eventBus,
                     // alertRepository, engineEventUseCase, then hosEventCreator.
                     EngineStateMonitor(
@@ -144,7 +147,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 ErrorEventFactory
             }
             14 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     OdometerReader(
                         eventBus = with(directDI) {
                             val typeToken = generic<EventBus>()
@@ -154,7 +157,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             18 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     IftaService(
                         scope = with(directDI) {
                             val typeToken = generic<AlertRepository>()
@@ -176,7 +179,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             19 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     LocalSyncManager(
                         scope = with(directDI) {
                             val typeToken = generic<AlertRepository>()
@@ -204,49 +207,49 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             22 -> {
                 EventBus()
             }
-            // This branch fills a module rather than building a component. p1 is cast to Y9.a_2
-            // instead of X9.c_2, so handing it an X9.c_2 throws.
+            // This branch fills a module rather than building a component. p1 is cast to DI.Builder
+            // instead of NoArgBindingDI<*>, so handing it a NoArgBindingDI<*> throws.
             23 -> {
                 // Registers every binding of the module, without overrides.
-                with(p1 as Y9.a_2) {
+                with(p1 as DI.Builder) {
                     // Every entry passes null as tag and overrides, matching the comment above
                     // the block.
-                    Bind(null, null, BindingCreator(this, 15).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 5).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 6).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 8).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 9).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 10).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 11).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 16).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 17).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 20).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 22).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 23).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 24).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 25).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 28).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 0).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 7).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 16).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 17).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 18).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 19).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 20).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 4).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 6).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 8).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 9).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 10).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 11).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 12).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 15).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 5).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 6).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 8).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 9).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 10).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 11).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 16).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 17).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 20).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 22).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 23).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 24).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 25).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 28).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 0).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 7).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 16).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 17).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 18).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 19).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 20).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 4).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 6).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 8).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 9).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 10).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 11).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 12).invoke() as DIBinding<*, *, *>)
                 }
                 // The registrations are side effects, so this branch yields Unit and not the
                 // module.
                 Unit
             }
             24 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     DataRepository(
                         safeExecute = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
@@ -256,7 +259,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             26 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     CertDayRepository(
                         safeExecute = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
@@ -266,7 +269,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             27 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     IftaRepository(
                         safeExecute = with(directDI) {
                             val typeToken = generic<SafeExecutor>()
@@ -276,7 +279,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             28 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     IftaRemoteSource(
                         appsyncClient = with(directDI) {
                             val typeToken = generic<AppsyncExecutor>()
@@ -293,7 +296,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 // The else branch catches index 29 and also any index outside 0 to 29, including
                 // negative ones. A wrong index therefore silently builds a
                 // LocalDeviceStateRepository instead of failing.
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     LocalDeviceStateRepository(
                         safeExecute = with(directDI) {
                             val typeToken = generic<SafeExecutor>()

@@ -17,13 +17,17 @@ import app.data.convert.EldMapper
 import org.kodein.type.GenericJVMTypeTokenDelegate as b_2
 import org.kodein.type.JVMTypeToken as m_2
 import org.kodein.type.typeToken
+import org.kodein.di.bindings.NoScope
+import org.kodein.di.bindings.Provider
+import org.kodein.di.bindings.Singleton
+import org.kodein.di.DI
 
 /**
  * Builds one binding definition per requestedType, each pairing a type token with the
  * SingletonBindingFunction case supplying its instance.
  */
 class ProviderBindingFunction(
-    val binding: Y9.i_2,
+    val binding: DI.Builder,
     val bindings: Bindings,
     val requestedType: Int
 ) : Function0<Any> {
@@ -32,8 +36,8 @@ class ProviderBindingFunction(
         when (requestedType) {
             // The provider index and the singleton index it uses do not match; case 0 uses
             // singleton 1, so changing either table means updating both.
-            0 -> X9.l_2(
-                X9.e_2(),
+            0 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenI(0).superType) as m_2<AppStatusTracker>, AppStatusTracker::class.java),
@@ -42,8 +46,8 @@ class ProviderBindingFunction(
                 SingletonBindingFunction(bindings, 1)
             )
 
-            1 -> X9.l_2(
-                X9.e_2(),
+            1 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenK(0).superType) as m_2<ErrorSink>, ErrorSink::class.java),
@@ -52,8 +56,8 @@ class ProviderBindingFunction(
                 SingletonBindingFunction(bindings, 2)
             )
 
-            2 -> X9.l_2(
-                X9.e_2(),
+            2 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenL(0).superType) as m_2<TrackerConnector>, TrackerConnector::class.java),
@@ -63,8 +67,8 @@ class ProviderBindingFunction(
             )
 
             // Maps back to singleton 0, ErrorReporter, closing the shifted cycle of cases 0 to 3.
-            3 -> X9.l_2(
-                X9.e_2(),
+            3 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenH(0).superType) as m_2<ErrorReporter>, ErrorReporter::class.java),
@@ -75,8 +79,8 @@ class ProviderBindingFunction(
 
             // The token says AppsyncSession while singleton 4 returns Credentials; the instance
             // must be usable as the token's type.
-            4 -> X9.l_2(
-                X9.e_2(),
+            4 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenM(0).superType) as m_2<AppsyncSession>, AppsyncSession::class.java),
@@ -85,8 +89,8 @@ class ProviderBindingFunction(
                 SingletonBindingFunction(bindings, 4)
             )
 
-            5 -> X9.l_2(
-                X9.e_2(),
+            5 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenN(0).superType) as m_2<AppTracker>, AppTracker::class.java),
@@ -95,8 +99,8 @@ class ProviderBindingFunction(
                 SingletonBindingFunction(bindings, 5)
             )
 
-            6 -> X9.l_2(
-                X9.e_2(),
+            6 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenO(0).superType) as m_2<AppsyncDataSource>, AppsyncDataSource::class.java),
@@ -105,8 +109,8 @@ class ProviderBindingFunction(
                 SingletonBindingFunction(bindings, 6)
             )
 
-            7 -> X9.l_2(
-                X9.e_2(),
+            7 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenP(0).superType) as m_2<AppsyncCache>, AppsyncCache::class.java),
@@ -115,8 +119,8 @@ class ProviderBindingFunction(
                 SingletonBindingFunction(bindings, 7)
             )
 
-            8 -> X9.l_2(
-                X9.e_2(),
+            8 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenQ(0).superType) as m_2<AppsyncReadiness>, AppsyncReadiness::class.java),
@@ -127,14 +131,14 @@ class ProviderBindingFunction(
 
             // Unlike the other cases, this builds a binding without the singleton flags, so the
             // mapper function may run on each lookup.
-            9 -> X9.g_2(
+            9 -> Provider(
                 binding.contextType,
                 b_2(typeToken(ServiceTypeTokenR(0).superType) as m_2<EldMapper>, EldMapper::class.java),
                 SingletonBindingFunction(bindings, 9)
             )
 
-            10 -> X9.l_2(
-                X9.e_2(),
+            10 -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenS(0).superType) as m_2<HttpClient>, HttpClient::class.java),
@@ -143,8 +147,8 @@ class ProviderBindingFunction(
                 SingletonBindingFunction(bindings, 10)
             )
 
-            else -> X9.l_2(
-                X9.e_2(),
+            else -> Singleton(
+                NoScope(),
                 binding.contextType,
                 false,
                 b_2(typeToken(ServiceTypeTokenT(0).superType) as m_2<BluetoothMonitor>, BluetoothMonitor::class.java),

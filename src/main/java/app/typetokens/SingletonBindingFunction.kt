@@ -13,6 +13,8 @@ import platform.DeviceIdentity as AppsyncInterceptor
 import platform.ConnectivityMonitor as AppsyncReadiness
 import app.data.convert.EldMapper
 import ble.tracker.TrackerConnector
+import org.kodein.di.bindings.DIBinding
+import org.kodein.di.DI
 
 /**
  * One function class serving many roles, picked by requestedType: 0 to 11 return a stored instance
@@ -42,7 +44,7 @@ class SingletonBindingFunction(
             11 -> bindings.connectionListener as ConnectionListener
             else -> {
                 // Module body: imports the shared modules, then adds every binding of this module
-                val builder = argument as Y9.i_2
+                val builder = argument as DI.Builder
                 // Imports run before local bindings are added, so the shared modules' bindings are
                 // present first.
                 builder.import(ModuleF.module)
@@ -52,20 +54,20 @@ class SingletonBindingFunction(
                 builder.import(ModuleO3.module)
                 // ProviderBindingFunction indices differ from singleton indices, for example index
                 // 3 builds the ErrorReporter binding backed by singleton case 0.
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 3).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 4).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 5).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 6).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 7).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 8).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 9).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 10).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 11).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 3).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 4).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 5).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 6).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 7).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 8).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 9).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 10).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 11).invoke() as DIBinding<*, *, *>)
                 // Indices 0 to 2 are added last; reordering only changes registration order, but
                 // every index 0 to 11 must stay registered exactly once.
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 0).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 1).invoke() as X9.d_2)
-                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 2).invoke() as X9.d_2)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 0).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 1).invoke() as DIBinding<*, *, *>)
+                builder.Bind(null, null, ProviderBindingFunction(builder, bindings, 2).invoke() as DIBinding<*, *, *>)
                 Unit
             }
         }

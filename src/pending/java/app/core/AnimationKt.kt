@@ -29,6 +29,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.math.abs
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
+import io.realm.kotlin.MutableRealm
 
 abstract class KindBase(@JvmField val kind: Int) {
 
@@ -420,7 +421,7 @@ fun ByteBuffer.copyTo(destination: ByteBuffer, offset: Int) {
     destination.put(srcSlice)
 }
 
-fun withErrorHandler(target: f7.q0_2, value: s7.i_2): s7.i_2 = target.o(value, c7.b_2.ERROR)
+fun withErrorHandler(target: MutableRealm, value: s7.i_2): s7.i_2 = target.o(value, c7.b_2.ERROR)
 
 fun capturedUpper(graph: K1.z_2): K1.x_2 {
     val innerType = graph.z(graph.C, true)

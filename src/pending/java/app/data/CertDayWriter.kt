@@ -1,9 +1,9 @@
 package app.data
 
 import com.peldano.shared.data.db.model.DbCertDay
-import f7.q0_2
 import l8.k_2
 import l8.n_2
+import io.realm.kotlin.MutableRealm
 
 // Kind 0 marks the matching cert day as certified; the other kinds fill in the given builder.
 internal class CertDayWriter(private val date: String, private val kind: Int, private val driverId: String) :

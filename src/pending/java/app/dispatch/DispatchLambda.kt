@@ -16,6 +16,7 @@ import android.os.Bundle
 import u0.X_2
 import java.util.LinkedHashSet
 import kotlin.math.abs
+import androidx.compose.material3.DrawerState
 
 /**
  * Shared function object; [caseIndex] selects the body and [captured] is its captured value.
@@ -349,7 +350,7 @@ class DispatchLambda(
             24 -> {
                 // Only the horizontal offset is set, rounded to a whole value, and the vertical
                 // offset is 0.
-                val offset = u5.a_2.b(H7.a_2.D((captured as M.S_2).a.h()), 0)
+                val offset = u5.a_2.b(H7.a_2.D((captured as DrawerState).a.h()), 0)
                 return Q0.i_2(offset)
             }
             25 -> {

@@ -58,6 +58,9 @@ import coroutines.AlertRepository
 import coroutines.AlertService
 import kotlin.jvm.internal.Lambda
 import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.bindings.DIBinding
+import org.kodein.di.DI
 
 /**
  * Singleton creators of the dependency graph; [caseIndex] selects the object that is built.
@@ -78,9 +81,9 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 DutySummaryCalculator()
             }
             2 -> {
-                // A p1 that is null or not an X9.c_2 throws ClassCastException here, before any
+                // A p1 that is null or not an NoArgBindingDI<*> throws ClassCastException here, before any
                 // dependency is looked up. This applies to every branch that uses this cast.
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     // Kotlin evaluates named arguments in the order they are written, so these
                     // fourteen lookups run top to bottom before the constructor is called. If a
                     // cast fails partway, the lookups above it have already run. Several of these
@@ -154,7 +157,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             3 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     AppSpeedService(
                         alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
@@ -172,7 +175,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             4 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     LocalConnectionMonitoring(
                         alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
@@ -194,7 +197,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             5 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     ConnectionManager(
                         alertRepository = with(directDI) {
                             val typeToken = generic<AlertRepository>()
@@ -215,7 +218,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 LocationProvider()
             }
             7 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     ConnectivityServices(
                         bluetoothMonitor = with(directDI) {
                             val typeToken = generic<BluetoothMonitor>()
@@ -229,7 +232,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             15 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     // The user repository is resolved, but the service does not keep it.
                     with(directDI) {
                         val typeToken = generic<UserRepository>()
@@ -239,7 +242,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             16 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     ConnectionEventBridge(
                         getUpdateState = with(directDI) {
                             val typeToken = generic<GetUpdateState>()
@@ -257,7 +260,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             17 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     // The repository passed in here is the object built by the else branch (case
                     // 29 and any unmatched index).
                     LocalDeviceStateService(
@@ -269,7 +272,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             20 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     Repository(
                         remoteApiService = with(directDI) {
                             val typeToken = generic<RemoteApiService>()
@@ -287,7 +290,7 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
                 }
             }
             21 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     // This branch needs both IftaRepository (case 27) and IftaRemoteSource (case
                     // 28). Both are resolved before IftaDataRepository is constructed.
                     IftaDataRepository(
@@ -304,33 +307,33 @@ class ComponentBindingFactory(arity: Int, @JvmField val caseIndex: Int) : Lambda
             }
             23 -> {
                 // Registers every binding of the module, without overrides.
-                with(p1 as Y9.a_2) {
+                with(p1 as DI.Builder) {
                     // Every entry passes null as tag and overrides, matching the comment above
                     // the block.
-                    Bind(null, null, BindingCreator(this, 26).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 15).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 7).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 12).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 13).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 14).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 18).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 19).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 21).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 27).invoke() as X9.d_2)
-                    Bind(null, null, BindingCreator(this, 29).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 1).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 2).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 3).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 5).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 13).invoke() as X9.d_2)
-                    Bind(null, null, SecondaryBindingCreator(this, 14).invoke() as X9.d_2)
+                    Bind(null, null, BindingCreator(this, 26).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 15).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 7).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 12).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 13).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 14).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 18).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 19).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 21).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 27).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, BindingCreator(this, 29).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 1).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 2).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 3).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 5).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 13).invoke() as DIBinding<*, *, *>)
+                    Bind(null, null, SecondaryBindingCreator(this, 14).invoke() as DIBinding<*, *, *>)
                 }
                 // The registrations are side effects, so this branch yields Unit and not the
                 // module.
                 Unit
             }
             25 -> {
-                with(p1 as X9.c_2) {
+                with(p1 as NoArgBindingDI<*>) {
                     AppsyncRemoteSource(
                         sender = with(directDI) {
                             val typeToken = generic<SafeExecutor>()

@@ -15,6 +15,7 @@ import java.nio.charset.Charset
 import java.nio.charset.CodingErrorAction
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.KSerializer
 
 /**
  * Shared helpers for header parsing, text encoding, Realm access, Compose layouts and pointer gestures.
@@ -904,9 +905,9 @@ object AppUtils {
 
     fun createEnumEntries(entries: Array<Enum<*>>): A7.b_2 = A7.b_2(entries)
 
-    fun findPolymorphicDeserializer(strategy: q9.d_2, decoder: t9.a_2, className: String?): q9.a_2 {
+    fun findPolymorphicDeserializer(strategy: q9.d_2, decoder: t9.a_2, className: String?): KSerializer {
         // The class name may be null; the lookup is then by a null key.
-        val deserializer = strategy.e.get(className) as q9.a_2?
+        val deserializer = strategy.e.get(className) as KSerializer?
         val baseClass = strategy.a
         if (deserializer == null) {
             // No class-specific deserializer is registered; the module provides no default either.
@@ -917,11 +918,11 @@ object AppUtils {
         return deserializer
     }
 
-    fun findPolymorphicSerializer(strategy: q9.d_2, encoder: t9.d_2, value: Any): q9.a_2 {
+    fun findPolymorphicSerializer(strategy: q9.d_2, encoder: t9.d_2, value: Any): KSerializer {
         // The value's runtime class is the key, so a subclass with no entry of its own is not
         // matched.
         val valueClass = kotlin.jvm.internal.w_2.a.b(value.javaClass)
-        val serializer = strategy.d.get(valueClass) as q9.a_2?
+        val serializer = strategy.d.get(valueClass) as KSerializer?
         val baseClass = strategy.a
         if (serializer == null) {
             // No class-specific serializer is registered; the module provides no default either.

@@ -1,3 +1,0 @@
-package M
-
-typealias S_2 = androidx.compose.material3.DrawerState

@@ -1,3 +1,0 @@
-package q9
-
-typealias a_2<T> = kotlinx.serialization.KSerializer<T>
