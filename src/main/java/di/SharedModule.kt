@@ -119,9 +119,9 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
         AppServiceManager(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
             instance(), instance(), instance(), instance())
     }
-    // Co-driver switch (issue 13): the switchTeam mutation.
+    // Co-driver switch: the switchTeam mutation.
     bindSingleton { app.driver2.SwitchTeam(instance(), instance()) }
-    // Shipping document and trailer numbers (issue 13).
+    // Shipping document and trailer numbers.
     bindSingleton { app.driver2.ShippingRepository(instance(), instance()) }
     bindSingleton { app.driver2.UpdateShippingNumber(instance()) }
     bindSingleton { app.driver2.UpdateTrailerNumber(instance()) }
@@ -130,6 +130,6 @@ fun sharedModule(platformConfig: PlatformConfig): DI.MainBuilder.() -> Unit = {
     // Logs: the event log's time zone (DriverNameSaver) and the hours recap.
     bindSingleton { DriverNameSaver(instance()) }
     bindSingleton { CalculateWorkHours(instance(), instance(), instance(), DutySummaryCalculator) }
-    // Top-bar notice (issue 15): the latest unread local notification, as the dashboard reads it.
+    // Top-bar notice: the latest unread local notification, as the dashboard reads it.
     bindSingleton { app.hos.service.LocationTracker() }
 }
