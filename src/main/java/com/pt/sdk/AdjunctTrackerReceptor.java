@@ -14,7 +14,6 @@ public class AdjunctTrackerReceptor extends Service {
     public final IBinder onBind(Intent intent) {
         // Each bind gets a new handler, so no state is shared between bindings.
         ReceptorHandler handler = new ReceptorHandler();
-        getApplicationContext();
         return new Messenger(handler).getBinder();
 
     }

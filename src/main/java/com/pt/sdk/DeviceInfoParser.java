@@ -2,7 +2,6 @@ package com.pt.sdk;
 
 import com.pt.ws.VersionInfo;
 
-import java.util.Date;
 import java.util.Hashtable;
 
 public final class DeviceInfoParser
@@ -72,7 +71,6 @@ public final class DeviceInfoParser
         
         if (counters.containsKey(eventNum))
         {
-            new Date();
             StatusHolder h = (StatusHolder) counters.get(eventNum);
             h.value = h.value + 1;
         }
@@ -80,7 +78,6 @@ public final class DeviceInfoParser
         {
             StatusHolder statH = new StatusHolder();
             
-            new Date();
             statH.value = 1;
             counters.put(eventNum, statH);
         }

@@ -27,9 +27,6 @@ public class ReceptorHandler extends Handler {
     public ReceptorHandler(Looper looper, int kind) {
         super(looper);
         this.kind = kind;
-        if (kind != 3) {
-            Looper.getMainLooper();
-        }
     }
 
     @Override

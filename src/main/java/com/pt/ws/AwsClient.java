@@ -16,7 +16,6 @@ public class AwsClient {
 
         try {
             URL u = new URL(System.getProperty("pt.download.scheme", "https") + "://" + url);
-            u.toString();
             this.mConnection = (HttpURLConnection)u.openConnection();
             this.mConnection.setRequestMethod("GET");
             this.mConnection.connect();
@@ -62,7 +61,6 @@ public class AwsClient {
                 return data;
             }
         } catch (IOException e) {
-            e.fillInStackTrace();
             error.cause = e.getLocalizedMessage();
             return null;
         } finally {

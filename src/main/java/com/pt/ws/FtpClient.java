@@ -47,15 +47,12 @@ public class FtpClient {
                 error.cause = "FTP login failed";
             }
         } catch (MalformedURLException e) {
-            e.fillInStackTrace();
             error.cause = e.getLocalizedMessage();
             return null;
         } catch (SocketException e) {
-            e.fillInStackTrace();
             error.cause = e.getLocalizedMessage();
             return null;
         } catch (IOException e) {
-            e.fillInStackTrace();
             error.cause = e.getLocalizedMessage();
             return null;
         } finally {

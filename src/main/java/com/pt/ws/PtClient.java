@@ -87,8 +87,6 @@ public class PtClient {
             mConnection.setDoInput(true);
             mConnection.setDoOutput(true);
 
-            uri.toString();
-
             mConnection.connect();
             OutputStream os = mConnection.getOutputStream();
             // The body is always sent as UTF-8; a null json throws NullPointerException, which is
@@ -121,7 +119,6 @@ public class PtClient {
             }
         }
         catch (IOException e) {
-            e.fillInStackTrace();
             // Any I/O failure, including an unreachable host or a failed write, yields null
             // instead of a response.
             return null;
@@ -175,8 +172,6 @@ public class PtClient {
             mConnection.setDoInput(true);
             mConnection.setDoOutput(true);
 
-            uri.toString();
-
             mConnection.connect();
             OutputStream os = mConnection.getOutputStream();
             os.write(json.getBytes("UTF-8"));
@@ -203,7 +198,6 @@ public class PtClient {
             }
         }
         catch (IOException e) {
-            e.fillInStackTrace();
             return null;
         }
         finally {
@@ -270,8 +264,6 @@ public class PtClient {
             mConnection.setRequestProperty("x-api-key", mApiKey);
             mConnection.setRequestProperty("Content-Type", "application/json");
 
-            uri.toString();
-
             mConnection.connect();
 
             int code = mConnection.getResponseCode();
@@ -293,7 +285,6 @@ public class PtClient {
             }
         }
         catch (IOException e) {
-            e.fillInStackTrace();
             return null;
         }
         finally {
@@ -354,8 +345,6 @@ public class PtClient {
             mConnection.setDoInput(true);
             mConnection.setDoOutput(true);
 
-            uri.toString();
-
             mConnection.connect();
             OutputStream os = mConnection.getOutputStream();
             os.write(sn.getBytes("UTF-8"));
@@ -382,7 +371,6 @@ public class PtClient {
             }
         }
         catch (IOException e) {
-            e.fillInStackTrace();
             return null;
         }
         finally {

@@ -62,7 +62,6 @@ public class TelemeteryMgt {
         Telemetery tmObj = new Telemetery(0L, mymac, serial, loc.latitude, loc.longitude, heading, odometer, triggered.toString(), "",
                 "UPGRADE", tk.mvi.toString(), tk.bvi.toString(), (vi != null ? vi.VIN : ""), (vi != null ? vi.bus.toString() : txt), addinfo);
         Gson myEv = new Gson();
-        myEv.toJson(tmObj);
         PtResponse wsres = client.post(SERVICE, null, myEv.toJson(tmObj));
 
         // A null response, meaning an I/O failure, is reported as EC_FAIL.
