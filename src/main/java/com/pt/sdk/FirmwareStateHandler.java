@@ -119,8 +119,6 @@ public final class FirmwareStateHandler extends Handler
                    
                    this.updater.failTransfer(6,desc);
                    
-                   String dbg = error.toString();
-                   
                    break;
                }
            
@@ -185,9 +183,6 @@ public final class FirmwareStateHandler extends Handler
             byte[] dat = this.updater.firmwareBytes;
             final String url = fw.url;
             
-            final int residual = dat.length;
-            
-            String dbg = Thread.currentThread().getName();
             String nativePath = Uri.parse("http://" + url).getLastPathSegment();
             
             final int size161 = dat.length;
