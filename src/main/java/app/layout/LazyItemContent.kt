@@ -26,8 +26,6 @@ class LazyItemContent(
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         when (kind) {
             else -> {
-                p1 as AnimatedContentScope
-                p2 as NavBackStackEntry
                 val uiState = items as State<CertifyUiState>
                 val timeZone = uiState.value.timezone
                 val date = uiState.value.currentDate

@@ -6,7 +6,6 @@ import com.pt.sdk.PtMessage;
 import com.pt.sdk.ResponseCommand;
 import com.pt.sdk.ResponseField;
 
-import java.util.HashMap;
 
 public final class SdkEventMessage extends PtMessage {
     public SdkEventMessage() {
@@ -17,7 +16,7 @@ public final class SdkEventMessage extends PtMessage {
     public SdkEventMessage(Integer tid, Integer num) {
         // Sends the event number as a string under EVENT_NUM, so num must not be null.
         super(ResponseCommand.EVENT_VDASH, tid);
-        ((HashMap) this.t).put(ResponseField.EVENT_NUM.value(), num.toString());
+        this.t.put(ResponseField.EVENT_NUM.value(), num.toString());
     }
 
     public SdkEventMessage(ResponseCommand command, Integer tid) {

@@ -2,7 +2,6 @@ package com.pt.sdk;
 
 import frame.FileTransfer;
 
-import java.util.HashMap;
 
 /**
  * Protocol message backed by the field map t of FileTransfer.
@@ -23,7 +22,7 @@ public class PtMessage extends FileTransfer
     {
         super(frame);
         
-        if (((HashMap) frame.t).get(ResponseField.STATUS.value()) == null)
+        if (frame.t.get(ResponseField.STATUS.value()) == null)
         {
             throw new IllegalArgumentException("Status code not found!");
         }
@@ -33,15 +32,15 @@ public class PtMessage extends FileTransfer
     {
         // Every request is stamped with protocol version "1".
         super(cmd.value());
-        ((HashMap) this.t).put(RequestField.REQ_VERSION.value(), Integer.valueOf(1).toString());
+        this.t.put(RequestField.REQ_VERSION.value(), Integer.valueOf(1).toString());
     }
 
     public PtMessage(ResponseCommand cmd, Integer responseStatus)
     {
         // responseStatus must not be null, or toString throws.
         super(cmd.value());
-        ((HashMap) this.t).put(ResponseField.STATUS.value(),responseStatus.toString());
-        ((HashMap) this.t).put(ResponseField.RESP_VERSION.value(),Integer.valueOf(1).toString());
+        this.t.put(ResponseField.STATUS.value(),responseStatus.toString());
+        this.t.put(ResponseField.RESP_VERSION.value(),Integer.valueOf(1).toString());
     }
 
 
@@ -56,13 +55,13 @@ public class PtMessage extends FileTransfer
 
     public String getRequestValue(RequestField rf)
     {
-        return (String) ((HashMap) this.t).get(rf.value());
+        return this.t.get(rf.value());
     }
 
 
     public String getResponseValue(ResponseField rf)
     {
-        return (String) ((HashMap) this.t).get(rf.value());
+        return this.t.get(rf.value());
     }
     
 }

@@ -26,10 +26,10 @@ public class FirmwareMgt {
             bdMac = mac.toUpperCase().replace(":", "");
         }
 
-        final Boolean isOverrideVersion = (Boolean) ServiceDefaults.overrideFlags.get("service.override.version");
+        final Boolean isOverrideVersion = ServiceDefaults.overrideFlags.get("service.override.version");
         String mvi = tracker.mvi.toString();
         // a user-set version can replace the tracker's own main version
-        final String mvi2 = isOverrideVersion.booleanValue() ? (String) ServiceDefaults.userDefaults.get("service.user.version") : mvi;
+        final String mvi2 = isOverrideVersion.booleanValue() ? ServiceDefaults.userDefaults.get("service.user.version") : mvi;
         s.append(tracker.product);
         s.append("&serial=");
         s.append(tracker.SN);
