@@ -18,7 +18,7 @@ import app.inspection.ui.ScreenContent
  * top bar, whose menu icon calls [f0] (opens the drawer), over the menu, whose items open their
  * screens on [f1].
  */
-class InspectionContent(val f0: Function0<*>, val arity: Int, val f1: NavController) :
+class InspectionContent(val f0: Function0<*>, val caseIndex: Int, val f1: NavController) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -3,29 +3,29 @@ package app.navigation
 import androidx.compose.runtime.MutableState
 
 /**
- * arity picks the action: most codes set the flag to a fixed value, 6 toggles it, and 3 reads it
+ * caseIndex picks the action: most codes set the flag to a fixed value, 6 toggles it, and 3 reads it
  * back as a list.
  */
-class FlagSetterAction(val f0: MutableState<Boolean>, val arity: Int) : () -> Any? {
+class FlagSetterAction(val flag: MutableState<Boolean>, val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
-        when (arity) {
-            0 -> { f0.value = false }
-            1 -> { f0.value = true }
-            2 -> { f0.value = false }
+        when (caseIndex) {
+            0 -> { flag.value = false }
+            1 -> { flag.value = true }
+            2 -> { flag.value = false }
             // Only this branch returns a value; the flag state must actually hold a list or null
             // for the cast to succeed.
-            3 -> return (f0 as MutableState<*>).value as List<*>?
-            4 -> { f0.value = false }
-            5 -> { f0.value = false }
-            6 -> { f0.value = !(f0.value as Boolean) }
-            7 -> { f0.value = true }
-            8 -> { f0.value = true }
-            9 -> { f0.value = false }
-            10 -> { f0.value = false }
-            11 -> { f0.value = false }
-            12 -> { f0.value = false }
-            13 -> { f0.value = true }
-            else -> { f0.value = false }
+            3 -> return (flag as MutableState<*>).value as List<*>?
+            4 -> { flag.value = false }
+            5 -> { flag.value = false }
+            6 -> { flag.value = !(flag.value as Boolean) }
+            7 -> { flag.value = true }
+            8 -> { flag.value = true }
+            9 -> { flag.value = false }
+            10 -> { flag.value = false }
+            11 -> { flag.value = false }
+            12 -> { flag.value = false }
+            13 -> { flag.value = true }
+            else -> { flag.value = false }
         }
         return Unit
     }

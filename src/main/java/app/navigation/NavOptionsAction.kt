@@ -4,11 +4,11 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 
 /**
- * f0, not arity, selects the behaviour; arity is always 1 in the shared instances.
+ * caseIndex, not arity, selects the behaviour; arity is always 1 in the shared instances.
  */
-class NavOptionsAction(val arity: Int, val f0: Int) : (Any?) -> Unit {
+class NavOptionsAction(val arity: Int, val caseIndex: Int) : (Any?) -> Unit {
     override fun invoke(navOptions: Any?) {
-        when (f0) {
+        when (caseIndex) {
             // Even codes mark the popUpTo target inclusive, so the target route itself is removed
             // too.
             0 -> (navOptions as PopUpToBuilder).inclusive = true

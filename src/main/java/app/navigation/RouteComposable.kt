@@ -12,21 +12,21 @@ import app.inspection.BoxLayout
 import app.layouts.InspectionLayout
 
 /**
- * Destination body for a route; arity picks the screen and the actions it navigates with.
+ * Destination body for a route; caseIndex picks the screen and the actions it navigates with.
  */
-class RouteComposable(val f0: NavController, val arity: Int) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class RouteComposable(val navController: NavController, val caseIndex: Int) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(animatedScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        when (arity) {
+        when (caseIndex) {
             // Each screen gets fresh NavigationAction instances on every composition; they carry
             // only the controller and a code.
-            0 -> { TextField(NavigationAction(f0, 0), NavigationAction(f0, 1), NavigationAction(f0, 2)) }
-            1 -> { ButtonScope.button(NavigationAction(f0, 3), NavigationAction(f0, 4)) }
-            2 -> { ContentScreen(NavigationAction(f0, 5), NavigationAction(f0, 6)) }
-            3 -> { ButtonScope.iconButton(null, NavigationAction(f0, 7)) }
-            4 -> { inspectionEntry(onBack = NavigationAction(f0, 8)) }
-            5 -> { InspectionLayout.animate(Modifier, NavigationAction(f0, 9)) }
-            else -> { BoxLayout.inspectionBox(NavigationAction(f0, 10)) }
+            0 -> { TextField(NavigationAction(navController, 0), NavigationAction(navController, 1), NavigationAction(navController, 2)) }
+            1 -> { ButtonScope.button(NavigationAction(navController, 3), NavigationAction(navController, 4)) }
+            2 -> { ContentScreen(NavigationAction(navController, 5), NavigationAction(navController, 6)) }
+            3 -> { ButtonScope.iconButton(null, NavigationAction(navController, 7)) }
+            4 -> { inspectionEntry(onBack = NavigationAction(navController, 8)) }
+            5 -> { InspectionLayout.animate(Modifier, NavigationAction(navController, 9)) }
+            else -> { BoxLayout.inspectionBox(NavigationAction(navController, 10)) }
         }
     }
 }

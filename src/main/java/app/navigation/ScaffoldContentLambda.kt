@@ -28,9 +28,9 @@ import androidx.compose.material3.DrawerState
  * last, which shows in the drawer either that sheet or, from its Hours Recap button, the recap. The
  * others wait in src/pending.
  */
-class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?) : @Composable () -> Unit {
+class ScaffoldContentLambda private constructor(val caseIndex: Int, val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?) : @Composable () -> Unit {
 
-    constructor(f0: Any?, f1: Function<*>?, f2: Any?, f3: Any?, arity: Int) : this(arity, f0, f1, f2, f3)
+    constructor(f0: Any?, f1: Function<*>?, f2: Any?, f3: Any?, caseIndex: Int) : this(caseIndex, f0, f1, f2, f3)
 
     /**
      * The drawer state goes into f3 and the second flag into f2, so branch 0 must read them in
@@ -40,7 +40,7 @@ class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, va
 
     @Composable
     override fun invoke() {
-        when (arity) {
+        when (caseIndex) {
             0 -> {
                     val colors = RectangleShape
                     val page = remember { mutableIntStateOf(0) }

@@ -16,13 +16,13 @@ import ui.recap.RecapScreenKt
 import kotlin.jvm.internal.Ref
 
 /**
- * One Composable body for several call sites; arity picks the branch, and f0 to f3 hold the
+ * One Composable body for several call sites; caseIndex picks the branch, and f0 to f3 hold the
  * captured values that branch casts back.
  */
-class ScaffoldContentLambda private constructor(val arity: Int, val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?) : Function2<Composer, Int, Unit> {
+class ScaffoldContentLambda private constructor(val caseIndex: Int, val f0: Any?, val f1: Any?, val f2: Any?, val f3: Any?) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        when (arity) {
+        when (caseIndex) {
             1 -> {
                 // Only the low two bits are checked here because this body has no parameters
                 // beyond the composer.
