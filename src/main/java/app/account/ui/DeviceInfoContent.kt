@@ -71,6 +71,7 @@ fun DeviceInfoContent(
     if (showLogoutDialog.value) {
         AppDialog(
             positiveAction = {
+                viewModel.logout {}
                 showLogoutDialog.value = false
             },
             onDismiss = { showLogoutDialog.value = false }
