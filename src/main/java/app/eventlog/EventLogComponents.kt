@@ -122,8 +122,8 @@ fun eventDayCard(eventDayInfo: EventDayInfo, onClick: () -> Unit = {}){
                 Text( formatDate(eventDayInfo.timezone,"d MMM",eventDayInfo.date), modifier = Modifier.padding(start = 5.dp))
             }
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                validityItem(true, "")
-                validityItem(true, "Form")
+                validityItem(eventDayInfo.isValidShift, eventDayInfo.elapsedShiftTime)
+                validityItem(eventDayInfo.isValidForm, "Form")
                 validityItem(eventDayInfo.isCertify, "Certify")
             }
         }
