@@ -35,5 +35,7 @@ class SelectDriverCoroutine(
                     isDutyStatusChanged = true,
                 )
             }
+            // A save that failed leaves the dialog open with SAVE enabled again, so it can be retried.
+            ?: run { viewModel.state.value = viewModel.state.value.copy(isLoading = ProcessState.Init) }
     }
 }
