@@ -5,9 +5,9 @@ import app.json.ArrayEventHandler
 import app.json.ElementKey
 import app.json.FieldEventHandler
 import app.json.HandlerFactory
+import app.json.JsonValue
 import app.json.ParsedData
 import app.json.StreamHandler
-import app.json.ValueWriter
 
 /**
  * Streams JSON text into one buffer; every begin call must be matched by its close call.
@@ -112,12 +112,12 @@ class JsonWriter : HandlerFactory, ArrayEventHandler, FieldEventHandler, StreamH
     /**
      * Writes the key, then lets the value write itself through this handler.
      */
-    override fun onObject(key: ElementKey, value: ValueWriter) {
+    override fun onObject(key: ElementKey, value: JsonValue) {
         this.textBuffer.writeKey(keyName(key))
         value.write(this)
     }
 
-    override fun onValue(value: ValueWriter) {
+    override fun onValue(value: JsonValue) {
         value.write(this)
     }
 
