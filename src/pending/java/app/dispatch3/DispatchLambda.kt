@@ -50,6 +50,7 @@ import java.lang.reflect.Method
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Lambda
+import org.json.JSONObject
 
 /**
  * One function object whose body is chosen by [selector]; [captured] is the value that body works on.
@@ -277,7 +278,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
 
         24 -> {
             // The text is built with unquoted keys and interpolated values. Numbers and eventType
-            // are written bare, and the strings are wrapped in double quotes.
+            // are written bare, the strings in double quotes; the driver's text is escaped as JSON.
             val event = input as CommentEvent
             val comment = event.comment
 
@@ -285,7 +286,7 @@ class DispatchLambda(val selector: Int, val captured: Any?) : Lambda<Any?>(1), F
             {
                 comment: { 
                     timestamp:${comment.timestamp},
-                    text: "${comment.text}",
+                    text: ${JSONObject.quote(comment.text)},
                     originator: "${comment.originator}",
                     driverLocation:"${comment.driverLocation}"
                 },
